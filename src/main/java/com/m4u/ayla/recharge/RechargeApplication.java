@@ -1,0 +1,80 @@
+package com.m4u.ayla.recharge;
+
+import android.app.Application;
+
+import androidx.work.ExistingPeriodicWorkPolicy;
+import androidx.work.PeriodicWorkRequest;
+import androidx.work.impl.WorkManagerImpl;
+
+import com.m4u.ayla.recharge.app.AppModuleKt;
+import com.m4u.ayla.recharge.core.di.DataModulesKt;
+import com.m4u.ayla.recharge.domain.di.DomainModuleKt;
+import com.m4u.ayla.recharge.ui.recharge.scheduler.RechargeTask;
+
+import i.m.d;
+
+import java.util.concurrent.TimeUnit;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+import org.koin.android.ext.koin.KoinExtKt;
+import org.koin.core.KoinApplication;
+import org.koin.core.module.Module;
+
+public final class RechargeApplication extends Application {
+
+    /**
+     * Unique-work key: renaming it schedules a second periodic task, while the one under the old
+     * name keeps running.
+     */
+    private final String workName = "recharge-periodic-work-task";
+
+    /**
+     * Runs on every process start. KEEP leaves an existing schedule untouched, so restarts never
+     * reset the timer, and a changed interval applies only once the old work is gone. 15 minutes
+     * is WorkManager's minimum period.
+     */
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        // Enqueue RechargeTask as unique periodic work, keeping one that is already scheduled
+        WorkManagerImpl.getInstance(getApplicationContext()).enqueueUniquePeriodicWork(workName, ExistingPeriodicWorkPolicy.KEEP,
+                (PeriodicWorkRequest) new PeriodicWorkRequest.Builder(RechargeTask.class,15L, TimeUnit.MINUTES).build());
+
+        // Start dependency injection framework
+        Function1<KoinApplication, Unit> declaration = new StartKoinBlock();
+        Function1<KoinApplication, Unit> appDeclaration = declaration;
+        Intrinsics.f(appDeclaration, "appDeclaration");
+        KoinApplication companion = KoinApplication.c;
+        KoinApplication koinApplication = new KoinApplication(null);
+        koinApplication.e();
+        l.a.c.d.a.b(koinApplication);
+        appDeclaration.invoke(koinApplication);
+        koinApplication.c();
+    }
+
+    private final class StartKoinBlock extends Lambda implements Function1<KoinApplication, Unit> {
+        StartKoinBlock() {
+            super(1);
+        }
+
+        @Override
+        public Unit invoke(KoinApplication koin) {
+            Intrinsics.e(koin, "$this$startKoin");
+            // The Application context lives as long as the process, so singles built from it, such
+            // as the database, hold no shorter-lived context.
+            KoinExtKt.androidContext(koin, RechargeApplication.this);
+            koin.g(d.m(new Module[]{
+                    AppModuleKt.getAppModule(),
+                    DataModulesKt.getNetworkModule(),
+                    DataModulesKt.getDatabaseModule(),
+                    DataModulesKt.getRepositoryModule(),
+                    DomainModuleKt.getDomainModule()
+            }));
+            return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package com.m4u.ayla.recharge.api.interceptor;
+
+import com.m4u.ayla.recharge.domain.model.Session;
+
+import i.q.b.Function0;
+import i.q.c.Lambda;
+import i.q.c.Reflection;
+
+import l.a.c.k.Qualifier;
+import l.a.c.m.Scope;
+
+/**
+ * Supplier behind SessionInterceptor's lazy Session. Each invoke looks the Session up again in the
+ * captured scope by its class.
+ */
+public final class SessionInterceptor$$special$$inlined$inject$1 extends Lambda implements Function0<Session> {
+    final Scope scope;
+    final Qualifier qualifier;
+    final Function0 parameters;
+
+    public SessionInterceptor$$special$$inlined$inject$1(Scope scope, Qualifier qualifier, Function0 parameters) {
+        super(0);
+        this.scope = scope;
+        this.qualifier = null;
+        this.parameters = null;
+    }
+
+    @Override
+    public final Session invoke() {
+        Scope scope = this.scope;
+        Qualifier qualifier = this.qualifier;
+        Function0 parameters = this.parameters;
+        // The cast assumes the scope returns a Session for the Session class key.
+        return (Session) scope.d(Reflection.b(Session.class), qualifier, parameters);
+    }
+}

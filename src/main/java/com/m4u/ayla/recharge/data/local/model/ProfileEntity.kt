@@ -1,0 +1,18 @@
+package com.m4u.ayla.recharge.data.local.model
+
+import com.m4u.ayla.recharge.data.remote.base.DomainMappable
+import com.m4u.ayla.recharge.domain.model.Profile
+
+data class ProfileEntity(
+
+    var id: Long,
+
+    var name: String
+) : DomainMappable<Profile> {
+
+    /**
+     * Both id and name carry over unchanged to Profile.
+     */
+    override fun mapToDomain() = Profile(id, name)
+
+}

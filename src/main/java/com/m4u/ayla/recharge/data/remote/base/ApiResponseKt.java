@@ -1,0 +1,145 @@
+package com.m4u.ayla.recharge.data.remote.base;
+
+import com.m4u.ayla.recharge.di.ApiModuleKt;
+import com.m4u.ayla.recharge.core.AppKoinHelper;
+import com.m4u.ayla.recharge.domain.model.Error;
+import com.m4u.ayla.recharge.domain.model.Failure;
+import com.m4u.ayla.recharge.domain.model.Result;
+import com.m4u.ayla.recharge.domain.model.Success;
+
+import f.c.a.D;
+
+import i.l_2;
+import i.m.d;
+
+import j.I;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import m.C;
+
+public final class ApiResponseKt {
+    private static final D moshi;
+    // Returned when a response has neither a usable body nor an error body.
+    private static final Failure unexpectedErrorFailure;
+
+    static {
+        moshi = ApiModuleKt.createMoshi();
+        // This single Failure instance is shared by every call that returns it.
+        unexpectedErrorFailure = new Failure(new Error(666, 0, "Erro inesperado", "Houve um erro inesperado em nossos sistemas, por favor tente novamente mais tarde.", 2, null));
+    }
+
+    /**
+     * Null or empty body text, or JSON that decodes to null, gives a fallback Error built from
+     * httpCode. Malformed JSON throws from the adapter.
+     */
+    public static final Error parseError(int httpCode, I body) {
+        String json = body.l();
+        if (!(json == null || json.length() == 0)) {
+            Error error = (Error) moshi.c(Error.class).c(json);
+            if (error != null) {
+                error.setHttpError(httpCode);
+                return error;
+            }
+        }
+        return new Error(0, httpCode, null, null, 13, null);
+    }
+
+    /**
+     * When e() is true but the body is null, the second branch is skipped and the shared
+     * unexpectedErrorFailure is returned. The same happens when a failed response has no error
+     * body.
+     */
+    public static final <T extends DomainMappable<R>, R> Result<R> toResult(C<T> response) {
+        if (response.e()) {
+            Object body = response.a();
+            if (body != null) {
+                DomainMappable<R> domainMappable = (DomainMappable<R>) body;
+                R value = domainMappable.mapToDomain();
+                return new Success<>(value);
+            }
+        }
+        if (!response.e()) {
+            I errorBody = response.d();
+            if (errorBody != null) {
+                Failure failure;
+                try {
+                    Error parseError = parseError(response.b(), errorBody);
+                    failure = new Failure(parseError);
+                } catch (Throwable th) {
+                    // The error body is closed even when parsing it fails.
+                    AppKoinHelper.closeFinally(errorBody, th);
+                    throw th;
+                }
+                // The error body is also closed on the normal path, after the Failure is built, so
+                // it is closed once either way.
+                AppKoinHelper.closeFinally(errorBody, null);
+                return failure;
+            }
+        }
+        return unexpectedErrorFailure;
+    }
+
+    /**
+     * Same flow as toResult, with each element mapped in list order. An empty body list gives a
+     * Success holding an empty list.
+     */
+    public static final <T extends List<? extends DomainMappable<R>>, R> Result<List<R>> toListResult(C<T> response) {
+        if (response.e()) {
+            Object body = response.a();
+            if (body != null) {
+                Iterable<? extends DomainMappable<R>> iterable = (List<? extends DomainMappable<R>>) body;
+                List<R> arrayList = new ArrayList<>(d.c(iterable, 10));
+                for (DomainMappable<R> item : iterable) {
+                    arrayList.add(item.mapToDomain());
+                }
+                return new Success<>(arrayList);
+            }
+        }
+        if (!response.e()) {
+            I errorBody = response.d();
+            if (errorBody != null) {
+                Failure failure;
+                try {
+                    Error parseError = parseError(response.b(), errorBody);
+                    failure = new Failure(parseError);
+                } catch (Throwable th) {
+                    AppKoinHelper.closeFinally(errorBody, th);
+                    throw th;
+                }
+                AppKoinHelper.closeFinally(errorBody, null);
+                return failure;
+            }
+        }
+        return unexpectedErrorFailure;
+    }
+
+    /**
+     * The body is ignored when e() is true, so a successful response with no body is a Success
+     * here, unlike in toResult.
+     */
+    public static final Result<l_2> toUnitResult(C<Void> response) {
+        Result result;
+        if (response.e()) {
+            return new Success<>(l_2.a);
+        }
+        I errorBody = response.d();
+        Failure failure = null;
+        if (errorBody != null) {
+            try {
+                failure = new Failure(parseError(response.b(), errorBody));
+            } catch (Throwable th) {
+                AppKoinHelper.closeFinally(errorBody, th);
+                throw th;
+            }
+            AppKoinHelper.closeFinally(errorBody, null);
+        }
+        if (failure == null) {
+            result = unexpectedErrorFailure;
+        } else {
+            result = failure;
+        }
+        return result;
+    }
+}

@@ -1,0 +1,21 @@
+package com.m4u.ayla.recharge.data.remote.model
+
+import com.m4u.ayla.recharge.data.remote.base.DomainMappable
+import com.m4u.ayla.recharge.domain.model.Balance
+import java.math.BigDecimal
+
+/**
+ * Amounts stay BigDecimal end to end, so no rounding is introduced.
+ */
+data class BalanceResponse(
+  val balanceAmount: BigDecimal,
+  val approvedLimitAmount: BigDecimal
+) : DomainMappable<Balance> {
+  /**
+   * approvedLimitAmount becomes the domain limit, with its value unchanged.
+   */
+  override fun mapToDomain(): Balance = Balance(
+      balance = balanceAmount,
+      limit = approvedLimitAmount
+  )
+}

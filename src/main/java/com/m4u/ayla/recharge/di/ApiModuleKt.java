@@ -1,0 +1,226 @@
+package com.m4u.ayla.recharge.di;
+
+import com.m4u.ayla.recharge.api.ActivationApi;
+import com.m4u.ayla.recharge.api.BalanceApi;
+import com.m4u.ayla.recharge.api.ForgotPinApi;
+import com.m4u.ayla.recharge.api.InvoiceApi;
+import com.m4u.ayla.recharge.core.api.PinApi;
+import com.m4u.ayla.recharge.api.PortfolioApi;
+import com.m4u.ayla.recharge.api.RechargeApi;
+import com.m4u.ayla.recharge.api.TransactionApi;
+import com.m4u.ayla.recharge.api.interceptor.MockInterceptor;
+import com.m4u.ayla.recharge.api.interceptor.RequestInterceptor;
+import com.m4u.ayla.recharge.api.interceptor.ResponseInterceptor;
+import com.m4u.ayla.recharge.api.interceptor.SessionInterceptor;
+import com.m4u.ayla.recharge.core.koin.KoinModules;
+import com.m4u.ayla.recharge.data.remote.base.BigDecimalAdapter;
+import com.m4u.ayla.recharge.data.remote.base.CarrierAdapter;
+import com.m4u.ayla.recharge.data.remote.base.DateAdapter;
+import com.m4u.ayla.recharge.data.remote.base.ProductTypeAdapter;
+import com.squareup.moshi.Moshi;
+import kotlin.jvm.internal.Intrinsics;
+import org.jetbrains.annotations.NotNull;
+import org.koin.core.module.Module;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
+import retrofit2.Retrofit;
+import retrofit2.converter.moshi.MoshiConverterFactory;
+
+import java.util.concurrent.TimeUnit;
+
+/** Koin modules and factory functions for networking, local storage and repositories. */
+public final class ApiModuleKt {
+
+  /**
+   * Built once when the class loads, and getServicesModule returns this same instance. Its
+   * definitions come from ServicesModule.invoke.
+   */
+  @NotNull
+  private static final Module servicesModule = KoinModules.module(false, false, ServicesModule.INSTANCE, 3);
+
+  /**
+   * Same pattern as above, with definitions from DatabaseModule.invoke.
+   */
+  @NotNull
+  private static final Module databaseModule = KoinModules.module(false, false, DatabaseModule.INSTANCE, 3);
+
+  /**
+   * Same pattern as above, with definitions from RepositoryModule.invoke.
+   */
+  @NotNull
+  private static final Module repositoryModule = KoinModules.module(false, false, RepositoryModule.INSTANCE, 3);
+
+  /**
+   * Retrofit.create returns a proxy whose calls go through the shared client, base URL and
+   * converter. It throws IllegalArgumentException if the type is not an interface. Every
+   * create*Api factory below works the same way.
+   */
+  @NotNull
+  public static final ActivationApi createActivationApi(@NotNull final Retrofit retrofit) {
+    Intrinsics.checkNotNullParameter(retrofit, "retrofit");
+    Object objCreate = retrofit.create(ActivationApi.class);
+    // Checks that the value from the Java call is not null, since the Kotlin return type is
+    // non-null.
+    Intrinsics.checkNotNullExpressionValue(objCreate, "retrofit.create(ActivationApi::class.java)");
+    return (ActivationApi) objCreate;
+  }
+
+  @NotNull
+  public static final BalanceApi createBalanceApi(@NotNull final Retrofit retrofit) {
+    Intrinsics.checkNotNullParameter(retrofit, "retrofit");
+    Object objCreate = retrofit.create(BalanceApi.class);
+    Intrinsics.checkNotNullExpressionValue(objCreate, "retrofit.create(BalanceApi::class.java)");
+    return (BalanceApi) objCreate;
+  }
+
+  @NotNull
+  public static final ForgotPinApi createForgotPinApi(@NotNull final Retrofit retrofit) {
+    Intrinsics.checkNotNullParameter(retrofit, "retrofit");
+    Object objCreate = retrofit.create(ForgotPinApi.class);
+    Intrinsics.checkNotNullExpressionValue(objCreate, "retrofit.create(ForgotPinApi::class.java)");
+    return (ForgotPinApi) objCreate;
+  }
+
+  @NotNull
+  public static final InvoiceApi createInvoiceApi(@NotNull final Retrofit retrofit) {
+    Intrinsics.checkNotNullParameter(retrofit, "retrofit");
+    Object objCreate = retrofit.create(InvoiceApi.class);
+    Intrinsics.checkNotNullExpressionValue(objCreate, "retrofit.create(InvoiceApi::class.java)");
+    return (InvoiceApi) objCreate;
+  }
+
+  @NotNull
+  public static final MockInterceptor createMockInterceptor() {
+    return new MockInterceptor();
+  }
+
+  /**
+   * Adapters added to a Moshi.Builder take precedence over later ones and over the built-in
+   * adapters. These four therefore decide how their types are read and written in every request
+   * and response body.
+   */
+  @NotNull
+  public static final Moshi createMoshi() {
+    Moshi.Builder builderAdd = new Moshi.Builder()
+        .add(ProductTypeAdapter.INSTANCE)
+        .add(BigDecimalAdapter.INSTANCE)
+        .add(CarrierAdapter.INSTANCE)
+        .add(DateAdapter.INSTANCE);
+
+    Moshi moshiBuild = builderAdd.build();
+    Intrinsics.checkNotNullExpressionValue(moshiBuild, "Builder()\n        .add(P…Adapter)\n        .build()");
+    return moshiBuild;
+  }
+
+  /**
+   * Application interceptors run in the order they are added: session, request, response, then
+   * logging. Because logging is last, it sees each request after the other three have changed it,
+   * and each response before they handle it.
+   */
+  @NotNull
+  public static final OkHttpClient createOkHttpClient(RequestInterceptor requestInterceptor, ResponseInterceptor responseInterceptor, SessionInterceptor sessionInterceptor, MockInterceptor mockInterceptor) {
+    Intrinsics.checkNotNullParameter(requestInterceptor, "requestInterceptor");
+    Intrinsics.checkNotNullParameter(responseInterceptor, "responseInterceptor");
+    Intrinsics.checkNotNullParameter(sessionInterceptor, "sessionInterceptor");
+    Intrinsics.checkNotNullParameter(mockInterceptor, "mockInterceptor");
+
+    OkHttpClient.Builder builder = new OkHttpClient.Builder();
+    // Two of the client's timeouts, both 60 seconds
+    builder.G(60, TimeUnit.SECONDS);
+    builder.d(60, TimeUnit.SECONDS);
+    // Reordering these changes what each one sees. Each receives the request as left by the ones
+    // added before it.
+    builder.addInterceptor(sessionInterceptor);
+    builder.addInterceptor(requestInterceptor);
+    builder.addInterceptor(responseInterceptor);
+
+    // Only request lines and response codes are logged; bodies can carry credentials
+    HttpLoggingInterceptor httpLoggingInterceptor = new HttpLoggingInterceptor();
+    httpLoggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BASIC);
+    builder.addInterceptor(httpLoggingInterceptor);
+
+    OkHttpClient okHttpClientBuild = builder.build();
+    return okHttpClientBuild;
+  }
+
+  @NotNull
+  public static final PortfolioApi createPortfolioApi(@NotNull final Retrofit retrofit) {
+    Intrinsics.checkNotNullParameter(retrofit, "retrofit");
+    Object objCreate = retrofit.create(PortfolioApi.class);
+    Intrinsics.checkNotNullExpressionValue(objCreate, "retrofit.create(PortfolioApi::class.java)");
+    return (PortfolioApi) objCreate;
+  }
+
+  @NotNull
+  public static final PinApi createPinApi(@NotNull final Retrofit retrofit) {
+    Intrinsics.checkNotNullParameter(retrofit, "retrofit");
+    Object objCreate = retrofit.create(PinApi.class);
+    Intrinsics.checkNotNullExpressionValue(objCreate, "retrofit.create(PinApi::class.java)");
+    return (PinApi) objCreate;
+  }
+
+  @NotNull
+  public static final RechargeApi createRechargeApi(@NotNull final Retrofit retrofit) {
+    Intrinsics.checkNotNullParameter(retrofit, "retrofit");
+    Object objCreate = retrofit.create(RechargeApi.class);
+    Intrinsics.checkNotNullExpressionValue(objCreate, "retrofit.create(RechargeApi::class.java)");
+    return (RechargeApi) objCreate;
+  }
+
+  @NotNull
+  public static final RequestInterceptor createRequestInterceptor() {
+    return new RequestInterceptor();
+  }
+
+  @NotNull
+  public static final ResponseInterceptor createResponseInterceptor() {
+    return new ResponseInterceptor();
+  }
+
+  @NotNull
+  public static final Retrofit createRetrofit(@NotNull final OkHttpClient okHttpClient, @NotNull final Moshi moshi) {
+    Intrinsics.checkNotNullParameter(okHttpClient, "okHttpClient");
+    Intrinsics.checkNotNullParameter(moshi, "moshi");
+
+    Retrofit.Builder builder = new Retrofit.Builder();
+    // Retrofit rejects a base URL with path segments unless it ends in "/". Relative endpoint
+    // paths resolve under it, but a path starting with "/" would drop the trailing segment.
+    builder.baseUrl("https://gateway.service.example/mobile-app/");
+    builder.client(okHttpClient);
+    // Every API built from this Retrofit uses this converter, so the adapters registered in
+    // createMoshi apply to all of them.
+    builder.addConverterFactory(MoshiConverterFactory.create(moshi));
+
+    Retrofit retrofitBuild = builder.build();
+    Intrinsics.checkNotNullExpressionValue(retrofitBuild, "Builder().apply {\n      …ate(moshi))\n    }.build()");
+    return retrofitBuild;
+  }
+
+  @NotNull
+  public static final SessionInterceptor createSessionInterceptor() {
+    return new SessionInterceptor();
+  }
+
+  @NotNull
+  public static final TransactionApi createTransactionApi(@NotNull final Retrofit retrofit) {
+    Intrinsics.checkNotNullParameter(retrofit, "retrofit");
+    Object objCreate = retrofit.create(TransactionApi.class);
+    Intrinsics.checkNotNullExpressionValue(objCreate, "retrofit.create(TransactionApi::class.java)");
+    return (TransactionApi) objCreate;
+  }
+
+  @NotNull
+  public static final Module getDatabaseModule() {
+    return databaseModule;
+  }
+
+  @NotNull
+  public static final Module getServicesModule() {
+    return servicesModule;
+  }
+
+  @NotNull
+  public static final Module getRepositoryModule() {
+    return repositoryModule;
+  }
+}

@@ -1,0 +1,36 @@
+package com.m4u.ayla.recharge.di;
+
+import com.m4u.ayla.recharge.repository.ActivationLockRepositoryImpl;
+import com.m4u.ayla.recharge.data.local.dao.ActivationLockDao;
+import com.m4u.ayla.recharge.data.ActivationLockRepository;
+
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
+
+/**
+ * Koin factory definition for [ActivationLockRepository], backed by [ActivationLockRepositoryImpl]
+ * */
+final class TransactionRepositoryDefinition extends Lambda implements Function2<Scope, DefinitionParameters, ActivationLockRepository> {
+    /**
+     * Holds no state, so one shared instance serves every resolution.
+     */
+    public static final TransactionRepositoryDefinition INSTANCE = new TransactionRepositoryDefinition();
+
+    TransactionRepositoryDefinition() {
+        super(2);
+    }
+
+    @Override
+    public ActivationLockRepository invoke(Scope $this$factory, DefinitionParameters it) {
+        Intrinsics.e($this$factory, "$this$factory");
+        Intrinsics.e(it, "it");
+        // Needs only the local ActivationLockDao and no API. Each resolution builds a new
+        // repository around the same shared DAO single.
+        return new ActivationLockRepositoryImpl((ActivationLockDao) $this$factory.d(Reflection.b(ActivationLockDao.class), null, null));
+    }
+}

@@ -1,0 +1,28 @@
+package com.m4u.ayla.recharge.di3;
+
+import com.m4u.ayla.recharge.data.ForgotPinRepository;
+import com.m4u.ayla.recharge.service.ForgotPinUseCase;
+import com.m4u.ayla.recharge.service.ForgotPinUseCaseImpl;
+
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
+
+final class ForgotPinUseCaseFactory extends Lambda implements Function2<Scope, DefinitionParameters, ForgotPinUseCase> {
+    public static final ForgotPinUseCaseFactory INSTANCE = new ForgotPinUseCaseFactory();
+
+    ForgotPinUseCaseFactory() {
+        super(2);
+    }
+
+    @Override
+    public final ForgotPinUseCase invoke(Scope scope, DefinitionParameters it) {
+        Intrinsics.f(scope, "$this$factory");
+        Intrinsics.f(it, "it");
+        return new ForgotPinUseCaseImpl((ForgotPinRepository) scope.d(Reflection.b(ForgotPinRepository.class), null, null));
+    }
+}

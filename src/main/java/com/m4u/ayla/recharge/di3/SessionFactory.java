@@ -1,0 +1,34 @@
+package com.m4u.ayla.recharge.di3;
+
+import com.m4u.ayla.recharge.domain.model.Session;
+
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
+
+/**
+ * Definition lambda for Session. It is registered as a single, so every injection gets that one
+ * Session.
+ */
+final class SessionFactory extends Lambda implements Function2<Scope, DefinitionParameters, Session> {
+    public static final SessionFactory INSTANCE = new SessionFactory();
+
+    SessionFactory() {
+        super(2);
+    }
+
+    /**
+     * The 1 is Kotlin's default mask. Bit 0 is set, so the null first argument is replaced by its
+     * default. The trailing null fills the marker slot.
+     */
+    @Override
+    public final Session invoke(Scope scope, DefinitionParameters it) {
+        Intrinsics.f(scope, "$this$single");
+        Intrinsics.f(it, "it");
+        // constructor with the default argument applied
+        return new Session(null, 1, null);
+    }
+}

@@ -1,0 +1,82 @@
+package com.m4u.ayla.recharge.repository
+
+import com.m4u.ayla.recharge.api.RechargeApi
+import com.m4u.ayla.recharge.data.local.dao.RechargeDao
+import com.m4u.ayla.recharge.data.local.model.RechargeEntity
+import com.m4u.ayla.recharge.data.remote.base.toResult
+import com.m4u.ayla.recharge.data.remote.base.toUnitResult
+import com.m4u.ayla.recharge.data.remote.model.RechargeRequest
+import com.m4u.ayla.recharge.domain.model.Recharge
+import com.m4u.ayla.recharge.domain.model.RechargeStatus
+import com.m4u.ayla.recharge.data.RechargeRepository
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.async
+
+class RechargeRepositoryImpl(
+    private val api: RechargeApi,
+    private val dao: RechargeDao
+) : Repository(), RechargeRepository {
+
+    override suspend fun authorize(
+        token: String,
+        terminalId: String,
+        phone: String,
+        operatorId: Int,
+        amount: Long,
+        fee: Long,
+        discount: Long,
+        description: String,
+    ) = fetchData { api.authorizeRecharge(token, terminalId, RechargeRequest(phone, operatorId, amount, fee, discount, description)).toResult() }
+
+    override suspend fun undo(
+        accessToken: String,
+        rechargeNsu: String,
+        terminalNsu: Long
+    ) = fetchData { api.undoRecharge(accessToken, rechargeNsu, terminalNsu).toUnitResult() }
+
+    override suspend fun confirm(accessToken: String, rechargeNsu: String, terminalNsu: Long) =
+        fetchData { api.confirmRecharge(accessToken, rechargeNsu, terminalNsu).toUnitResult() }
+
+    /**
+     * The new CoroutineScope(Job()) is not tied to the caller's scope, so cancelling the caller
+     * does not cancel the insert. The caller must await the Deferred to get the NSU, which is the
+     * value dao.insert returns, not the 0L passed in.
+     */
+    override suspend fun generateNsuAsync(): Deferred<Long> = CoroutineScope(Job()).async {
+        dao.insert(
+            RechargeEntity(
+                terminalNsu = 0L,
+                status = RechargeStatus.PENDING_AUTHORIZATION
+            )
+        )
+    }
+
+    /**
+     * Only terminalNsu, rechargeNsu and status are copied from recharge. Every other column is
+     * written with RechargeEntity's default values.
+     */
+    override suspend fun saveRechargeAsync(recharge: Recharge): Deferred<Unit> = CoroutineScope(Job()).async {
+        dao.update(
+            RechargeEntity(
+                terminalNsu = recharge.terminalNsu,
+                rechargeNsu = recharge.rechargeNsu,
+                status = recharge.status
+            )
+        )
+    }
+
+    /**
+     * Unlike the API calls, this goes through no fetchData, so DAO exceptions reach the caller and
+     * it runs on the caller's dispatcher.
+     */
+    override suspend fun select(status: RechargeStatus) = dao.getRechargesByStatus(status).map {
+        it.mapToDomain()
+    }
+
+    override suspend fun deleteRecharge(terminalNsu: Long) {
+        dao.deleteByTerminalNsu(terminalNsu)
+    }
+
+}

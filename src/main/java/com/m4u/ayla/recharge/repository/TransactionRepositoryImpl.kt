@@ -1,0 +1,31 @@
+package com.m4u.ayla.recharge.repository
+
+import com.m4u.ayla.recharge.api.TransactionApi
+import com.m4u.ayla.recharge.data.remote.base.toResult
+import com.m4u.ayla.recharge.domain.model.ProductType
+import com.m4u.ayla.recharge.domain.model.Result
+import com.m4u.ayla.recharge.domain.model.Transaction
+import com.m4u.ayla.recharge.data.TransactionRepository
+
+class TransactionRepositoryImpl(private val api: TransactionApi) : Repository(), TransactionRepository {
+    override suspend fun transactions(
+        accessToken: String,
+        terminalId: String,
+        type: ProductType,
+        document: String,
+        reference: String,
+        page: Int,
+        pageSize: Int
+    ): Result<Transaction> = fetchData {
+        // ProductType.ALL is sent as a null type. Every other type is sent by its enum name.
+        api.getTransactions(
+            accessToken,
+            terminalId,
+            if (type == ProductType.ALL) null else type.name,
+            document,
+            reference,
+            page,
+            pageSize,
+        ).toResult()
+    }
+}

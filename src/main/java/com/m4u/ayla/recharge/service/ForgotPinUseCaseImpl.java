@@ -1,0 +1,52 @@
+package com.m4u.ayla.recharge.service;
+
+import com.m4u.ayla.recharge.data.ForgotPinRepository;
+import com.m4u.ayla.recharge.domain.model.ForgotPin;
+import com.m4u.ayla.recharge.domain.model.Result;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
+/**
+ * Default application service implementation that delegates Forgot PIN work to a repository.
+ */
+public final class ForgotPinUseCaseImpl implements ForgotPinUseCase {
+
+    /**
+     * Every method forwards to this repository unchanged; no check on customer id, code or PIN
+     * happens here.
+     */
+    private final ForgotPinRepository forgotPinRepository;
+
+    public ForgotPinUseCaseImpl(final ForgotPinRepository forgotPinRepository) {
+        this.forgotPinRepository = forgotPinRepository;
+    }
+
+    /**
+     * Starts the forgot PIN flow for a customer.
+     */
+    @Override
+    public Object getForgotPin(long customerId, final Continuation<? super Result<ForgotPin>> $completion) {
+        return this.forgotPinRepository.getForgotPin(customerId, $completion);
+    }
+
+    /**
+     * Verifies the forgot PIN code.
+     */
+    @Override
+    public Object verifyForgotPin(long customerId, final String code,
+                                  final Continuation<? super Result<Unit>> $completion) {
+        return this.forgotPinRepository.verifyForgotPin(customerId, code, $completion);
+    }
+
+    /**
+     * Sets a new PIN using the forgot PIN code.
+     */
+    @Override
+    public Object resetPin(long customerId, final String pin, final String code,
+                           final Continuation<? super Result<Unit>> $completion) {
+        // Nothing here requires verifyForgotPin to have succeeded first; the PIN and code reach
+        // the repository exactly as given.
+        return this.forgotPinRepository.resetPin(customerId, pin, code, $completion);
+    }
+}

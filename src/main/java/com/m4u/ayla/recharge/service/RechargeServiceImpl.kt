@@ -1,0 +1,78 @@
+package com.m4u.ayla.recharge.service
+
+import com.m4u.ayla.recharge.domain.model.Recharge
+import com.m4u.ayla.recharge.domain.model.RechargeStatus
+import com.m4u.ayla.recharge.domain.model.Result
+import com.m4u.ayla.recharge.domain.model.Success
+import com.m4u.ayla.recharge.data.RechargeRepository
+
+class RechargeServiceImpl(private val repository: RechargeRepository) :
+    RechargeUseCase {
+
+    override suspend fun saveRecharge(recharge: Recharge) {
+        // Suspends until the save completes, so it is stored when this returns.
+        repository.saveRecharge(recharge).await()
+    }
+
+    override suspend fun resolvePending(
+        storeId: String,
+        terminalId: String,
+        status: RechargeStatus
+    ) {
+        // Only recharges with the given status are fetched, so the branches below act only when
+        // status is INIT or CANCEL. Any other status leaves everything untouched.
+        val recharges = repository.getRechargesByStatus(status)
+        for (recharge in recharges) {
+            when (recharge.status) {
+                // The local record is deleted only when the remote update returns Success. On
+                // failure it stays stored for a later call.
+                RechargeStatus.INIT -> {
+                    repository.updateRecharge(
+                        storeId,
+                        terminalId,
+                        recharge.terminalNsu
+                    ).takeIf { it is Success }?.let {
+                        repository.deleteRecharge(recharge.terminalNsu)
+                    }
+                }
+                // Same rule as INIT: delete locally only after a successful remote cancel.
+                RechargeStatus.CANCEL -> {
+                    repository.cancelRecharge(
+                        storeId,
+                        terminalId,
+                        recharge.terminalNsu
+                    ).takeIf { it is Success }?.let {
+                        repository.deleteRecharge(recharge.terminalNsu)
+                    }
+                }
+                else -> Unit
+            }
+        }
+    }
+
+    override suspend fun generateNsu(): Long {
+        return repository.getNextId().await()
+    }
+
+    override suspend fun createRecharge(
+        phoneNumber: String,
+        operator: String,
+        code: String,
+        quantity: Int,
+        value: Long,
+        fee: Long,
+        terminalNsu: Long,
+        description: String
+    ): Result<Recharge> {
+        return repository.createRecharge(
+            phoneNumber,
+            operator,
+            code,
+            quantity,
+            value,
+            fee,
+            terminalNsu,
+            description
+        )
+    }
+}

@@ -1,0 +1,31 @@
+package com.m4u.ayla.recharge.ui.authentication;
+
+import androidx.lifecycle.LifecycleOwner;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+
+/**
+ * Resolves the PinInputViewModel for the owner on first access. The stored qualifier and
+ * parameters are always null, whatever arguments are passed.
+ */
+public final class ConfirmPinViewModelProvider extends Lambda<PinInputViewModel>
+        implements Function0<PinInputViewModel> {
+    final LifecycleOwner owner;
+    final l.a.c.k.a qualifier;
+    final Function0 parameters;
+
+    public ConfirmPinViewModelProvider(LifecycleOwner owner, l.a.c.k.a qualifier, Function0 parameters) {
+        super(0);
+        this.owner = owner;
+        this.qualifier = null;
+        this.parameters = null;
+    }
+
+    @Override
+    public PinInputViewModel invoke() {
+        return (PinInputViewModel) l.a.b.a.e.a.a.a(owner, Reflection.getOrCreateKotlinClass(PinInputViewModel.class),
+                qualifier, parameters);
+    }
+}

@@ -1,0 +1,25 @@
+package com.m4u.ayla.recharge.ui.authentication;
+
+import androidx.lifecycle.MutableLiveData;
+
+import com.m4u.ayla.recharge.domain.model.Error;
+
+import i.q.b.Function0;
+import i.q.c.Lambda;
+
+/**
+ * Supplies the holder behind getErrorSignal. It is a distinct object from the one
+ * ForgotErrorFactory supplies.
+ */
+final class ForgotErrorSignalFactory extends Lambda implements Function0<MutableLiveData<Error>> {
+    public static final ForgotErrorSignalFactory INSTANCE = new ForgotErrorSignalFactory();
+
+    ForgotErrorSignalFactory() {
+        super(0);
+    }
+
+    @Override
+    public MutableLiveData<Error> a() {
+        return new MutableLiveData<>();
+    }
+}

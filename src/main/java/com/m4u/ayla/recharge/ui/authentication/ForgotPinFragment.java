@@ -1,0 +1,202 @@
+package com.m4u.ayla.recharge.ui.authentication;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.ViewModelKt;
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
+
+import com.google.android.material.button.MaterialButton;
+import com.m4u.ayla.recharge.R;
+import com.m4u.ayla.recharge.dialog.ErrorDialog;
+import com.m4u.ayla.recharge.format.LiveDataExtensions;
+import com.m4u.ayla.recharge.ui.base.AnalyticsEvents;
+import com.m4u.ayla.recharge.ui.base.BaseFragment;
+import com.m4u.ayla.recharge.ui.input.NumericKeyboard;
+import com.m4u.ayla.recharge.ui.input.ShortInputPin;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Pair;
+import kotlin.Unit;
+
+import kotlinx.coroutines.BuildersKt;
+
+/**
+ * Screen for the recovery code sent after a forgot-PIN request. Once the code is verified, it is
+ * passed to the reset screen as the "token" argument.
+ */
+public final class ForgotPinFragment extends BaseFragment {
+
+    private final Lazy viewModel = LazyKt.lazy(new ForgotPinViewModelProvider(this, null, null));
+
+    private final AuthenticationViewModel getViewModel() {
+        return (AuthenticationViewModel) viewModel.getValue();
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.fragment_forgot_pin, container, false);
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        BaseFragment.viewEvent$default(this, AnalyticsEvents.EventCategory.SCREEN, AnalyticsEvents.EventAction.VIEW,
+                AnalyticsEvents.EventLabel.CODIGO_RECUPERACAO, null, null, 24, null);
+
+        View cancelRoot = getView();
+        View cancelButton = cancelRoot == null ? null : cancelRoot.findViewById(R.id.cancel_button);
+        ((MaterialButton) cancelButton).setOnClickListener(this::onCancelClicked);
+        View confirmRoot = getView();
+        ((Button) (confirmRoot == null ? null : confirmRoot.findViewById(R.id.confirm_button)))
+                .setOnClickListener(this::onConfirmClicked);
+        View resendRoot = getView();
+        ((TextView) (resendRoot == null ? null : resendRoot.findViewById(R.id.reSendToken)))
+                .setOnClickListener(this::onResendClicked);
+
+        // Confirm starts disabled each time the view is created.
+        View buttonRoot = getView();
+        ((Button) (buttonRoot == null ? null : buttonRoot.findViewById(R.id.confirm_button))).setEnabled(false);
+
+        // Setup numeric keyboard listener
+        View keyboardRoot = getView();
+        NumericKeyboard keyboard = (NumericKeyboard) (keyboardRoot == null ? null
+                : keyboardRoot.findViewById(R.id.keyboard_token));
+        FragmentActivity activity = requireActivity();
+        keyboard.bind(activity, new ForgotKeyboardListener(this));
+
+        // Setup input pin listener
+        View pinRoot = getView();
+        ((ShortInputPin) (pinRoot != null ? pinRoot.findViewById(R.id.input_pin) : null))
+                .setListener(new ForgotPinInputListener(this));
+
+        // These observers are bound to the view lifecycle, so each view creation registers exactly
+        // one of each.
+        getViewModel().getCompletionSignal().observe(getViewLifecycleOwner(), this::onTokenSent);
+        getViewModel().getErrorSignal().observe(getViewLifecycleOwner(), this::onErrorReceived);
+        getViewModel().getToken().observe(getViewLifecycleOwner(), this::showInfoAlert);
+
+        // Observe events
+        androidx.lifecycle.q errorEvents = getViewModel().getErrorEvents();
+        LifecycleOwner owner = getViewLifecycleOwner();
+        LiveDataExtensions.observe(errorEvents, owner, new ForgotPinErrorHandler(this));
+    }
+
+    @Override
+    public void i0() {
+        super.i0();
+        View root = getView();
+        ShortInputPin pin = (ShortInputPin) (root == null ? null : root.findViewById(R.id.input_pin));
+        pin.clear();
+        pin.setEnabled(false);
+    }
+
+    /**
+     * Hides any loading indicator before leaving through the nav controller.
+     */
+    private void onCancelClicked(View view) {
+        hideLoading();
+
+        NavController controller = NavHostFragment.findNavController(this);
+        controller.m();
+    }
+
+    /**
+     * The code is read from the field when the completion signal arrives, not when confirm was
+     * clicked, so the field must still hold it.
+     */
+    private void onTokenSent(Unit unit) {
+        hideLoading();
+
+        NavController controller = NavHostFragment.findNavController(this);
+        Pair[] pairs = new Pair[1];
+        View root = getView();
+        String inputToken = ((ShortInputPin) (root == null ? null : root.findViewById(R.id.input_pin))).getPin();
+        pairs[0] = new Pair<>("token", inputToken);
+        controller.navigate(R.id.action_forgotPinFragment_to_resetPinFragment, androidx.core.app.c.b(pairs), null);
+    }
+
+    /**
+     * Loading stays visible until the completion signal, the error signal or the token observer
+     * hides it.
+     */
+    private void onConfirmClicked(View view) {
+        showLoading();
+
+        AuthenticationViewModel authViewModel = getViewModel();
+        View root = getView();
+        String inputToken = ((ShortInputPin) (root == null ? null : root.findViewById(R.id.input_pin))).getPin();
+        // Verifies the typed code in the view model's scope
+        BuildersKt.launch$default(ViewModelKt.getViewModelScope(authViewModel), null, null,
+                new VerifyPinTask(authViewModel, inputToken, null), 3, null);
+    }
+
+    /**
+     * Requests a new code with the same ForgotPinTask the PIN screen uses for its forgot link.
+     */
+    private void onResendClicked(View view) {
+        showLoading();
+
+        AuthenticationViewModel authViewModel = getViewModel();
+        BuildersKt.launch$default(ViewModelKt.getViewModelScope(authViewModel), null, null,
+                new ForgotPinTask(authViewModel, null), 3, null);
+        BaseFragment.viewEvent$default(this, AnalyticsEvents.EventCategory.TEXT_BUTTON,
+                AnalyticsEvents.EventAction.CLICK, AnalyticsEvents.EventLabel.REENVIO_CODIGO, null, null, 24, null);
+    }
+
+    private void showInfoAlert(String message) {
+        hideLoading();
+
+        if (message != null) {
+            Context context = requireContext();
+            ErrorDialog.Builder builder = new ErrorDialog.Builder(context);
+            builder.setTitle(R.string.pin_forgot_my_pin_title_alert);
+            builder.setMessage(message);
+            builder.setButtonText(R.string.pin_forgot_my_pin_button_alert);
+            new ErrorDialog(builder).show();
+
+            // Resetting to null keeps the last message from reappearing when the view is
+            // recreated.
+            getViewModel().getToken().h(null);
+        }
+    }
+
+    /**
+     * A null error only hides the loading indicator.
+     */
+    private void onErrorReceived(com.m4u.ayla.recharge.domain.model.Error error) {
+        hideLoading();
+
+        if (error != null) {
+            BaseFragment.viewEvent$default(this, AnalyticsEvents.EventCategory.SCREEN,
+                    AnalyticsEvents.EventAction.VIEW, AnalyticsEvents.EventLabel.ERROR_CODIGO_INVALIDO, null, null, 24,
+                    null);
+
+            // A title that is null or empty falls back to the generic error title resource.
+            String dialogTitle = error.getTitle() != null && !error.getTitle().equals("")
+                    ? error.getTitle()
+                    : getString(R.string.pin_forgot_title_alert_error);
+
+            Context context = requireContext();
+            ErrorDialog.Builder builder = new ErrorDialog.Builder(context);
+            builder.setTitle(dialogTitle);
+            builder.setMessage(error.getMessage());
+            builder.setButtonText(R.string.pin_forgot_my_pin_button_alert);
+            builder.highlight();
+            new ErrorDialog(builder).show();
+
+            // The token is cleared after an error dialog too, so a pending info message is not
+            // shown once the view is recreated.
+            getViewModel().getToken().h(null);
+        }
+    }
+
+}

@@ -1,0 +1,24 @@
+package com.m4u.ayla.recharge.ui.invoice;
+
+import androidx.lifecycle.MutableLiveData;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * One shared INSTANCE, yet each invoke builds a new holder per view model.
+ */
+final class EmptyStateInitializer extends Lambda implements Function0<MutableLiveData<Boolean>> {
+
+    public static final EmptyStateInitializer INSTANCE = new EmptyStateInitializer();
+
+    @Override
+    public MutableLiveData<Boolean> invoke() {
+        // Starts with no value, so observers stay idle until one is set.
+        return new MutableLiveData<>();
+    }
+
+    EmptyStateInitializer() {
+        super(0);
+    }
+}

@@ -1,0 +1,28 @@
+package com.m4u.ayla.recharge.ui.invoice;
+
+import com.m4u.ayla.recharge.domain.model.Error;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Arity 1 matches Function1.
+ */
+final class InvoiceErrorHandler extends Lambda implements Function1<Error, Unit> {
+
+    final InvoicesFragment fragment;
+
+    @Override
+    public Unit invoke(Error it) {
+        // T0 runs before a1 for every error, the same order used by the other observers.
+        fragment.T0();
+        fragment.a1(it);
+        return Unit.INSTANCE;
+    }
+
+    InvoiceErrorHandler(InvoicesFragment fragment) {
+        super(1);
+        this.fragment = fragment;
+    }
+}

@@ -1,0 +1,122 @@
+package com.m4u.ayla.recharge.ui.invoice;
+
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.lifecycle.ViewModelKt;
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.m4u.ayla.recharge.R;
+import com.m4u.ayla.recharge.core.Repository;
+import com.m4u.ayla.recharge.domain.model.Invoice;
+import com.m4u.ayla.recharge.format.LiveDataExtensions;
+import com.m4u.ayla.recharge.ui.base.AnalyticsEvents;
+import com.m4u.ayla.recharge.ui.base.BaseFragment;
+import com.m4u.ayla.recharge.ui.invoice.adapter.InvoiceAdapter;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlinx.coroutines.BuildersKt;
+
+import java.util.List;
+
+public final class InvoicesFragment extends BaseFragment implements Repository {
+
+    private final Lazy viewModel = LazyKt.lazy(new InvoiceViewModelFactory(this, null, null));
+
+
+
+    /**
+     * Navigates only when the observed value is false. A null value throws NullPointerException
+     * when unboxed.
+     */
+    private static final void navigateToEmptyInvoice(InvoicesFragment invoicesFragment,Boolean hasInvoices){
+        invoicesFragment.T0();
+        if (!hasInvoices) {
+            NavController navController = NavHostFragment.findNavController(invoicesFragment);
+            navController.navigate(R.id.action_invoice_to_empty_invoice, null, null);
+        }
+    }
+
+    /**
+     * The adapter and the click listener get the same list, so adapter positions index straight
+     * into it.
+     */
+    private static final void showInvoices(InvoicesFragment invoicesFragment, List<Invoice> it){
+        View view = invoicesFragment.E();
+        RecyclerView dialer =  (RecyclerView)(view == null ? null : view.findViewById(R.id.invoice_list));
+        // Orientation 1 is LinearLayoutManager.VERTICAL. The layout manager is set before the
+        // adapter.
+        dialer.setLayoutManager(new LinearLayoutManager(invoicesFragment.n(), 1, false));
+        View listView = invoicesFragment.E();
+        RecyclerView invoiceList =  (RecyclerView)(listView != null ? listView.findViewById(R.id.invoice_list) : null);
+        invoiceList.setAdapter(new InvoiceAdapter(it, new InvoiceItemClickListener(it,invoicesFragment)));
+        invoicesFragment.T0();
+        // The FILLED event is sent only for a non-empty list; an empty list sends nothing here.
+        if (!it.isEmpty())
+            V0(invoicesFragment, AnalyticsEvents.EventCategory.SCREEN, AnalyticsEvents.EventAction.VIEW, AnalyticsEvents.EventLabel.BOLETOS, AnalyticsEvents.RechargeType.FILLED, null, 16, null);
+
+    }
+
+    private static final void showRedIcon(InvoicesFragment invoicesFragment, Boolean bool) {
+        // Logs only when the value is true. A null value throws NullPointerException when unboxed.
+        if (bool.booleanValue()) {
+            String str = invoicesFragment.getLogTag();
+            // 4 is Log.INFO
+            if (Log.isLoggable(str, 4)) {
+                String message = "Mostrar o icone vermelho".toString();
+                Log.i(str, message == null ? "null" : message);
+            }
+        }
+    }
+
+    @Override
+    public View W(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.fragment_invoices, parent, false);
+    }
+
+    @Override
+    public void m0(View view, Bundle savedInstanceState) {
+        final InvoicesFragment invoicesFragment = this;
+        // Every observer is registered before the load coroutine is launched.
+        getViewModel().getRedIconState().observe(F(), hasInvoices -> navigateToEmptyInvoice(invoicesFragment, hasInvoices));
+
+        // Errors arrive wrapped in Event, so they go through observeEvent rather than a plain
+        // observe.
+        LiveDataExtensions.observeEvent(getViewModel().getErrorState(), this.F(), new InvoiceErrorHandler(this));
+
+        getViewModel().
+                getInvoices().observe(F(), invoices -> showInvoices(invoicesFragment, invoices));
+
+        getViewModel().getEmptyState().observe(F(), showIcon -> showRedIcon(invoicesFragment, showIcon));
+
+        b1();
+        // Loads the invoices in the view model's scope
+        InvoicesViewModel invoicesViewModel = getViewModel();
+        // Runs in viewModelScope, so the load is cancelled when the view model is cleared, not
+        // when this view is destroyed.
+        BuildersKt.g(ViewModelKt.getViewModelScope(invoicesViewModel), null, null,
+                new LoadInvoicesCoroutine(invoicesViewModel, null), 3, null);
+    }
+
+    /**
+     * The first call resolves the view model through InvoiceViewModelFactory. The default Lazy is
+     * synchronized, so every later call returns the same instance.
+     */
+    private final InvoicesViewModel getViewModel() {
+        return (InvoicesViewModel) this.viewModel.getValue();
+    }
+
+    @Override
+    public String getLogTag() {
+        return Repository.AppKoinHelper.getLogTag(this);
+    }
+
+
+}

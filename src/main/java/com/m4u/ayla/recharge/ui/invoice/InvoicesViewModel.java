@@ -1,0 +1,62 @@
+package com.m4u.ayla.recharge.ui.invoice;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModel;
+
+import com.m4u.ayla.recharge.service.ActivationUseCase;
+import com.m4u.ayla.recharge.service.InvoiceUseCase;
+import com.m4u.ayla.recharge.domain.model.Error;
+import com.m4u.ayla.recharge.domain.model.Invoice;
+import com.m4u.ayla.recharge.format.Event;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+
+import java.util.List;
+
+/**
+ * Each state is created on first access by its initializer and exposed as read-only LiveData.
+ */
+public final class InvoicesViewModel extends ViewModel {
+
+    private final Lazy redIconState = LazyKt.lazy(RedIconStateInitializer.INSTANCE);
+    private final Lazy errorState = LazyKt.lazy(ErrorStateInitializer.INSTANCE);
+    private final Lazy emptyState = LazyKt.lazy(EmptyStateInitializer.INSTANCE);
+    private final Lazy invoicesState = LazyKt.lazy(InvoicesStateInitializer.INSTANCE);
+    private final InvoiceUseCase invoiceService;
+    private final ActivationUseCase activationService;
+    private final int notFoundCode = 404;
+
+    /**
+     * The cast is unchecked, so ErrorStateInitializer must keep producing MutableLiveData of Event
+     * values.
+     */
+    public final LiveData<Event<Error>> getErrorState() {
+        return (LiveData) this.errorState.getValue();
+    }
+
+    /**
+     * The cast is unchecked, so InvoicesStateInitializer must keep producing MutableLiveData of
+     * invoice lists.
+     */
+    public final LiveData<List<Invoice>> getInvoices() {
+        return (LiveData) this.invoicesState.getValue();
+    }
+
+    public final LiveData<Boolean> getRedIconState(){
+        return (LiveData) this.redIconState.getValue();
+    }
+
+    /**
+     * Holds no value until one is posted, so observers are not called before then.
+     */
+    public final LiveData<Boolean> getEmptyState(){
+        return (LiveData) this.emptyState.getValue();
+    }
+
+    public InvoicesViewModel( InvoiceUseCase invoiceService,ActivationUseCase activationService){
+        this.invoiceService = invoiceService;
+        this.activationService = activationService;
+    }
+
+}

@@ -1,0 +1,34 @@
+package com.m4u.ayla.recharge.ui.recharge;
+
+import androidx.core.app.c;
+
+import com.m4u.ayla.recharge.R;
+import com.m4u.ayla.recharge.ui.recharge.adapter.CarrierAdapter2;
+
+import kotlin.Pair;
+
+import java.util.List;
+
+/**
+ * Row i of the carrier list maps to carriers.get(i), a pair of carrier id and name. The adapter
+ * must keep the same order.
+ */
+public final class CarrierClickListener implements CarrierAdapter2.ItemClickListener {
+
+    final CarrierFragment fragment;
+    final List<Pair<Long, String>> carriers;
+
+    @Override
+    public void onItemClick(int position) {
+        CarrierFragment.viewModelOf(fragment).setCarrierId(((Number) ((Pair) carriers.get(position)).c()).longValue());
+        CarrierFragment.viewModelOf(fragment).setCarrierName(carriers.get(position).d());
+        // Both id and name are stored in the view model before navigating to the portfolio.
+        c.i(fragment).navigate(R.id.action_carrier_to_portfolio, null, null);
+    }
+
+    CarrierClickListener(final CarrierFragment fragment, final List<Pair<Long, String>> carriers) {
+        this.fragment = fragment;
+        this.carriers = carriers;
+    }
+
+}

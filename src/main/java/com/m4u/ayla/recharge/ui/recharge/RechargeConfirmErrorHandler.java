@@ -1,0 +1,30 @@
+package com.m4u.ayla.recharge.ui.recharge;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Handles a recharge confirmation error. showLoading runs first, then showError with the same
+ * error.
+ */
+final class RechargeConfirmErrorHandler extends Lambda implements Function1 {
+
+    final RechargeConfirmFragment fragment;
+
+    @Override
+    public Object invoke(Object error) {
+        com.m4u.ayla.recharge.domain.model.Error it = (com.m4u.ayla.recharge.domain.model.Error) error;
+        Intrinsics.e(it, "it");
+        fragment.showLoading();
+        fragment.showError(it);
+        return Unit.INSTANCE;
+    }
+
+    RechargeConfirmErrorHandler(final RechargeConfirmFragment fragment) {
+        super(1);
+        this.fragment = fragment;
+    }
+
+}

@@ -1,0 +1,29 @@
+package com.m4u.ayla.recharge.ui.recharge;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Handles a recharge screen error. showLoading runs first, then showError with the same error.
+ */
+final class RechargeErrorHandler extends Lambda implements Function1 {
+
+    final RechargeFragment fragment;
+
+    @Override
+    public Object invoke(Object error) {
+        com.m4u.ayla.recharge.domain.model.Error it = (com.m4u.ayla.recharge.domain.model.Error) error;
+        Intrinsics.e(it, "it");
+        fragment.showLoading();
+        fragment.showError(it);
+        return Unit.INSTANCE;
+    }
+
+    RechargeErrorHandler(final RechargeFragment fragment) {
+        super(1);
+        this.fragment = fragment;
+    }
+
+}

@@ -1,0 +1,38 @@
+package com.m4u.ayla.recharge.ui.recharge.entertainment;
+
+import androidx.core.app.c;
+import androidx.navigation.NavController;
+
+import com.m4u.ayla.recharge.R;
+import com.m4u.ayla.recharge.domain.model.Product;
+import com.m4u.ayla.recharge.domain.model.ProductValue;
+import com.m4u.ayla.recharge.ui.recharge.adapter.PortfolioAdapter;
+
+import i.Pair;
+import i.q.c.Intrinsics;
+
+/**
+ * Records the value click, then opens the phone screen with the chosen value under
+ * "selected_product_value_key" and the product under "selected_product_key".
+ */
+public final class ProductSelectListener implements PortfolioAdapter.PortfolioItemClickListener {
+    final ProductEntertainmentFragment fragment;
+    final Product product;
+
+    @Override
+    public void onItemClick(ProductValue productValue) {
+        Intrinsics.e(productValue, "productValue");
+        ProductEntertainmentFragment.trackValueClick(fragment, product, productValue);
+        NavController navController = c.i(this.fragment);
+
+        Pair[] pairArray = new Pair[2];
+        pairArray[0] = new Pair("selected_product_value_key", productValue);
+        pairArray[1] = new Pair("selected_product_key", this.product);
+        navController.j(R.id.action_productEntertainmentFragment_to_phoneEntertainmentFragment, c.b(pairArray), null);
+    }
+
+    ProductSelectListener(ProductEntertainmentFragment fragment, Product product) {
+        this.fragment = fragment;
+        this.product = product;
+    }
+}

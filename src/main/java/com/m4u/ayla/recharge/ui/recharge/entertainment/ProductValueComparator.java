@@ -1,0 +1,18 @@
+package com.m4u.ayla.recharge.ui.recharge.entertainment;
+
+import com.m4u.ayla.recharge.domain.model.ProductValue;
+
+import i.n.ComparisonsKt;
+
+import java.util.Comparator;
+
+/**
+ * Compares ProductValue items by getValue(). Any other element type fails the cast with
+ * ClassCastException.
+ */
+public final class ProductValueComparator<T> implements Comparator {
+    @Override
+    public final int compare(Object first, Object second) {
+        return ComparisonsKt.a(((ProductValue) first).getValue(), ((ProductValue) second).getValue());
+    }
+}

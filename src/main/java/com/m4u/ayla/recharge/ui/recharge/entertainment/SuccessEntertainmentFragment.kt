@@ -1,0 +1,70 @@
+package com.m4u.ayla.recharge.ui.recharge.entertainment
+
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.navigation.fragment.findNavController
+import com.m4u.ayla.recharge.R
+import com.m4u.ayla.recharge.di.viewmodel.getSharedViewModel
+import com.m4u.ayla.recharge.ui.base.AnalyticsEvents.EventAction
+import com.m4u.ayla.recharge.ui.base.AnalyticsEvents.EventCategory
+import com.m4u.ayla.recharge.ui.base.AnalyticsEvents.EventLabel
+import com.m4u.ayla.recharge.ui.base.AnalyticsEvents.RechargeType
+import com.m4u.ayla.recharge.ui.base.BaseFragment
+import com.m4u.ayla.recharge.ui.recharge.RechargeViewModel
+import com.m4u.ayla.recharge.ui.recharge.scheduler.PeriodicWorkScheduler
+
+class SuccessEntertainmentFragment : BaseFragment() {
+
+    /**
+     * This is set only when the host implements PeriodicWorkScheduler. Otherwise onContinueClick
+     * throws UninitializedPropertyAccessException.
+     */
+    private lateinit var listener: PeriodicWorkScheduler
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        if (context is PeriodicWorkScheduler) {
+            listener = context
+        }
+    }
+
+    // View model shared with the hosting activity
+    private val viewModel: RechargeViewModel by lazy {
+        getSharedViewModel(RechargeViewModel::class, null, { activity as ViewModelStoreOwner }, null)
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        return inflater.inflate(R.layout.fragment_success_entertainment, container, false)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.T(savedInstanceState)
+
+        this.view?.findViewById<Button>(R.id.success_button)!!.setOnClickListener(::onContinueClick)
+
+        trackScreen(
+            EventCategory.SCREEN,
+            EventAction.VIEW,
+            EventLabel.RECARGA_REALIZADA,
+            RechargeType.ENTERTAINMENT
+        )
+    }
+
+    private fun onContinueClick(v: View) {
+        // The view model is activity-scoped and outlives this screen. It is reset before leaving,
+        // so the next flow in the same activity reuses a reset instance.
+        viewModel.reset()
+        listener.runPeriodicWork()
+        // This drops every screen above recharge_home but keeps recharge_home itself.
+        findNavController().popBackStack(R.id.recharge_home, false)
+    }
+}

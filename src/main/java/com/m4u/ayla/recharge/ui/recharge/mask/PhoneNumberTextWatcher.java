@@ -1,0 +1,175 @@
+package com.m4u.ayla.recharge.ui.recharge.mask;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.widget.EditText;
+
+import i.q.c.Intrinsics;
+import i.v.StringsKt;
+
+import java.lang.ref.WeakReference;
+
+/**
+ * Reformats the field as "(DD) NNNN-NNNN", or as "(DD) NNNNN-NNNN" when eleven digits are present,
+ * then puts the caret back near the edit. Example: "11987654321" becomes "(11) 98765-4321".
+ */
+public final class PhoneNumberTextWatcher implements TextWatcher {
+    private final WeakReference<EditText> editTextRef;
+    private final int maxDigits;
+    private String previousText;
+    private boolean skipFormatting;
+    private int selectionStart;
+    private boolean isFormatting;
+
+    public PhoneNumberTextWatcher(WeakReference<EditText> weakReference) {
+        Intrinsics.e(weakReference, "mWeakEditText");
+        this.editTextRef = weakReference;
+        this.maxDigits = 11;
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
+        Intrinsics.e(charSequence, "s");
+        // Deleting while the field holds only "(" sets skipFormatting, which afterTextChanged
+        // consumes.
+        if (after == 0 && Intrinsics.a(charSequence.toString(), "(")) {
+            this.skipFormatting = true;
+        }
+
+        // Kept for afterTextChanged, which computes the new caret position from the edit start and
+        // the old text.
+        this.selectionStart = start;
+        this.previousText = charSequence.toString();
+    }
+
+    @Override
+    public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
+        Intrinsics.e(charSequence, "s");
+    }
+
+    @Override
+    public void afterTextChanged(Editable editable) {
+        Intrinsics.e(editable, "s");
+        // Changing the Editable below calls this watcher again, and the flag makes those nested
+        // calls do nothing.
+        if (!this.isFormatting) {
+            this.isFormatting = true;
+            int start = this.selectionStart;
+            String text = this.previousText;
+            String text2 = editable.toString();
+            StringBuilder formattedString = new StringBuilder();
+
+            // Removes every character that is not a digit
+            int position = 0;
+            while (position < editable.length()) {
+                if (!Character.isDigit(editable.charAt(position))) {
+                    editable.delete(position, position + 1);
+                    // The index does not advance after a delete, because the next character has
+                    // shifted into this position.
+                    continue;
+                }
+                position++;
+            }
+
+            int prefix = 0;
+            String text3 = editable.toString();
+            int length = text3.length();
+            // One digit past eleven is dropped, so "119876543210" keeps "11987654321".
+            if (length > this.maxDigits) {
+                text3 = text3.substring(0, this.maxDigits);
+                Intrinsics.d(text3, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
+                length--;
+            }
+            boolean phoneWithPrefix = length == this.maxDigits;
+            int dddLength = 2;
+
+            if (phoneWithPrefix) {
+                prefix = 1;
+            }
+            // A full-length number puts five digits before the dash, otherwise four
+            int phoneLength = prefix != 0 ? 5 : 4;
+            // Empty input is written back empty, without parentheses.
+            if (length != 0) {
+                if ((length <= 11 || StringsKt.E(text3, "(", false, 2, null)) && length <= 12) {
+                    if (Intrinsics.a(text3, "(") && this.skipFormatting) {
+                        editable.clear();
+                        this.skipFormatting = false;
+                        text3 = "";
+                    } else {
+                        // With one or two digits the area code stays bare, as in "11". A third
+                        // digit gives "(11) 9".
+                        if (length > 2) {
+                            String dddNumber = text3.substring(0, 2);
+                            Intrinsics.d(dddNumber, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
+                            formattedString.append("(" + dddNumber + ") ");
+                        } else {
+                            dddLength = 0;
+                        }
+
+                        int index = dddLength;
+                        // The dash appears only once a digit follows the first block. Six digits
+                        // give "(11) 9876", and seven give "(11) 9876-5".
+                        if (length - index > phoneLength) {
+                            String phoneNumber = text3.substring(index, phoneLength + index);
+                            Intrinsics.d(phoneNumber, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
+                            String firstPart = Intrinsics.j(phoneNumber, "-");
+                            formattedString.append(firstPart);
+                            index = phoneLength + index;
+                        }
+
+                        if (length > index) {
+                            String secondPart = text3.substring(index);
+                            Intrinsics.d(secondPart, "(this as java.lang.String).substring(startIndex)");
+                            formattedString.append(secondPart);
+                        }
+
+                        editable.clear();
+                        editable.append(formattedString.toString());
+                        text3 = formattedString.toString();
+                        Intrinsics.d(text3, "formattedString.toString()");
+                    }
+                } else {
+                    editable.clear();
+                    editable.append(text3);
+                }
+            } else {
+                editable.clear();
+                editable.append(text3);
+            }
+
+            // beforeTextChanged runs before every afterTextChanged and sets previousText.
+            Intrinsics.c(text);
+            int textChangedIndex;
+            EditText editText;
+            // When the text grew, the caret moves by how much the formatted text outgrew the old
+            // text. Typing 5 at position 9 of "(11) 9876" gives "(11) 9876-5" with the caret at
+            // 11.
+            if (text2.length() > text.length()) {
+                textChangedIndex = start + (text3.length() - text.length());
+                editText = (EditText) this.editTextRef.get();
+                if (editText != null) {
+                    if (textChangedIndex < 0) {
+                        textChangedIndex = 0;
+                    }
+                    editText.setSelection(textChangedIndex);
+                }
+            } else {
+                textChangedIndex = start + (text3.length() - text2.length());
+                // After a deletion, a caret landing just after a separator steps back before it.
+                if (textChangedIndex > 0 && !Character.isDigit(text3.charAt(textChangedIndex - 1))) {
+                    textChangedIndex--;
+                }
+
+                editText = (EditText) this.editTextRef.get();
+                if (editText != null) {
+                    if (textChangedIndex < 0) {
+                        textChangedIndex = 0;
+                    }
+                    editText.setSelection(textChangedIndex);
+                }
+            }
+
+            this.isFormatting = false;
+        }
+    }
+}

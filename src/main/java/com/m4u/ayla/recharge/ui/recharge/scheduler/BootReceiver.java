@@ -1,0 +1,34 @@
+package com.m4u.ayla.recharge.ui.recharge.scheduler;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import androidx.work.ExistingPeriodicWorkPolicy;
+import androidx.work.PeriodicWorkRequest;
+import androidx.work.impl.WorkManagerImpl;
+
+import i.q.c.Intrinsics;
+
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Schedules RechargeTask every 15 minutes after boot. 15 minutes is WorkManager's minimum periodic
+ * interval.
+ */
+public final class BootReceiver extends BroadcastReceiver {
+    private final String workName = "recharge-periodic-work-task";
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        Intrinsics.e(context, "context");
+        Intrinsics.e(intent, "intent");
+        // Every other broadcast action is ignored.
+        if (Intrinsics.a(intent.getAction(), "android.intent.action.BOOT_COMPLETED")) {
+            // KEEP leaves any work already queued under this name untouched, so repeated boots
+            // don't add duplicates.
+            WorkManagerImpl.e(context).a(this.workName, ExistingPeriodicWorkPolicy.KEEP, (PeriodicWorkRequest) (new PeriodicWorkRequest.Builder(RechargeTask.class, 15L, TimeUnit.MINUTES)).b());
+        }
+
+    }
+}

@@ -1,0 +1,144 @@
+package com.m4u.ayla.recharge.ui.transaction
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.m4u.ayla.recharge.R
+import com.m4u.ayla.recharge.domain.model.Error
+import com.m4u.ayla.recharge.domain.model.ProductType
+import com.m4u.ayla.recharge.domain.model.Transaction
+import com.m4u.ayla.recharge.format.formatNumberToCurrency
+import com.m4u.ayla.recharge.ui.base.BaseFragment
+import com.m4u.ayla.recharge.ui.transaction.adapter.TransactionAdapter
+import com.m4u.ayla.recharge.dialog.LoadingDialog
+import org.koin.androidx.viewmodel.ext.android.getViewModel
+
+class TransactionFragment : BaseFragment() {
+    private val viewModel: TransactionViewModel by lazy { getViewModel<TransactionViewModel>() }
+    /**
+     * Built on first use; activity!! throws if the fragment is not attached then.
+     */
+    private val loadingDialog by lazy { LoadingDialog(activity!!) }
+
+    /**
+     * An item offset, not a page index: it advances by pageSize, as in 0, 10, 20.
+     */
+    private var page: Int = 0
+    private val pageSize: Int = 10
+
+    private var isLoading: Boolean = false
+    private var totalItemCount: Int = 0
+    private var totalPages: Int = 0
+
+    private var transaction: Transaction? = null
+    private lateinit var product: ProductType
+    private lateinit var from: String
+    private lateinit var to: String
+
+    private var adapter: TransactionAdapter? = null
+
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        // Without arguments the lateinit fields stay unset, and loadTransactions then throws.
+        arguments?.let {
+            to = it.getString("to", "")
+            from = it.getString("from", "")
+            product = it.getSerializable("product") as ProductType
+        }
+    }
+
+    override fun onCreateView(
+            inflater: LayoutInflater,
+            container: ViewGroup?,
+            savedInstanceState: Bundle?
+    ) = inflater.inflate(R.layout.fragment_transaction, container, false)
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        setupTransactionList(view)
+        bindViewModel()
+        loadTransactions()
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        outState.run {
+            putString("transaction_fragment", "This is my message to be reloaded")
+        }
+    }
+
+    private fun setupTransactionList(view: View) {
+        val layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false)
+
+        view.findViewById<RecyclerView>(R.id.transactions_list).layoutManager = layoutManager
+        // Requests the next page once the end of the list is reached
+        view.findViewById<RecyclerView>(R.id.transactions_list).addOnScrollListener(object : RecyclerView.OnScrollListener() {
+            override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+                super.onScrolled(recyclerView, dx, dy)
+                totalItemCount = layoutManager.itemCount
+                val lastVisibleItem = layoutManager.findLastVisibleItemPosition()
+                // Loads only when the last item is visible and no request is running. totalPages
+                // is compared as an item count: with a total of 25, offsets 10 and 20 load, then
+                // 20 + 10 < 25 fails and loading stops.
+                if (!isLoading && totalItemCount <= lastVisibleItem + 1 && page + pageSize < totalPages) {
+                    page += pageSize
+                    loadTransactions()
+                }
+            }
+        })
+    }
+
+    private fun bindViewModel() {
+        viewModel.transaction.observe(viewLifecycleOwner, this::onTransactionLoaded)
+        viewModel.error.observe(viewLifecycleOwner, this::onError)
+    }
+
+    private fun onTransactionLoaded(transaction: Transaction) {
+        // The first response builds the adapter and header total. Later responses are appended to
+        // that first Transaction.
+        if (this.transaction == null) {
+            this.transaction = transaction
+
+            adapter = TransactionAdapter(transaction.data, TransactionClickHandler(this))
+            view!!.findViewById<RecyclerView>(R.id.transactions_list).adapter = adapter
+            view!!.findViewById<TextView>(R.id.value_text).text =
+                    this.transaction?.stats?.totalAmount?.formatNumberToCurrency()
+
+            totalPages = transaction.meta.total
+        } else {
+            // The item count last seen by the scroll listener, used as the point where the new
+            // page goes.
+            val previousSize = totalItemCount
+
+            this.transaction?.stats?.sumTotalAmount(transaction.stats.totalAmount)
+            this.transaction?.data?.addAll(previousSize, transaction.data)
+
+            adapter?.notifyItemInserted(previousSize)
+        }
+
+        isLoading = false
+        loadingDialog.dismiss()
+    }
+
+    private fun onError(error: Error) {
+        isLoading = false
+        // Rolls the offset back so the next scroll asks for the failed page again. The check keeps
+        // it from going below zero.
+        if (page > 0) page -= pageSize
+
+        loadingDialog.dismiss()
+        showError(error)
+    }
+
+    private fun loadTransactions() {
+        loadingDialog.show()
+        // Set before the request so the scroll listener cannot ask for the same offset twice.
+        isLoading = true
+
+        viewModel.transactions(product, from, to, page, pageSize)
+    }
+}

@@ -1,0 +1,44 @@
+package com.m4u.ayla.recharge.ui.transaction;
+
+import android.widget.AutoCompleteTextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.m4u.ayla.recharge.R;
+import com.m4u.ayla.recharge.format.Formatters;
+
+import i.q.c.Intrinsics;
+
+import java.util.Date;
+
+/**
+ * Shows the chosen date range in the date field and applies it to the host fragment.
+ */
+public final class TransactionPeriodListener implements DateRangeDialog.OnRangeSelectedListener {
+    final AutoCompleteTextView dateField;
+    final TransactionHomeFragment fragment;
+
+    TransactionPeriodListener(AutoCompleteTextView dateField, TransactionHomeFragment fragment) {
+        this.dateField = dateField;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onRangeSelected(Date first, Date last) {
+        Intrinsics.e(first, "first");
+        Intrinsics.e(last, "last");
+        AutoCompleteTextView autoCompleteTextView = this.dateField;
+        Fragment hostFragment = this.fragment;
+        Object[] objArr = new Object[2];
+        objArr[0] = Formatters.formatDate(first);
+        objArr[1] = Formatters.formatDate(last);
+        // Both dates go through Formatters.formatDate before filling the two placeholders of
+        // transaction_period_mask.
+        String string = hostFragment.y().getString(R.string.transaction_period_mask, objArr);
+        // Passing false sets the text without running the autocomplete filter, so no suggestion
+        // dropdown opens.
+        autoCompleteTextView.setText(string, false);
+        // Runs after the field text is set, so the field already shows the range being applied.
+        TransactionHomeFragment.applyDateRange(this.fragment, first, last);
+    }
+}

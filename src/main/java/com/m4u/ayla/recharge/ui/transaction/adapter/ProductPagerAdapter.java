@@ -1,0 +1,59 @@
+package com.m4u.ayla.recharge.ui.transaction.adapter;
+
+import androidx.fragment.app.Fragment;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
+
+import com.m4u.ayla.recharge.domain.model.ProductType;
+import com.m4u.ayla.recharge.ui.transaction.TransactionFragment;
+
+import i.Pair;
+import i.m.d;
+import i.q.c.Intrinsics;
+
+import java.util.List;
+
+/**
+ * Provides one TransactionFragment page per product filter, all sharing the same from/to range.
+ */
+public final class ProductPagerAdapter extends FragmentStateAdapter {
+    private final String from;
+    /**
+     * Sets the page order: position 0 is ALL, 1 is PHONE, 2 is TV.
+     */
+    private final List<ProductType> products = d.m(new ProductType[]{ProductType.ALL, ProductType.PHONE, ProductType.TV});
+    private final String to;
+
+    public ProductPagerAdapter(String from, String to, Fragment fragment) {
+        super(fragment);
+        Intrinsics.e(from, "from");
+        Intrinsics.e(to, "to");
+        Intrinsics.e(fragment, "fragment");
+        this.from = from;
+        this.to = to;
+    }
+
+    /**
+     * Valid positions are 0 to 2. Any other position throws IndexOutOfBoundsException.
+     */
+    public final ProductType getProductAt(int i) {
+        return this.products.get(i);
+    }
+
+    @Override
+    public int getItemCount() {
+        return this.products.size();
+    }
+
+    @Override
+    public Fragment createFragment(int i) {
+        // Every call creates a new fragment. Its "to", "from" and "product" arguments are fixed at
+        // creation.
+        Fragment fragment = new TransactionFragment();
+        Pair[] pairArr = new Pair[3];
+        pairArr[0] = new Pair("to", this.to);
+        pairArr[1] = new Pair("from", this.from);
+        pairArr[2] = new Pair("product", this.products.get(i));
+        fragment.J0(androidx.core.app.c.b(pairArr));
+        return fragment;
+    }
+}

@@ -1,0 +1,123 @@
+package com.m4u.ayla.recharge.ui.transaction.entertainment;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
+
+import com.m4u.ayla.recharge.R;
+import com.m4u.ayla.recharge.format.Formatters;
+import com.m4u.ayla.recharge.ui.base.AnalyticsEvents;
+import com.m4u.ayla.recharge.ui.base.BaseFragment;
+import com.m4u.ayla.recharge.ui.home.HomeView;
+
+import i.Lazy;
+import i.LazyKt;
+import i.q.c.Intrinsics;
+import i.v.Regex;
+
+/**
+ * Receipt screen for an entertainment recharge. It fills its fields from the fragment arguments.
+ */
+public final class EntertainmentTransactionDetailFragment extends BaseFragment {
+    private HomeView listener;
+    /**
+     * Expects 11 digits, split into groups of 2, 5 and 4 for the "($1) $2-$3" template. It is
+     * compiled on first use.
+     */
+    private final Lazy phoneRegex = LazyKt.b(new PhonePatternFactory("(\\d{2})(\\d{5})(\\d{4})"));
+
+    /**
+     * Goes back through the host activity. If onAttach got no HomeView host, listener is unset and
+     * this throws.
+     */
+    private static final void navigateBack(EntertainmentTransactionDetailFragment entertainmentTransactionDetailFragment, View view) {
+        Intrinsics.e(entertainmentTransactionDetailFragment, "this$0");
+        HomeView homeView = entertainmentTransactionDetailFragment.listener;
+        if (homeView != null) {
+            homeView.getActivity().onBackPressed();
+        } else {
+            Intrinsics.l("listener");
+            throw null;
+        }
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle bundle) {
+        Intrinsics.e(view, "view");
+        // Throws here if onAttach never set listener, which happens when the host is not a
+        // HomeView.
+        HomeView homeView = this.listener;
+        AppCompatActivity appCompatActivity = null;
+        if (homeView == null) {
+            Intrinsics.l("listener");
+            throw null;
+        }
+        Activity activity = homeView.getActivity();
+        // The toolbar setup below is skipped for hosts that are not AppCompatActivity.
+        if (activity instanceof AppCompatActivity) {
+            appCompatActivity = (AppCompatActivity) activity;
+        }
+        if (appCompatActivity != null) {
+            appCompatActivity.A((Toolbar) (E() == null ? null : E().findViewById(R.id.toolbar)));
+            ActionBar actionBar = appCompatActivity.x();
+            if (actionBar != null) {
+                actionBar.n(true);
+                actionBar.m(true);
+            }
+        }
+        ((Toolbar) (E() == null ? null : E().findViewById(R.id.toolbar))).Q(clickedView -> navigateBack(this, clickedView));
+        Bundle k2 = k();
+        // Without arguments, every field keeps its layout default.
+        if (k2 != null) {
+            TextView textView = (TextView) (E() == null ? null : E().findViewById(R.id.target_text_entertainment));
+            // Missing string keys show as empty text, and a missing "value" shows as 0.0 formatted
+            // as currency.
+            String string = k2.getString("msisdn", "");
+            Intrinsics.d(string, "getString(\"msisdn\", \"\")");
+            textView.setText(((Regex) this.phoneRegex.getValue()).c(string, "($1) $2-$3"));
+            ((TextView) (E() == null ? null : E().findViewById(R.id.nsu_text_entertainment))).setText(k2.getString("rechargeNsu", ""));
+            TextView textView2 = (TextView) (E() == null ? null : E().findViewById(R.id.product_entertainment));
+            String string2 = k2.getString("product", "");
+            Intrinsics.d(string2, "getString(\"product\", \"\")");
+            // The product name goes through Formatters.capitalizeWords before display.
+            textView2.setText(Formatters.capitalizeWords(string2));
+            ((TextView) (E() == null ? null : E().findViewById(R.id.date_text_entertainment))).setText(k2.getString("rechargeDate", ""));
+            ((TextView) (E() == null ? null : E().findViewById(R.id.value_text_entertainment))).setText(Formatters.formatCurrency(k2.getDouble("value", 0.0d)));
+        }
+        // The screen view is tracked whether or not arguments were present.
+        BaseFragment.trackEvent(this, AnalyticsEvents.EventCategory.SCREEN, AnalyticsEvents.EventAction.VIEW, AnalyticsEvents.EventLabel.COMPROVANTE, null, null, 24, null);
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        Intrinsics.e(context, "context");
+        super.onAttach(context);
+        // Only a HomeView host is stored. Any other context leaves listener unset, and later view
+        // setup throws.
+        if (context instanceof HomeView) {
+            this.listener = (HomeView) context;
+            HomeView homeView = this.listener;
+            if (homeView != null) {
+                homeView.hideBottomNavigation();
+            } else {
+                Intrinsics.l("listener");
+                throw null;
+            }
+        }
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        Intrinsics.e(layoutInflater, "inflater");
+        // Passing false leaves adding the view to the container to the fragment framework.
+        return layoutInflater.inflate(R.layout.fragment_transaction_detail_entertainment, viewGroup, false);
+    }
+}

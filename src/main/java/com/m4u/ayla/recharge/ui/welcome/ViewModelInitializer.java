@@ -1,0 +1,33 @@
+package com.m4u.ayla.recharge.ui.welcome;
+
+import androidx.lifecycle.LifecycleOwner;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+
+/**
+ * Supplier for the lazy WelcomeViewModel. It resolves the instance by Kotlin class for the given
+ * lifecycle owner, and the Lazy wrapper calls it once.
+ */
+public final class ViewModelInitializer extends Lambda implements Function0<WelcomeViewModel> {
+    final LifecycleOwner owner;
+    final l.a.c.k.a qualifier;
+    final Function0 parameters;
+
+    public ViewModelInitializer(LifecycleOwner owner, l.a.c.k.a qualifier, Function0 parameters) {
+        super(0);
+        this.owner = owner;
+        this.qualifier = null;
+        this.parameters = null;
+    }
+
+    @Override
+    public WelcomeViewModel invoke() {
+        LifecycleOwner lifecycleOwner = owner;
+        l.a.c.k.a viewModelQualifier = qualifier;
+        Function0 viewModelParameters = parameters;
+        return (WelcomeViewModel) l.a.b.a.e.a.a.a(lifecycleOwner,
+                Reflection.getOrCreateKotlinClass(WelcomeViewModel.class), viewModelQualifier, viewModelParameters);
+    }
+}
