@@ -6,8 +6,8 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class LogUtil {
     public static final void logError(final Repository relogError, Object message, Throwable throwable) {
-        Intrinsics.e(relogError, "<this>");
-        final String tag = relogError.getLoggerTag();
+        Intrinsics.checkNotNullParameter(relogError, "<this>");
+        final String tag = relogError.getLogTag();
         // Level 6 is Log.ERROR; when the tag is not loggable at that level, nothing is written.
         if (Log.isLoggable(tag, 6)) {
             String $this$what = message.toString();

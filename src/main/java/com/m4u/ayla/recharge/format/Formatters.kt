@@ -1,3 +1,5 @@
+@file:JvmName("Formatters")
+
 package com.m4u.ayla.recharge.format
 
 import android.os.Build

@@ -50,16 +50,16 @@ class ActivationRepositoryImpl(
     }
 
     override suspend fun activate(
-        logicalNumber: String,
+        token: String,
         serialNumber: String,
-        code: String
+        model: String
     ): Result<Activation> {
         // Only the network call runs here; nothing is saved locally, so callers persist a
         // successful result themselves.
         return fetchData {
             api.activate(
-                logicalNumber = logicalNumber,
-                body = ActivationRequest(activationCode = code, serialNumber = serialNumber)
+                token = token,
+                request = ActivationRequest(model = model, serialNumber = serialNumber)
             ).toResult()
         }
     }

@@ -14,13 +14,13 @@ class BalanceRepositoryImpl(
      * Result.
      */
     override suspend fun getBalance(
-        logicalNumber: String,
-        serialNumber: String
+        code: String,
+        logicalNumber: String
     ): Result<Balance> {
         return fetchData {
             api.getBalance(
-                logicalNumber = logicalNumber,
-                serialNumber = serialNumber
+                code = code,
+                logicalNumber = logicalNumber
             ).toResult()
         }
     }

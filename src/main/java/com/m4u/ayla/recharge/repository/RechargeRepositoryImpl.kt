@@ -17,9 +17,9 @@ import kotlinx.coroutines.async
 class RechargeRepositoryImpl(
     private val api: RechargeApi,
     private val dao: RechargeDao
-) : Repository(), RechargeRepository {
+) : BaseRepository(), RechargeRepository {
 
-    override suspend fun authorize(
+    override suspend fun createRecharge(
         token: String,
         terminalId: String,
         phone: String,
@@ -30,13 +30,13 @@ class RechargeRepositoryImpl(
         description: String,
     ) = fetchData { api.authorizeRecharge(token, terminalId, RechargeRequest(phone, operatorId, amount, fee, discount, description)).toResult() }
 
-    override suspend fun undo(
+    override suspend fun cancelRecharge(
         accessToken: String,
         rechargeNsu: String,
         terminalNsu: Long
     ) = fetchData { api.undoRecharge(accessToken, rechargeNsu, terminalNsu).toUnitResult() }
 
-    override suspend fun confirm(accessToken: String, rechargeNsu: String, terminalNsu: Long) =
+    override suspend fun updateRecharge(accessToken: String, rechargeNsu: String, terminalNsu: Long) =
         fetchData { api.confirmRecharge(accessToken, rechargeNsu, terminalNsu).toUnitResult() }
 
     /**
@@ -44,7 +44,7 @@ class RechargeRepositoryImpl(
      * does not cancel the insert. The caller must await the Deferred to get the NSU, which is the
      * value dao.insert returns, not the 0L passed in.
      */
-    override suspend fun generateNsuAsync(): Deferred<Long> = CoroutineScope(Job()).async {
+    override suspend fun getNextId(): Deferred<Long> = CoroutineScope(Job()).async {
         dao.insert(
             RechargeEntity(
                 terminalNsu = 0L,
@@ -57,7 +57,7 @@ class RechargeRepositoryImpl(
      * Only terminalNsu, rechargeNsu and status are copied from recharge. Every other column is
      * written with RechargeEntity's default values.
      */
-    override suspend fun saveRechargeAsync(recharge: Recharge): Deferred<Unit> = CoroutineScope(Job()).async {
+    override suspend fun saveRecharge(recharge: Recharge): Deferred<Unit> = CoroutineScope(Job()).async {
         dao.update(
             RechargeEntity(
                 terminalNsu = recharge.terminalNsu,
@@ -71,7 +71,7 @@ class RechargeRepositoryImpl(
      * Unlike the API calls, this goes through no fetchData, so DAO exceptions reach the caller and
      * it runs on the caller's dispatcher.
      */
-    override suspend fun select(status: RechargeStatus) = dao.getRechargesByStatus(status).map {
+    override suspend fun getRechargesByStatus(status: RechargeStatus) = dao.getRechargesByStatus(status).map {
         it.mapToDomain()
     }
 

@@ -7,8 +7,8 @@ import com.m4u.ayla.recharge.domain.model.Result
 import com.m4u.ayla.recharge.domain.model.Transaction
 import com.m4u.ayla.recharge.data.TransactionRepository
 
-class TransactionRepositoryImpl(private val api: TransactionApi) : Repository(), TransactionRepository {
-    override suspend fun transactions(
+class TransactionRepositoryImpl(private val api: TransactionApi) : BaseRepository(), TransactionRepository {
+    override suspend fun createTransaction(
         accessToken: String,
         terminalId: String,
         type: ProductType,

@@ -14,19 +14,19 @@ class RechargeServiceImpl(private val repository: RechargeRepository) :
         repository.saveRecharge(recharge).await()
     }
 
-    override suspend fun resolvePending(
+    override suspend fun updateRechargeStatus(
         storeId: String,
         terminalId: String,
         status: RechargeStatus
     ) {
         // Only recharges with the given status are fetched, so the branches below act only when
-        // status is INIT or CANCEL. Any other status leaves everything untouched.
+        // status is PENDING_CONFIRMATION or PENDING_UNDO. Any other status leaves everything untouched.
         val recharges = repository.getRechargesByStatus(status)
         for (recharge in recharges) {
             when (recharge.status) {
                 // The local record is deleted only when the remote update returns Success. On
                 // failure it stays stored for a later call.
-                RechargeStatus.INIT -> {
+                RechargeStatus.PENDING_CONFIRMATION -> {
                     repository.updateRecharge(
                         storeId,
                         terminalId,
@@ -35,8 +35,8 @@ class RechargeServiceImpl(private val repository: RechargeRepository) :
                         repository.deleteRecharge(recharge.terminalNsu)
                     }
                 }
-                // Same rule as INIT: delete locally only after a successful remote cancel.
-                RechargeStatus.CANCEL -> {
+                // Same rule as PENDING_CONFIRMATION: delete locally only after a successful remote cancel.
+                RechargeStatus.PENDING_UNDO -> {
                     repository.cancelRecharge(
                         storeId,
                         terminalId,
@@ -50,7 +50,7 @@ class RechargeServiceImpl(private val repository: RechargeRepository) :
         }
     }
 
-    override suspend fun generateNsu(): Long {
+    override suspend fun getLastRechargeId(): Long {
         return repository.getNextId().await()
     }
 

@@ -3,43 +3,43 @@ package com.m4u.ayla.recharge.data.local.dao;
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
-import androidx.preference.g_2;
-import androidx.room.k_2;
-import androidx.room.o;
-import androidx.room.p;
-import androidx.room.u;
-import androidx.room.w;
-import androidx.room.y;
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.m4u.ayla.recharge.data.local.ActivationStatusConverter;
 import com.m4u.ayla.recharge.data.local.model.RechargeEntity;
 import com.m4u.ayla.recharge.domain.model.RechargeStatus;
 
-import e.o.a.f_2;
-
-import i.l_2;
-import i.o.d;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
 /**
- * Recharge rows keyed by terminal NSU. Each write runs its statement between database.c() and
- * database.g(), and database.w() is reached only when the statement returns normally.
+ * Recharge rows keyed by terminal NSU. Each write runs its statement between beginTransaction() and
+ * endTransaction(), and setTransactionSuccessful() is reached only when the statement returns normally.
  */
 public final class RechargeRoomDao implements RechargeDao {
     private final ActivationStatusConverter converter = new ActivationStatusConverter();
-    private final u database;
-    private final y deleteStatement;
-    private final p<RechargeEntity> insertionAdapter;
-    private final o<RechargeEntity> updateAdapter;
+    private final RoomDatabase database;
+    private final SharedSQLiteStatement deleteStatement;
+    private final EntityInsertionAdapter<RechargeEntity> insertionAdapter;
+    private final EntityDeletionOrUpdateAdapter<RechargeEntity> updateAdapter;
 
-    public RechargeRoomDao(u database) {
+    public RechargeRoomDao(RoomDatabase database) {
         this.database = database;
-        this.insertionAdapter = new p<RechargeEntity>(database) {
+        this.insertionAdapter = new EntityInsertionAdapter<RechargeEntity>(database) {
             @Override
-            public void d(f_2 statement, RechargeEntity entity) {
+            public void bind(SupportSQLiteStatement statement, RechargeEntity entity) {
                 // nullif in the insert SQL turns a terminal NSU of 0 into NULL, so 0 is never
                 // written as 0 by insert. Any other value is written as given.
                 statement.bindLong(1, entity.getTerminalNsu());
@@ -58,15 +58,15 @@ public final class RechargeRoomDao implements RechargeDao {
             }
 
             @Override
-            public String b() {
+            public String createQuery() {
                 // With OR ABORT, a constraint violation backs out only this statement and the call
                 // throws.
                 return "INSERT OR ABORT INTO `recharge` (`terminal_nsu`,`recharge_nsu`,`status`) VALUES (nullif(?, 0),?,?)";
             }
         };
-        this.updateAdapter = new o<RechargeEntity>(database) {
+        this.updateAdapter = new EntityDeletionOrUpdateAdapter<RechargeEntity>(database) {
             @Override
-            public void d(f_2 statement, RechargeEntity entity) {
+            public void bind(SupportSQLiteStatement statement, RechargeEntity entity) {
                 // Parameter 1 sets terminal_nsu and parameter 4 finds the row by the same value,
                 // so an update never moves a row to another key. There is no nullif here, so 0 is
                 // matched as 0.
@@ -88,59 +88,59 @@ public final class RechargeRoomDao implements RechargeDao {
             }
 
             @Override
-            public String b() {
+            public String createQuery() {
                 return "UPDATE OR ABORT `recharge` SET `terminal_nsu` = ?,`recharge_nsu` = ?,`status` = ? WHERE `terminal_nsu` = ?";
             }
         };
-        this.deleteStatement = new y(database) {
+        this.deleteStatement = new SharedSQLiteStatement(database) {
             @Override
-            public String b() {
+            public String createQuery() {
                 return "DELETE FROM recharge WHERE terminal_nsu = ?";
             }
         };
     }
 
     @Override
-    public Object deleteByTerminalNsu(final long terminalNsu, d<? super l_2> continuation) {
+    public Object deleteByTerminalNsu(final long terminalNsu, Continuation<? super Unit> continuation) {
         // Deleting a terminal NSU that has no row affects zero rows and is not an error.
-        return k_2.b(this.database, true, new Callable<l_2>() {
+        return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
             @Override
-            public l_2 call() throws Exception {
-                f_2 statement = RechargeRoomDao.this.deleteStatement.a();
+            public Unit call() throws Exception {
+                SupportSQLiteStatement statement = RechargeRoomDao.this.deleteStatement.acquire();
                 statement.bindLong(1, terminalNsu);
-                RechargeRoomDao.this.database.c();
+                RechargeRoomDao.this.database.beginTransaction();
                 try {
-                    // If this throws, w() is skipped but both finally calls still run.
+                    // If this throws, setTransactionSuccessful() is skipped but both finally calls still run.
                     statement.executeUpdateDelete();
-                    RechargeRoomDao.this.database.w();
-                    return l_2.a;
+                    RechargeRoomDao.this.database.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    RechargeRoomDao.this.database.g();
-                    RechargeRoomDao.this.deleteStatement.c(statement);
+                    RechargeRoomDao.this.database.endTransaction();
+                    RechargeRoomDao.this.deleteStatement.release(statement);
                 }
             }
         }, continuation);
     }
 
     @Override
-    public Object getRechargesByStatus(RechargeStatus status, d<? super List<RechargeEntity>> continuation) {
+    public Object getRechargesByStatus(RechargeStatus status, Continuation<? super List<RechargeEntity>> continuation) {
         // status = ? never matches when bound to NULL, because NULL = NULL is not true in SQL. A
         // status the converter maps to null therefore yields an empty list.
-        final w query = w.h("SELECT * FROM recharge WHERE status = ?", 1);
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM recharge WHERE status = ?", 1);
         String statusValue = this.converter.fromStatus(status);
         if (statusValue == null) {
             query.bindNull(1);
         } else {
             query.bindString(1, statusValue);
         }
-        return k_2.a(this.database, false, new CancellationSignal(), new Callable<List<RechargeEntity>>() {
+        return CoroutinesRoom.execute(this.database, false, new CancellationSignal(), new Callable<List<RechargeEntity>>() {
             @Override
             public List<RechargeEntity> call() throws Exception {
-                Cursor cursor = g_2.b(RechargeRoomDao.this.database, query, false, null);
+                Cursor cursor = DBUtil.query(RechargeRoomDao.this.database, query, false, null);
                 try {
-                    int terminalNsuIndex = androidx.room.C.b.a(cursor, "terminal_nsu");
-                    int rechargeNsuIndex = androidx.room.C.b.a(cursor, "recharge_nsu");
-                    int statusIndex = androidx.room.C.b.a(cursor, "status");
+                    int terminalNsuIndex = CursorUtil.getColumnIndexOrThrow(cursor, "terminal_nsu");
+                    int rechargeNsuIndex = CursorUtil.getColumnIndexOrThrow(cursor, "recharge_nsu");
+                    int statusIndex = CursorUtil.getColumnIndexOrThrow(cursor, "status");
                     // Sized from the row count so the list does not grow while it is filled.
                     List<RechargeEntity> entities = new ArrayList<>(cursor.getCount());
                     while (cursor.moveToNext()) {
@@ -161,42 +161,42 @@ public final class RechargeRoomDao implements RechargeDao {
                     return entities;
                 } finally {
                     cursor.close();
-                    query.i();
+                    query.release();
                 }
             }
         }, continuation);
     }
 
     @Override
-    public Object insert(final RechargeEntity rechargeEntity, d<? super Long> continuation) {
-        return k_2.b(this.database, true, new Callable<Long>() {
+    public Object insert(final RechargeEntity rechargeEntity, Continuation<? super Long> continuation) {
+        return CoroutinesRoom.execute(this.database, true, new Callable<Long>() {
             @Override
             public Long call() throws Exception {
-                RechargeRoomDao.this.database.c();
+                RechargeRoomDao.this.database.beginTransaction();
                 try {
-                    // A constraint violation under OR ABORT throws here, so w() is skipped.
-                    long id = RechargeRoomDao.this.insertionAdapter.f(rechargeEntity);
-                    RechargeRoomDao.this.database.w();
+                    // A constraint violation under OR ABORT throws here, so setTransactionSuccessful() is skipped.
+                    long id = RechargeRoomDao.this.insertionAdapter.insertAndReturnId(rechargeEntity);
+                    RechargeRoomDao.this.database.setTransactionSuccessful();
                     return Long.valueOf(id);
                 } finally {
-                    RechargeRoomDao.this.database.g();
+                    RechargeRoomDao.this.database.endTransaction();
                 }
             }
         }, continuation);
     }
 
     @Override
-    public Object update(final RechargeEntity rechargeEntity, d<? super l_2> continuation) {
-        return k_2.b(this.database, true, new Callable<l_2>() {
+    public Object update(final RechargeEntity rechargeEntity, Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
             @Override
-            public l_2 call() throws Exception {
-                RechargeRoomDao.this.database.c();
+            public Unit call() throws Exception {
+                RechargeRoomDao.this.database.beginTransaction();
                 try {
-                    RechargeRoomDao.this.updateAdapter.e(rechargeEntity);
-                    RechargeRoomDao.this.database.w();
-                    return l_2.a;
+                    RechargeRoomDao.this.updateAdapter.handle(rechargeEntity);
+                    RechargeRoomDao.this.database.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    RechargeRoomDao.this.database.g();
+                    RechargeRoomDao.this.database.endTransaction();
                 }
             }
         }, continuation);

@@ -1,49 +1,51 @@
 package com.m4u.ayla.recharge.data.remote.base;
 
 import com.m4u.ayla.recharge.di.ApiModuleKt;
-import com.m4u.ayla.recharge.core.AppKoinHelper;
 import com.m4u.ayla.recharge.domain.model.Error;
 import com.m4u.ayla.recharge.domain.model.Failure;
 import com.m4u.ayla.recharge.domain.model.Result;
 import com.m4u.ayla.recharge.domain.model.Success;
 
-import f.c.a.D;
+import com.squareup.moshi.Moshi;
 
-import i.l_2;
-import i.m.d;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.io.CloseableKt;
 
-import j.I;
+import okhttp3.ResponseBody;
+
+import java.io.IOException;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import m.C;
+import retrofit2.Response;
 
 public final class ApiResponseKt {
-    private static final D moshi;
+    private static final Moshi moshi;
     // Returned when a response has neither a usable body nor an error body.
     private static final Failure unexpectedErrorFailure;
 
     static {
         moshi = ApiModuleKt.createMoshi();
         // This single Failure instance is shared by every call that returns it.
-        unexpectedErrorFailure = new Failure(new Error(666, 0, "Erro inesperado", "Houve um erro inesperado em nossos sistemas, por favor tente novamente mais tarde.", 2, null));
+        unexpectedErrorFailure = new Failure(new Error(666, 0, "Erro inesperado", "Houve um erro inesperado em nossos sistemas, por favor tente novamente mais tarde."));
     }
 
     /**
      * Null or empty body text, or JSON that decodes to null, gives a fallback Error built from
      * httpCode. Malformed JSON throws from the adapter.
      */
-    public static final Error parseError(int httpCode, I body) {
-        String json = body.l();
+    public static final Error parseError(int httpCode, ResponseBody body) throws IOException {
+        String json = body.string();
         if (!(json == null || json.length() == 0)) {
-            Error error = (Error) moshi.c(Error.class).c(json);
+            Error error = (Error) moshi.adapter(Error.class).fromJson(json);
             if (error != null) {
                 error.setHttpError(httpCode);
                 return error;
             }
         }
-        return new Error(0, httpCode, null, null, 13, null);
+        return new Error(0, httpCode, null, null);
     }
 
     /**
@@ -51,30 +53,30 @@ public final class ApiResponseKt {
      * unexpectedErrorFailure is returned. The same happens when a failed response has no error
      * body.
      */
-    public static final <T extends DomainMappable<R>, R> Result<R> toResult(C<T> response) {
-        if (response.e()) {
-            Object body = response.a();
+    public static final <T extends DomainMappable<R>, R> Result<R> toResult(Response<T> response) throws IOException {
+        if (response.isSuccessful()) {
+            Object body = response.body();
             if (body != null) {
                 DomainMappable<R> domainMappable = (DomainMappable<R>) body;
                 R value = domainMappable.mapToDomain();
                 return new Success<>(value);
             }
         }
-        if (!response.e()) {
-            I errorBody = response.d();
+        if (!response.isSuccessful()) {
+            ResponseBody errorBody = response.errorBody();
             if (errorBody != null) {
                 Failure failure;
                 try {
-                    Error parseError = parseError(response.b(), errorBody);
+                    Error parseError = parseError(response.code(), errorBody);
                     failure = new Failure(parseError);
                 } catch (Throwable th) {
                     // The error body is closed even when parsing it fails.
-                    AppKoinHelper.closeFinally(errorBody, th);
+                    CloseableKt.closeFinally(errorBody, th);
                     throw th;
                 }
                 // The error body is also closed on the normal path, after the Failure is built, so
                 // it is closed once either way.
-                AppKoinHelper.closeFinally(errorBody, null);
+                CloseableKt.closeFinally(errorBody, null);
                 return failure;
             }
         }
@@ -85,30 +87,30 @@ public final class ApiResponseKt {
      * Same flow as toResult, with each element mapped in list order. An empty body list gives a
      * Success holding an empty list.
      */
-    public static final <T extends List<? extends DomainMappable<R>>, R> Result<List<R>> toListResult(C<T> response) {
-        if (response.e()) {
-            Object body = response.a();
+    public static final <T extends List<? extends DomainMappable<R>>, R> Result<List<R>> toListResult(Response<T> response) throws IOException {
+        if (response.isSuccessful()) {
+            Object body = response.body();
             if (body != null) {
                 Iterable<? extends DomainMappable<R>> iterable = (List<? extends DomainMappable<R>>) body;
-                List<R> arrayList = new ArrayList<>(d.c(iterable, 10));
+                List<R> arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
                 for (DomainMappable<R> item : iterable) {
                     arrayList.add(item.mapToDomain());
                 }
                 return new Success<>(arrayList);
             }
         }
-        if (!response.e()) {
-            I errorBody = response.d();
+        if (!response.isSuccessful()) {
+            ResponseBody errorBody = response.errorBody();
             if (errorBody != null) {
                 Failure failure;
                 try {
-                    Error parseError = parseError(response.b(), errorBody);
+                    Error parseError = parseError(response.code(), errorBody);
                     failure = new Failure(parseError);
                 } catch (Throwable th) {
-                    AppKoinHelper.closeFinally(errorBody, th);
+                    CloseableKt.closeFinally(errorBody, th);
                     throw th;
                 }
-                AppKoinHelper.closeFinally(errorBody, null);
+                CloseableKt.closeFinally(errorBody, null);
                 return failure;
             }
         }
@@ -119,21 +121,21 @@ public final class ApiResponseKt {
      * The body is ignored when e() is true, so a successful response with no body is a Success
      * here, unlike in toResult.
      */
-    public static final Result<l_2> toUnitResult(C<Void> response) {
+    public static final Result<Unit> toUnitResult(Response<Void> response) throws IOException {
         Result result;
-        if (response.e()) {
-            return new Success<>(l_2.a);
+        if (response.isSuccessful()) {
+            return new Success<>(Unit.INSTANCE);
         }
-        I errorBody = response.d();
+        ResponseBody errorBody = response.errorBody();
         Failure failure = null;
         if (errorBody != null) {
             try {
-                failure = new Failure(parseError(response.b(), errorBody));
+                failure = new Failure(parseError(response.code(), errorBody));
             } catch (Throwable th) {
-                AppKoinHelper.closeFinally(errorBody, th);
+                CloseableKt.closeFinally(errorBody, th);
                 throw th;
             }
-            AppKoinHelper.closeFinally(errorBody, null);
+            CloseableKt.closeFinally(errorBody, null);
         }
         if (failure == null) {
             result = unexpectedErrorFailure;

@@ -1,7 +1,7 @@
 package com.m4u.ayla.recharge.data.remote.base;
 
-import f.c.a.F;
-import f.c.a.p;
+import com.squareup.moshi.ToJson;
+import com.squareup.moshi.FromJson;
 
 import java.math.BigDecimal;
 
@@ -11,14 +11,14 @@ public final class BigDecimalAdapter {
     private BigDecimalAdapter() {
     }
 
-    @p
+    @FromJson
     public final BigDecimal fromJson(String value) {
         // Keeps exact decimal text, so "0.10" keeps scale 2 and writes back as "0.10". Non-numeric
         // text throws NumberFormatException.
         return new BigDecimal(value);
     }
 
-    @F
+    @ToJson
     public final String toJson(BigDecimal value) {
         return value.toString();
     }

@@ -2,8 +2,8 @@ package com.m4u.ayla.recharge.data.remote.base;
 
 import com.m4u.ayla.recharge.domain.model.Carrier;
 
-import f.c.a.F;
-import f.c.a.p;
+import com.squareup.moshi.ToJson;
+import com.squareup.moshi.FromJson;
 
 public final class CarrierAdapter {
     public static final CarrierAdapter INSTANCE = new CarrierAdapter();
@@ -11,14 +11,14 @@ public final class CarrierAdapter {
     private CarrierAdapter() {
     }
 
-    @p
+    @FromJson
     public final Carrier fromJson(String value) {
         // Text must match a constant name exactly, including case, or IllegalArgumentException is
         // thrown. toJson writes name(), so values round-trip.
         return Carrier.valueOf(value);
     }
 
-    @F
+    @ToJson
     public final String toJson(Carrier value) {
         return value.name();
     }

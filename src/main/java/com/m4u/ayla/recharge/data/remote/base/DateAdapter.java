@@ -1,7 +1,7 @@
 package com.m4u.ayla.recharge.data.remote.base;
 
-import f.c.a.F;
-import f.c.a.p;
+import com.squareup.moshi.ToJson;
+import com.squareup.moshi.FromJson;
 
 import java.text.ParseException;
 import java.util.Date;
@@ -12,14 +12,14 @@ public final class DateAdapter {
     private DateAdapter() {
     }
 
-    @p
+    @FromJson
     public final Date fromJson(String value) throws ParseException {
         // Only the day is kept. toJson drops the time of day, and parsed dates fall at midnight in
         // the default time zone. Bad text throws ParseException.
         return BrazilianDateFormats.getDateFormat().parse(value);
     }
 
-    @F
+    @ToJson
     public final String toJson(Date value) {
         return BrazilianDateFormats.getDateFormat().format(value);
     }

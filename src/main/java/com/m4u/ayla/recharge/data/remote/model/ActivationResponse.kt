@@ -11,14 +11,13 @@ data class ActivationResponse(
   val dmoEcNumber: String
 ) : DomainMappable<Activation> {
   /**
-   * Status is always TOKEN_CONFIRMED here. dmoEcNumber becomes msisdn and logicalNumber becomes
-   * deviceId.
+   * Status is always TOKEN_CONFIRMED here.
    */
   override fun mapToDomain(): Activation = Activation(
       userId = userId,
-      msisdn = dmoEcNumber,
-      deviceId = logicalNumber,
+      dmoEcNumber = dmoEcNumber,
+      logicalNumber = logicalNumber,
       status = ActivationStatus.TOKEN_CONFIRMED,
-      purchasePoint = commercialEstablishmentCode
+      commercialCode = commercialEstablishmentCode
   )
 }

@@ -12,10 +12,10 @@ data class BalanceResponse(
   val approvedLimitAmount: BigDecimal
 ) : DomainMappable<Balance> {
   /**
-   * approvedLimitAmount becomes the domain limit, with its value unchanged.
+   * approvedLimitAmount stays the domain approvedLimitAmount, with its value unchanged.
    */
   override fun mapToDomain(): Balance = Balance(
-      balance = balanceAmount,
-      limit = approvedLimitAmount
+      balanceAmount = balanceAmount,
+      approvedLimitAmount = approvedLimitAmount
   )
 }

@@ -22,8 +22,7 @@ data class InvoiceResponse(
   val totalAmount: Double
 ) : DomainMappable<Invoice> {
   /**
-   * processingDate is renamed to processDate, and the final Invoice argument is always null from
-   * this mapping.
+   * The final Invoice argument, status, is always null from this mapping.
    */
   override fun mapToDomain(): Invoice = Invoice(
       ticketNumber = ticketNumber,
@@ -31,12 +30,12 @@ data class InvoiceResponse(
       barcode = barcode,
       paymentDate = paymentDate,
       cycleEndDate = cycleEndDate,
-      processDate = processingDate,
+      processingDate = processingDate,
       expirationDate = expirationDate,
       cycleStartDate = cycleStartDate,
       dueAmount = dueAmount,
       soldAmount = soldAmount,
       totalAmount = totalAmount,
-      null
+      status = null
   )
 }

@@ -11,7 +11,7 @@ data class PortfolioResponse(
 ) : DomainMappable<Portfolio> {
   /**
    * Keeps the product order and each product's value order. Each product's values become
-   * debtValues. An empty products list yields a portfolio with no products.
+   * its values. An empty products list yields a portfolio with no products.
    */
   override fun mapToDomain(): Portfolio = Portfolio(
       carrierFound = carrierFound,
@@ -19,7 +19,7 @@ data class PortfolioResponse(
         Product(
             code = product.code,
             displayName = product.displayName,
-            debtValues = product.values.map { debtValue ->
+            values = product.values.map { debtValue ->
               ProductValue(
                   displayName = debtValue.displayName,
                   value = debtValue.value,

@@ -1,7 +1,7 @@
 package com.m4u.ayla.recharge.repository
 
 import com.m4u.ayla.recharge.core.LogUtil
-import com.m4u.ayla.recharge.data.Loggable
+import com.m4u.ayla.recharge.core.Repository as Loggable
 import com.m4u.ayla.recharge.domain.model.Error
 import com.m4u.ayla.recharge.domain.model.Failure
 import com.m4u.ayla.recharge.domain.model.Result
@@ -12,7 +12,7 @@ import java.net.SocketException
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 
-abstract class Repository : Loggable {
+abstract class BaseRepository : Loggable {
 
     private val timeoutErrorCode = 504
     private val connectionErrorCode = 503
@@ -22,7 +22,7 @@ abstract class Repository : Loggable {
      * Runs block on Dispatchers.IO and turns any Exception it throws into a Failure, so callers
      * get a Result instead of the exception. Throwables that are not Exceptions still propagate.
      */
-    suspend fun <T> fetchData(block: suspend () -> Result<T>): Result<T> {
+    suspend fun <T : Any> fetchData(block: suspend () -> Result<T>): Result<T> {
         return withContext(Dispatchers.IO) {
             try {
                 block()
@@ -33,16 +33,16 @@ abstract class Repository : Loggable {
                     is ConnectException,
                     is UnknownHostException,
                     is SocketException -> {
-                        LogUtil.logError(this@Repository, "Falha ao estabelecer conexão", exp)
+                        LogUtil.logError(this@BaseRepository, "Falha ao estabelecer conexão", exp)
                         // The same code fills both code fields of the Error.
                         Failure(Error(connectionErrorCode, connectionErrorCode, "Falha na conexão", "Por favor verifique sua conexão com a internet e tente novamente."))
                     }
                     is SocketTimeoutException -> {
-                        LogUtil.logError(this@Repository, "Tempo de requisição excedido", exp)
+                        LogUtil.logError(this@BaseRepository, "Tempo de requisição excedido", exp)
                         Failure(Error(timeoutErrorCode, timeoutErrorCode, "Tempo de requisição excedido", "Houve um erro inesperado em nossos sistemas, por favor tente novamente mais tarde."))
                     }
                     else -> {
-                        LogUtil.logError(this@Repository, "Erro inesperado", exp)
+                        LogUtil.logError(this@BaseRepository, "Erro inesperado", exp)
                         // The second code keeps its default value
                         Failure(Error(unexpectedErrorCode, title = "Erro inesperado", message = "Houve um erro inesperado em nossos sistemas, por favor tente novamente mais tarde."))
                     }

@@ -1,0 +1,11 @@
+package com.m4u.ayla.recharge.data
+
+import com.m4u.ayla.recharge.domain.model.Invoice
+import com.m4u.ayla.recharge.domain.model.Result
+
+interface InvoiceRepository {
+    /**
+     * Suspends, and the Continuation receives a Result wrapping the invoice list.
+     */
+    suspend fun getInvoices(number: String, token: String): Result<List<Invoice>>
+}

@@ -1,0 +1,14 @@
+package com.m4u.ayla.recharge.data.remote.base
+
+import com.m4u.ayla.recharge.domain.model.Result
+import retrofit2.Response
+
+/*
+ * The extension form in which the repositories call ApiResponseKt's conversions.
+ */
+
+fun <T : DomainMappable<R>, R : Any> Response<T>.toResult(): Result<R> = ApiResponseKt.toResult(this)
+
+fun <T : DomainMappable<R>, R : Any> Response<List<T>>.toListResult(): Result<List<R>> = ApiResponseKt.toListResult(this)
+
+fun Response<Void>.toUnitResult(): Result<Unit> = ApiResponseKt.toUnitResult(this)

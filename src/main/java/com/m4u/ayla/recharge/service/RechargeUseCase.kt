@@ -1,0 +1,31 @@
+package com.m4u.ayla.recharge.service
+
+import com.m4u.ayla.recharge.domain.model.Recharge
+import com.m4u.ayla.recharge.domain.model.RechargeStatus
+import com.m4u.ayla.recharge.domain.model.Result
+
+/**
+ * Application service contract for [Recharge] operations.
+ */
+interface RechargeUseCase {
+
+    /**
+     * Persists a recharge.
+     */
+    suspend fun saveRecharge(recharge: Recharge)
+
+    /**
+     * Updates the status of a recharge.
+     */
+    suspend fun updateRechargeStatus(id: String, rechargeId: String, status: RechargeStatus)
+
+    /**
+     * Returns the id of the last recharge.
+     */
+    suspend fun getLastRechargeId(): Long
+
+    /**
+     * Creates a recharge.
+     */
+    suspend fun createRecharge(customerId: String, token: String, msisdn: String, amount: Int, productId: Long, productOptionId: Long, productCategoryId: Long, reference: String): Result<Recharge>
+}
