@@ -12,7 +12,6 @@ import com.m4u.ayla.recharge.api.interceptor.MockInterceptor;
 import com.m4u.ayla.recharge.api.interceptor.RequestInterceptor;
 import com.m4u.ayla.recharge.api.interceptor.ResponseInterceptor;
 import com.m4u.ayla.recharge.api.interceptor.SessionInterceptor;
-import com.m4u.ayla.recharge.core.koin.KoinModules;
 import com.m4u.ayla.recharge.data.remote.base.BigDecimalAdapter;
 import com.m4u.ayla.recharge.data.remote.base.CarrierAdapter;
 import com.m4u.ayla.recharge.data.remote.base.DateAdapter;
@@ -21,6 +20,7 @@ import com.squareup.moshi.Moshi;
 import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
 import org.koin.core.module.Module;
+import org.koin.dsl.ModuleKt;
 import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
 import retrofit2.Retrofit;
@@ -36,19 +36,19 @@ public final class ApiModuleKt {
    * definitions come from ServicesModule.invoke.
    */
   @NotNull
-  private static final Module servicesModule = KoinModules.module(false, false, ServicesModule.INSTANCE, 3);
+  private static final Module servicesModule = ModuleKt.module(false, false, ServicesModule.INSTANCE);
 
   /**
    * Same pattern as above, with definitions from DatabaseModule.invoke.
    */
   @NotNull
-  private static final Module databaseModule = KoinModules.module(false, false, DatabaseModule.INSTANCE, 3);
+  private static final Module databaseModule = ModuleKt.module(false, false, DatabaseModule.INSTANCE);
 
   /**
    * Same pattern as above, with definitions from RepositoryModule.invoke.
    */
   @NotNull
-  private static final Module repositoryModule = KoinModules.module(false, false, RepositoryModule.INSTANCE, 3);
+  private static final Module repositoryModule = ModuleKt.module(false, false, RepositoryModule.INSTANCE);
 
   /**
    * Retrofit.create returns a proxy whose calls go through the shared client, base URL and

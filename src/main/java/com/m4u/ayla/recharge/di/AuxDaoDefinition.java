@@ -26,10 +26,10 @@ final class AuxDaoDefinition extends Lambda implements Function2<Scope, Definiti
 
     @Override
     public ProfileDao invoke(Scope $this$single, DefinitionParameters it) {
-        Intrinsics.e($this$single, "$this$single");
-        Intrinsics.e(it, "it");
+        Intrinsics.checkNotNullParameter($this$single, "$this$single");
+        Intrinsics.checkNotNullParameter(it, "it");
         // As a single, this runs once. The DAO comes from the shared PosDatabase, so it sees the
         // same data as the other DAOs.
-        return ((PosDatabase) $this$single.d(Reflection.b(PosDatabase.class), null, null)).profileDao();
+        return ((PosDatabase) $this$single.get(Reflection.getOrCreateKotlinClass(PosDatabase.class), null, null)).profileDao();
     }
 }

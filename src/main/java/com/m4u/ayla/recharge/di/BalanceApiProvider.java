@@ -3,10 +3,10 @@ package com.m4u.ayla.recharge.di;
 import com.m4u.ayla.recharge.api.BalanceApi;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 import org.koin.core.parameter.DefinitionParameters;
 import org.koin.core.scope.Scope;
 import retrofit2.Retrofit;
-import support.koin.outline.util.KoinOutlines;
 
 /**
  * Koin definition for BalanceApi. It takes the shared Retrofit from the scope, so the service uses
@@ -21,6 +21,6 @@ final class BalanceApiProvider extends Lambda implements Function2<Scope, Defini
   }
   @Override
   public BalanceApi invoke(Scope scope, DefinitionParameters parameters) {
-    return ApiModuleKt.createBalanceApi((Retrofit) KoinOutlines.getChecked(scope, "$this$single", parameters, "it", Retrofit.class, null, null));
+    return ApiModuleKt.createBalanceApi((Retrofit) scope.get(Reflection.getOrCreateKotlinClass(Retrofit.class), null, null));
   }
 }

@@ -28,13 +28,13 @@ final class CoordinatorDefinition extends Lambda implements Function2<Scope, Def
 
     @Override
     public RechargeRepository invoke(Scope receiver, DefinitionParameters it) {
-        Intrinsics.e(receiver, "$this$factory");
-        Intrinsics.e(it, "it");
+        Intrinsics.checkNotNullParameter(receiver, "$this$factory");
+        Intrinsics.checkNotNullParameter(it, "it");
         // A factory: each resolution builds a new repository, while the RechargeDao it receives is
         // a single shared by all of them.
         return new RechargeRepositoryImpl(
-                (RechargeApi) receiver.d(Reflection.b(RechargeApi.class), null, null),
-                (RechargeDao) receiver.d(Reflection.b(RechargeDao.class), null, null)
+                (RechargeApi) receiver.get(Reflection.getOrCreateKotlinClass(RechargeApi.class), null, null),
+                (RechargeDao) receiver.get(Reflection.getOrCreateKotlinClass(RechargeDao.class), null, null)
         );
     }
 }

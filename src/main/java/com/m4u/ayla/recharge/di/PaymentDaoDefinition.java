@@ -26,10 +26,10 @@ final class PaymentDaoDefinition extends Lambda implements Function2<Scope, Defi
 
     @Override
     public ActivationDao invoke(Scope $this$single, DefinitionParameters it) {
-        Intrinsics.e($this$single, "$this$single");
-        Intrinsics.e(it, "it");
+        Intrinsics.checkNotNullParameter($this$single, "$this$single");
+        Intrinsics.checkNotNullParameter(it, "it");
         // As a single, this runs once. The DAO comes from the shared PosDatabase and is reused by
         // every ActivationRepositoryImpl.
-        return ((PosDatabase) $this$single.d(Reflection.b(PosDatabase.class), null, null)).activationDao();
+        return ((PosDatabase) $this$single.get(Reflection.getOrCreateKotlinClass(PosDatabase.class), null, null)).activationDao();
     }
 }

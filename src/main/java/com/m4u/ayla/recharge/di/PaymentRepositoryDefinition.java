@@ -28,13 +28,13 @@ final class PaymentRepositoryDefinition extends Lambda implements Function2<Scop
 
     @Override
     public ActivationRepository invoke(Scope $this$factory, DefinitionParameters it) {
-        Intrinsics.e($this$factory, "$this$factory");
-        Intrinsics.e(it, "it");
+        Intrinsics.checkNotNullParameter($this$factory, "$this$factory");
+        Intrinsics.checkNotNullParameter(it, "it");
         // Each resolution builds a new repository. ActivationApi and ActivationDao must both be
         // registered, and the DAO comes from a single, so every instance shares it.
         return new ActivationRepositoryImpl(
-                (ActivationApi) $this$factory.d(Reflection.b(ActivationApi.class), null, null),
-                (ActivationDao) $this$factory.d(Reflection.b(ActivationDao.class), null, null)
+                (ActivationApi) $this$factory.get(Reflection.getOrCreateKotlinClass(ActivationApi.class), null, null),
+                (ActivationDao) $this$factory.get(Reflection.getOrCreateKotlinClass(ActivationDao.class), null, null)
         );
     }
 }

@@ -1,18 +1,18 @@
 package com.m4u.ayla.recharge.di;
 
-final class PortfolioServiceProvider extends i.q.c.l_2 implements i.q.b.p<l.a.c.m.a, l.a.c.j.a, m.D> {
+final class PortfolioServiceProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2<org.koin.core.scope.Scope, org.koin.core.parameter.DefinitionParameters, retrofit2.Retrofit> {
     public static final PortfolioServiceProvider INSTANCE = new PortfolioServiceProvider();
 
     PortfolioServiceProvider() {
         super(2);
     }
 
-    @Override // i.q.b.p
-    public final m.D e(l.a.c.m.a scope, l.a.c.j.a parametersHolder) {
-        i.q.c.k_2.e(scope, "$this$single");
-        i.q.c.k_2.e(parametersHolder, "it");
-        // Looks up the j.A and f.c.a.D types, which RechargeServiceProvider and ConstantProvider
+    @Override // kotlin.jvm.functions.Function2
+    public final retrofit2.Retrofit invoke(org.koin.core.scope.Scope scope, org.koin.core.parameter.DefinitionParameters parametersHolder) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(scope, "$this$single");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(parametersHolder, "it");
+        // Looks up the OkHttpClient and Moshi types, which RechargeServiceProvider and ConstantProvider
         // return, and hands both to createRetrofit.
-        return ApiModuleKt.createRetrofit((j.A) scope.d(i.q.c.s.b(j.A.class), null, null), (f.c.a.D) scope.d(i.q.c.s.b(f.c.a.D.class), null, null));
+        return ApiModuleKt.createRetrofit((okhttp3.OkHttpClient) scope.get(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(okhttp3.OkHttpClient.class), null, null), (com.squareup.moshi.Moshi) scope.get(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(com.squareup.moshi.Moshi.class), null, null));
     }
 }

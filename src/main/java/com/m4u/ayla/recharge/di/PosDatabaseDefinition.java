@@ -24,13 +24,13 @@ final class PosDatabaseDefinition extends Lambda implements Function2<Scope, Def
 
     @Override
     public PosDatabase invoke(Scope $this$single, DefinitionParameters it) {
-        Intrinsics.e($this$single, "$this$single");
-        Intrinsics.e(it, "it");
+        Intrinsics.checkNotNullParameter($this$single, "$this$single");
+        Intrinsics.checkNotNullParameter(it, "it");
         Scope $this$androidContext = $this$single;
 
         // Context resolves from the androidContext registered at startup, and the single keeps one
         // Room instance for the app. Renaming the file starts an empty database, and the old file
         // stays on disk.
-        return androidx.room.Room.databaseBuilder((Context) $this$androidContext.d(Reflection.b(Context.class), null, null), PosDatabase.class, "pos-recharge.db").build();
+        return androidx.room.Room.databaseBuilder((Context) $this$androidContext.get(Reflection.getOrCreateKotlinClass(Context.class), null, null), PosDatabase.class, "pos-recharge.db").build();
     }
 }

@@ -26,10 +26,10 @@ final class ReceiptDaoDefinition extends Lambda implements Function2<Scope, Defi
 
     @Override
     public ActivationLockDao invoke(Scope $this$single, DefinitionParameters it) {
-        Intrinsics.e($this$single, "$this$single");
-        Intrinsics.e(it, "it");
+        Intrinsics.checkNotNullParameter($this$single, "$this$single");
+        Intrinsics.checkNotNullParameter(it, "it");
         // As a single, this runs once. The DAO comes from the shared PosDatabase and is reused by
         // every ActivationLockRepositoryImpl.
-        return ((PosDatabase) $this$single.d(Reflection.b(PosDatabase.class), null, null)).activationLockDao();
+        return ((PosDatabase) $this$single.get(Reflection.getOrCreateKotlinClass(PosDatabase.class), null, null)).activationLockDao();
     }
 }

@@ -27,10 +27,10 @@ final class ReceiptRepositoryDefinition extends Lambda implements Function2<Scop
 
     @Override
     public final ForgotPinRepository invoke(Scope $this$factory, DefinitionParameters it) {
-        Intrinsics.e($this$factory, "$this$factory");
-        Intrinsics.e(it, "it");
+        Intrinsics.checkNotNullParameter($this$factory, "$this$factory");
+        Intrinsics.checkNotNullParameter(it, "it");
         // Needs only ForgotPinApi and no DAO, so this repository has no local storage dependency.
         // A new one is built per resolution.
-        return new ForgotPinRepositoryImpl((ForgotPinApi) $this$factory.d(Reflection.b(ForgotPinApi.class), null, null));
+        return new ForgotPinRepositoryImpl((ForgotPinApi) $this$factory.get(Reflection.getOrCreateKotlinClass(ForgotPinApi.class), null, null));
     }
 }

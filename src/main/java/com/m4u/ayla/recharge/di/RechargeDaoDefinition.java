@@ -26,12 +26,12 @@ final class RechargeDaoDefinition extends Lambda implements Function2<Scope, Def
 
     @Override
     public RechargeDao invoke(Scope $this$single, DefinitionParameters it) {
-        Intrinsics.e($this$single, "$this$single");
-        Intrinsics.e(it, "it");
+        Intrinsics.checkNotNullParameter($this$single, "$this$single");
+        Intrinsics.checkNotNullParameter(it, "it");
 
         // PosDatabase must be registered before the first RechargeDao lookup. This single then
         // hands the same DAO to every RechargeRepositoryImpl.
-        PosDatabase db = (PosDatabase) $this$single.d(Reflection.b(PosDatabase.class), null, null);
+        PosDatabase db = (PosDatabase) $this$single.get(Reflection.getOrCreateKotlinClass(PosDatabase.class), null, null);
         return db.rechargeDao();
     }
 }

@@ -1,20 +1,20 @@
 package com.m4u.ayla.recharge.di;
 
-final class RechargeUseCaseFactory extends i.q.c.l_2 implements i.q.b.p<l.a.c.m.a, l.a.c.j.a, com.m4u.ayla.recharge.data.SessionRepository> {
+final class RechargeUseCaseFactory extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2<org.koin.core.scope.Scope, org.koin.core.parameter.DefinitionParameters, com.m4u.ayla.recharge.data.SessionRepository> {
     public static final RechargeUseCaseFactory INSTANCE = new RechargeUseCaseFactory();
 
     RechargeUseCaseFactory() {
         super(2);
     }
 
-    @Override // i.q.b.p
-    public final com.m4u.ayla.recharge.data.SessionRepository e(l.a.c.m.a scope, l.a.c.j.a parametersHolder) {
+    @Override // kotlin.jvm.functions.Function2
+    public final com.m4u.ayla.recharge.data.SessionRepository invoke(org.koin.core.scope.Scope scope, org.koin.core.parameter.DefinitionParameters parametersHolder) {
         // Labelled "$this$factory" where the providers above use "$this$single"; the lookup
         // pattern is otherwise the same.
-        i.q.c.k_2.e(scope, "$this$factory");
-        i.q.c.k_2.e(parametersHolder, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(scope, "$this$factory");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(parametersHolder, "it");
         // The SessionRepository is a PinRepositoryImpl over the SessionApi type that
         // SessionDataSourceProvider returns.
-        return new com.m4u.ayla.recharge.repository.PinRepositoryImpl((com.m4u.ayla.recharge.api.SessionApi) scope.d(i.q.c.s.b(com.m4u.ayla.recharge.api.SessionApi.class), null, null));
+        return new com.m4u.ayla.recharge.repository.PinRepositoryImpl((com.m4u.ayla.recharge.api.SessionApi) scope.get(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(com.m4u.ayla.recharge.api.SessionApi.class), null, null));
     }
 }

@@ -16,8 +16,8 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import org.koin.core.definition.BeanDefinition;
 import org.koin.core.definition.Kind;
+import org.koin.core.definition.Options;
 import org.koin.core.module.Module;
-import support.koin.outline.util.KoinOutlines;
 
 /** Declares the repositories as factories. */
 final class RepositoryModule extends Lambda implements Function1<Module, Unit> {
@@ -44,31 +44,31 @@ final class RepositoryModule extends Lambda implements Function1<Module, Unit> {
     rootBeanDefinition.setKind(kind);
     // Every repository is registered through the same call with the same arguments. A new
     // repository declared the same way registers identically.
-    KoinOutlines.declareWithOptions(false, false, 1, module, rootBeanDefinition);
+    module.declareDefinition(rootBeanDefinition, new Options(false, false));
 
     TransactionUseCaseFactory transactionRepositoryFactory = TransactionUseCaseFactory.INSTANCE;
     BeanDefinition rootBeanDefinition2 = new BeanDefinition(null, null, Reflection.getOrCreateKotlinClass(TransactionRepository.class));
     rootBeanDefinition2.setDefinition(transactionRepositoryFactory);
     rootBeanDefinition2.setKind(kind);
-    KoinOutlines.declareWithOptions(false, false, 1, module, rootBeanDefinition2);
+    module.declareDefinition(rootBeanDefinition2, new Options(false, false));
 
     BalanceUseCaseFactory balanceRepositoryFactory = BalanceUseCaseFactory.INSTANCE;
     BeanDefinition rootBeanDefinition3 = new BeanDefinition(null, null, Reflection.getOrCreateKotlinClass(BalanceRepository.class));
     rootBeanDefinition3.setDefinition(balanceRepositoryFactory);
     rootBeanDefinition3.setKind(kind);
-    KoinOutlines.declareWithOptions(false, false, 1, module, rootBeanDefinition3);
+    module.declareDefinition(rootBeanDefinition3, new Options(false, false));
 
     InvoiceUseCaseFactory invoiceRepositoryFactory = InvoiceUseCaseFactory.INSTANCE;
     BeanDefinition rootBeanDefinition4 = new BeanDefinition(null, null, Reflection.getOrCreateKotlinClass(InvoiceRepository.class));
     rootBeanDefinition4.setDefinition(invoiceRepositoryFactory);
     rootBeanDefinition4.setKind(kind);
-    KoinOutlines.declareWithOptions(false, false, 1, module, rootBeanDefinition4);
+    module.declareDefinition(rootBeanDefinition4, new Options(false, false));
 
     PortfolioUseCaseFactory portfolioRepositoryFactory = PortfolioUseCaseFactory.INSTANCE;
     BeanDefinition rootBeanDefinition5 = new BeanDefinition(null, null, Reflection.getOrCreateKotlinClass(PortfolioRepository.class));
     rootBeanDefinition5.setDefinition(portfolioRepositoryFactory);
     rootBeanDefinition5.setKind(kind);
-    KoinOutlines.declareWithOptions(false, false, 1, module, rootBeanDefinition5);
+    module.declareDefinition(rootBeanDefinition5, new Options(false, false));
 
     // CoordinatorDefinition supplies RechargeRepository. PaymentRepositoryDefinition supplies
     // ActivationRepository, TransactionRepositoryDefinition supplies ActivationLockRepository, and
@@ -77,25 +77,25 @@ final class RepositoryModule extends Lambda implements Function1<Module, Unit> {
     BeanDefinition rootBeanDefinition6 = new BeanDefinition(null, null, Reflection.getOrCreateKotlinClass(RechargeRepository.class));
     rootBeanDefinition6.setDefinition(rechargeRepositoryDefinition);
     rootBeanDefinition6.setKind(kind);
-    KoinOutlines.declareWithOptions(false, false, 1, module, rootBeanDefinition6);
+    module.declareDefinition(rootBeanDefinition6, new Options(false, false));
 
     PaymentRepositoryDefinition activationRepositoryDefinition = PaymentRepositoryDefinition.INSTANCE;
     BeanDefinition rootBeanDefinition7 = new BeanDefinition(null, null, Reflection.getOrCreateKotlinClass(ActivationRepository.class));
     rootBeanDefinition7.setDefinition(activationRepositoryDefinition);
     rootBeanDefinition7.setKind(kind);
-    KoinOutlines.declareWithOptions(false, false, 1, module, rootBeanDefinition7);
+    module.declareDefinition(rootBeanDefinition7, new Options(false, false));
 
     TransactionRepositoryDefinition activationLockRepositoryDefinition = TransactionRepositoryDefinition.INSTANCE;
     BeanDefinition rootBeanDefinition8 = new BeanDefinition(null, null, Reflection.getOrCreateKotlinClass(ActivationLockRepository.class));
     rootBeanDefinition8.setDefinition(activationLockRepositoryDefinition);
     rootBeanDefinition8.setKind(kind);
-    KoinOutlines.declareWithOptions(false, false, 1, module, rootBeanDefinition8);
+    module.declareDefinition(rootBeanDefinition8, new Options(false, false));
 
     ReceiptRepositoryDefinition forgotPinRepositoryDefinition = ReceiptRepositoryDefinition.INSTANCE;
     BeanDefinition rootBeanDefinition9 = new BeanDefinition(null, null, Reflection.getOrCreateKotlinClass(ForgotPinRepository.class));
     rootBeanDefinition9.setDefinition(forgotPinRepositoryDefinition);
     rootBeanDefinition9.setKind(kind);
-    KoinOutlines.declareWithOptions(false, false, 1, module, rootBeanDefinition9);
+    module.declareDefinition(rootBeanDefinition9, new Options(false, false));
 
     return Unit.INSTANCE;
   }

@@ -4,9 +4,9 @@ import com.m4u.ayla.recharge.api.ActivationApi;
 import com.m4u.ayla.recharge.api.BalanceApi;
 import com.m4u.ayla.recharge.api.ForgotPinApi;
 import com.m4u.ayla.recharge.api.InvoiceApi;
-import com.m4u.ayla.recharge.core.api.PinApi;
 import com.m4u.ayla.recharge.api.PortfolioApi;
 import com.m4u.ayla.recharge.api.RechargeApi;
+import com.m4u.ayla.recharge.api.SessionApi;
 import com.m4u.ayla.recharge.api.TransactionApi;
 import com.m4u.ayla.recharge.api.interceptor.MockInterceptor;
 import com.m4u.ayla.recharge.api.interceptor.RequestInterceptor;
@@ -91,10 +91,10 @@ final class ServicesModule extends Lambda implements Function1<Module, Unit> {
     rootBeanDefinition7.setKind(kind);
     module.declareDefinition(rootBeanDefinition7, new Options(false, false));
 
-    // In the same way, SessionDataSourceProvider supplies PinApi and SessionProvider supplies
+    // In the same way, SessionDataSourceProvider supplies SessionApi and SessionProvider supplies
     // InvoiceApi.
     SessionDataSourceProvider sessionDataSourceProvider = SessionDataSourceProvider.INSTANCE;
-    BeanDefinition rootBeanDefinition8 = new BeanDefinition(null, null, Reflection.getOrCreateKotlinClass(PinApi.class));
+    BeanDefinition rootBeanDefinition8 = new BeanDefinition(null, null, Reflection.getOrCreateKotlinClass(SessionApi.class));
     rootBeanDefinition8.setDefinition(sessionDataSourceProvider);
     rootBeanDefinition8.setKind(kind);
     module.declareDefinition(rootBeanDefinition8, new Options(false, false));

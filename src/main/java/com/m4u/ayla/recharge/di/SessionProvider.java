@@ -1,18 +1,18 @@
 package com.m4u.ayla.recharge.di;
 
-final class SessionProvider extends i.q.c.l_2 implements i.q.b.p<l.a.c.m.a, l.a.c.j.a, com.m4u.ayla.recharge.api.InvoiceApi> {
+final class SessionProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2<org.koin.core.scope.Scope, org.koin.core.parameter.DefinitionParameters, com.m4u.ayla.recharge.api.InvoiceApi> {
     public static final SessionProvider INSTANCE = new SessionProvider();
 
     SessionProvider() {
         super(2);
     }
 
-    @Override // i.q.b.p
-    public final com.m4u.ayla.recharge.api.InvoiceApi e(l.a.c.m.a scope, l.a.c.j.a parametersHolder) {
-        i.q.c.k_2.e(scope, "$this$single");
-        i.q.c.k_2.e(parametersHolder, "it");
-        // Looks up the same m.D type as SessionDataSourceProvider, but yields an InvoiceApi from
+    @Override // kotlin.jvm.functions.Function2
+    public final com.m4u.ayla.recharge.api.InvoiceApi invoke(org.koin.core.scope.Scope scope, org.koin.core.parameter.DefinitionParameters parametersHolder) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(scope, "$this$single");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(parametersHolder, "it");
+        // Looks up the same Retrofit type as SessionDataSourceProvider, but yields an InvoiceApi from
         // createInvoiceApi.
-        return ApiModuleKt.createInvoiceApi((m.D) scope.d(i.q.c.s.b(m.D.class), null, null));
+        return ApiModuleKt.createInvoiceApi((retrofit2.Retrofit) scope.get(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(retrofit2.Retrofit.class), null, null));
     }
 }

@@ -27,10 +27,10 @@ final class TransactionRepositoryDefinition extends Lambda implements Function2<
 
     @Override
     public ActivationLockRepository invoke(Scope $this$factory, DefinitionParameters it) {
-        Intrinsics.e($this$factory, "$this$factory");
-        Intrinsics.e(it, "it");
+        Intrinsics.checkNotNullParameter($this$factory, "$this$factory");
+        Intrinsics.checkNotNullParameter(it, "it");
         // Needs only the local ActivationLockDao and no API. Each resolution builds a new
         // repository around the same shared DAO single.
-        return new ActivationLockRepositoryImpl((ActivationLockDao) $this$factory.d(Reflection.b(ActivationLockDao.class), null, null));
+        return new ActivationLockRepositoryImpl((ActivationLockDao) $this$factory.get(Reflection.getOrCreateKotlinClass(ActivationLockDao.class), null, null));
     }
 }
