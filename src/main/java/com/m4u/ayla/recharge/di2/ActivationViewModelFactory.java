@@ -3,13 +3,13 @@ package com.m4u.ayla.recharge.di2;
 import com.m4u.ayla.recharge.service.ActivationUseCase;
 import com.m4u.ayla.recharge.ui.activation.TokenViewModel;
 
-import i.q.b.Function2;
-import i.q.c.Intrinsics;
-import i.q.c.Lambda;
-import i.q.c.Reflection;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
-import l.a.c.j.DefinitionParameters;
-import l.a.c.m.Scope;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 
 /**
  * Despite its name, this builds a TokenViewModel, which is the class it is registered under.
@@ -23,10 +23,10 @@ final class ActivationViewModelFactory extends Lambda implements Function2<Scope
 
     @Override
     public final TokenViewModel invoke(Scope scope, DefinitionParameters parameters) {
-        Intrinsics.e(scope, "$this$viewModel");
-        Intrinsics.e(parameters, "it");
+        Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
+        Intrinsics.checkNotNullParameter(parameters, "it");
         // The ActivationUseCase comes from the scope with a null qualifier and null parameters.
         // The definition parameters are otherwise unused.
-        return new TokenViewModel((ActivationUseCase) scope.d(Reflection.b(ActivationUseCase.class), null, null));
+        return new TokenViewModel((ActivationUseCase) scope.get(Reflection.getOrCreateKotlinClass(ActivationUseCase.class), null, null));
     }
 }

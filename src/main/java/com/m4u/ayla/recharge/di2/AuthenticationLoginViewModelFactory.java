@@ -4,13 +4,13 @@ import com.m4u.ayla.recharge.service.ActivationUseCase;
 import com.m4u.ayla.recharge.service.ForgotPinUseCase;
 import com.m4u.ayla.recharge.ui.authentication.ForgotPinViewModel;
 
-import i.q.b.Function2;
-import i.q.c.Intrinsics;
-import i.q.c.Lambda;
-import i.q.c.Reflection;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
-import l.a.c.j.DefinitionParameters;
-import l.a.c.m.Scope;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 
 /**
  * Despite its name, this builds a ForgotPinViewModel. RechargeModuleDefinition registers it under
@@ -25,10 +25,10 @@ final class AuthenticationLoginViewModelFactory extends Lambda implements Functi
 
     @Override
     public final ForgotPinViewModel invoke(Scope scope, DefinitionParameters parameters) {
-        Intrinsics.e(scope, "$this$viewModel");
-        Intrinsics.e(parameters, "it");
+        Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
+        Intrinsics.checkNotNullParameter(parameters, "it");
         // Both use cases come from the scope with a null qualifier and null parameters. The
         // definition parameters are otherwise unused. Argument order must match the constructor.
-        return new ForgotPinViewModel((ForgotPinUseCase) scope.d(Reflection.b(ForgotPinUseCase.class), null, null), (ActivationUseCase) scope.d(Reflection.b(ActivationUseCase.class), null, null));
+        return new ForgotPinViewModel((ForgotPinUseCase) scope.get(Reflection.getOrCreateKotlinClass(ForgotPinUseCase.class), null, null), (ActivationUseCase) scope.get(Reflection.getOrCreateKotlinClass(ActivationUseCase.class), null, null));
     }
 }

@@ -4,13 +4,13 @@ import com.m4u.ayla.recharge.service.ActivationUseCase;
 import com.m4u.ayla.recharge.service.PinUseCase;
 import com.m4u.ayla.recharge.ui.authentication.ConfirmPinViewModel;
 
-import i.q.b.Function2;
-import i.q.c.Intrinsics;
-import i.q.c.Lambda;
-import i.q.c.Reflection;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
-import l.a.c.j.DefinitionParameters;
-import l.a.c.m.Scope;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 
 /**
  * Despite its name, this builds a ConfirmPinViewModel. RechargeModuleDefinition registers it under
@@ -25,10 +25,10 @@ final class AuthenticationViewModelFactory extends Lambda implements Function2<S
 
     @Override
     public final ConfirmPinViewModel invoke(Scope scope, DefinitionParameters parameters) {
-        Intrinsics.e(scope, "$this$viewModel");
-        Intrinsics.e(parameters, "it");
+        Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
+        Intrinsics.checkNotNullParameter(parameters, "it");
         // The PinUseCase comes first, then the ActivationUseCase. Both come from the scope with a
         // null qualifier. The definition parameters are otherwise unused.
-        return new ConfirmPinViewModel((PinUseCase) scope.d(Reflection.b(PinUseCase.class), null, null), (ActivationUseCase) scope.d(Reflection.b(ActivationUseCase.class), null, null));
+        return new ConfirmPinViewModel((PinUseCase) scope.get(Reflection.getOrCreateKotlinClass(PinUseCase.class), null, null), (ActivationUseCase) scope.get(Reflection.getOrCreateKotlinClass(ActivationUseCase.class), null, null));
     }
 }

@@ -4,13 +4,13 @@ import com.m4u.ayla.recharge.service.ActivationUseCase;
 import com.m4u.ayla.recharge.service.InvoiceUseCase;
 import com.m4u.ayla.recharge.ui.invoice.InvoicesViewModel;
 
-import i.q.b.Function2;
-import i.q.c.Intrinsics;
-import i.q.c.Lambda;
-import i.q.c.Reflection;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
-import l.a.c.j.DefinitionParameters;
-import l.a.c.m.Scope;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 
 /**
  * Builds an InvoicesViewModel, the class it is registered under, and a new one each time it is
@@ -25,10 +25,10 @@ final class InvoiceViewModelFactory extends Lambda implements Function2<Scope, D
 
     @Override
     public final InvoicesViewModel invoke(Scope scope, DefinitionParameters parameters) {
-        Intrinsics.e(scope, "$this$viewModel");
-        Intrinsics.e(parameters, "it");
+        Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
+        Intrinsics.checkNotNullParameter(parameters, "it");
         // The InvoiceUseCase comes first, then the ActivationUseCase. Both come from the scope
         // with a null qualifier. The definition parameters are otherwise unused.
-        return new InvoicesViewModel((InvoiceUseCase) scope.d(Reflection.b(InvoiceUseCase.class), null, null), (ActivationUseCase) scope.d(Reflection.b(ActivationUseCase.class), null, null));
+        return new InvoicesViewModel((InvoiceUseCase) scope.get(Reflection.getOrCreateKotlinClass(InvoiceUseCase.class), null, null), (ActivationUseCase) scope.get(Reflection.getOrCreateKotlinClass(ActivationUseCase.class), null, null));
     }
 }

@@ -5,13 +5,13 @@ import com.m4u.ayla.recharge.service.PortfolioUseCase;
 import com.m4u.ayla.recharge.service.RechargeUseCase;
 import com.m4u.ayla.recharge.ui.recharge.RechargeViewModel;
 
-import i.q.b.Function2;
-import i.q.c.Intrinsics;
-import i.q.c.Lambda;
-import i.q.c.Reflection;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
-import l.a.c.j.DefinitionParameters;
-import l.a.c.m.Scope;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 
 /**
  * Despite its name, this builds a RechargeViewModel. It is the only factory here that needs three
@@ -26,10 +26,10 @@ final class RechargeConfirmViewModelFactory extends Lambda implements Function2<
 
     @Override
     public final RechargeViewModel invoke(Scope scope, DefinitionParameters parameters) {
-        Intrinsics.e(scope, "$this$viewModel");
-        Intrinsics.e(parameters, "it");
+        Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
+        Intrinsics.checkNotNullParameter(parameters, "it");
         // The order is PortfolioUseCase, RechargeUseCase, then ActivationUseCase, and it must
         // match the constructor. All three come from the scope with a null qualifier.
-        return new RechargeViewModel((PortfolioUseCase) scope.d(Reflection.b(PortfolioUseCase.class), null, null), (RechargeUseCase) scope.d(Reflection.b(RechargeUseCase.class), null, null), (ActivationUseCase) scope.d(Reflection.b(ActivationUseCase.class), null, null));
+        return new RechargeViewModel((PortfolioUseCase) scope.get(Reflection.getOrCreateKotlinClass(PortfolioUseCase.class), null, null), (RechargeUseCase) scope.get(Reflection.getOrCreateKotlinClass(RechargeUseCase.class), null, null), (ActivationUseCase) scope.get(Reflection.getOrCreateKotlinClass(ActivationUseCase.class), null, null));
     }
 }

@@ -2,7 +2,6 @@ package com.m4u.ayla.recharge.di2;
 
 import android.content.SharedPreferences;
 
-import com.m4u.ayla.recharge.core.AppKoinHelper;
 import com.m4u.ayla.recharge.ui.activation.TokenViewModel;
 import com.m4u.ayla.recharge.ui.authentication.ConfirmPinViewModel;
 import com.m4u.ayla.recharge.ui.authentication.ForgotPinViewModel;
@@ -14,18 +13,18 @@ import com.m4u.ayla.recharge.ui.welcome.PinViewModel;
 import com.m4u.ayla.recharge.ui.welcome.WelcomeViewModel;
 import com.m4u.ayla.recharge.ui.invoice.InvoicesViewModel;
 
-import generated.koin.shared.outline.KoinOutline;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
-import i.Unit;
-import i.q.b.Function1;
-import i.q.c.Intrinsics;
-import i.q.c.Lambda;
-import i.q.c.Reflection;
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.Kind;
+import org.koin.core.definition.Options;
+import org.koin.core.module.Module;
 
-import l.a.c.e.BeanDefinition;
-import l.a.c.e.Kind;
-import l.a.c.e.Options;
-import l.a.c.i.Module;
+import org.koin.androidx.viewmodel.dsl.ModuleExtKt;
 
 /**
  * Fills the recharge Koin module with ten view-model definitions and one SharedPreferences
@@ -43,82 +42,82 @@ final class RechargeModuleDefinition extends Lambda implements Function1<Module,
         // Every view model here shares the Factory kind, so each resolution calls its factory
         // again and never hands back an earlier instance.
         Kind factoryKind = Kind.Factory;
-        Intrinsics.e(module, "$this$module");
+        Intrinsics.checkNotNullParameter(module, "$this$module");
         // Factory names do not match the classes they serve. For example,
         // ActivationViewModelFactory serves TokenViewModel and RechargeViewModelFactory serves
         // BalanceViewModel. Go by the class key when changing a binding.
         ActivationViewModelFactory activationFactory = ActivationViewModelFactory.INSTANCE;
-        BeanDefinition tokenDefinition = new BeanDefinition<>(null, null, Reflection.b(TokenViewModel.class));
-        tokenDefinition.i(activationFactory);
-        tokenDefinition.j(factoryKind);
-        KoinOutline.declareDefinition(false, false, 1, module, tokenDefinition);
+        BeanDefinition tokenDefinition = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(TokenViewModel.class));
+        tokenDefinition.setDefinition(activationFactory);
+        tokenDefinition.setKind(factoryKind);
+        module.declareDefinition(tokenDefinition, new Options(false, false));
         // Each view-model definition is declared first and then passed to setIsViewModel. Every
         // one of the ten follows this same two-step pattern.
-        AppKoinHelper.setIsViewModel(tokenDefinition);
+        ModuleExtKt.setIsViewModel(tokenDefinition);
         SplashViewModelFactory splashFactory = SplashViewModelFactory.INSTANCE;
-        BeanDefinition splashDefinition = new BeanDefinition<>(null, null, Reflection.b(SplashViewModel.class));
-        splashDefinition.i(splashFactory);
-        splashDefinition.j(factoryKind);
-        KoinOutline.declareDefinition(false, false, 1, module, splashDefinition);
-        AppKoinHelper.setIsViewModel(splashDefinition);
+        BeanDefinition splashDefinition = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(SplashViewModel.class));
+        splashDefinition.setDefinition(splashFactory);
+        splashDefinition.setKind(factoryKind);
+        module.declareDefinition(splashDefinition, new Options(false, false));
+        ModuleExtKt.setIsViewModel(splashDefinition);
         WelcomeViewModelFactory welcomeFactory = WelcomeViewModelFactory.INSTANCE;
-        BeanDefinition welcomeDefinition = new BeanDefinition<>(null, null, Reflection.b(WelcomeViewModel.class));
-        welcomeDefinition.i(welcomeFactory);
-        welcomeDefinition.j(factoryKind);
-        KoinOutline.declareDefinition(false, false, 1, module, welcomeDefinition);
-        AppKoinHelper.setIsViewModel(welcomeDefinition);
+        BeanDefinition welcomeDefinition = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(WelcomeViewModel.class));
+        welcomeDefinition.setDefinition(welcomeFactory);
+        welcomeDefinition.setKind(factoryKind);
+        module.declareDefinition(welcomeDefinition, new Options(false, false));
+        ModuleExtKt.setIsViewModel(welcomeDefinition);
         InvoiceViewModelFactory invoiceFactory = InvoiceViewModelFactory.INSTANCE;
-        BeanDefinition invoicesDefinition = new BeanDefinition<>(null, null, Reflection.b(InvoicesViewModel.class));
-        invoicesDefinition.i(invoiceFactory);
-        invoicesDefinition.j(factoryKind);
-        KoinOutline.declareDefinition(false, false, 1, module, invoicesDefinition);
-        AppKoinHelper.setIsViewModel(invoicesDefinition);
+        BeanDefinition invoicesDefinition = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(InvoicesViewModel.class));
+        invoicesDefinition.setDefinition(invoiceFactory);
+        invoicesDefinition.setKind(factoryKind);
+        module.declareDefinition(invoicesDefinition, new Options(false, false));
+        ModuleExtKt.setIsViewModel(invoicesDefinition);
         WelcomeStartViewModelFactory welcomeStartFactory = WelcomeStartViewModelFactory.INSTANCE;
-        BeanDefinition pinDefinition = new BeanDefinition<>(null, null, Reflection.b(PinViewModel.class));
-        pinDefinition.i(welcomeStartFactory);
-        pinDefinition.j(factoryKind);
-        KoinOutline.declareDefinition(false, false, 1, module, pinDefinition);
-        AppKoinHelper.setIsViewModel(pinDefinition);
+        BeanDefinition pinDefinition = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(PinViewModel.class));
+        pinDefinition.setDefinition(welcomeStartFactory);
+        pinDefinition.setKind(factoryKind);
+        module.declareDefinition(pinDefinition, new Options(false, false));
+        ModuleExtKt.setIsViewModel(pinDefinition);
         AuthenticationViewModelFactory authenticationFactory = AuthenticationViewModelFactory.INSTANCE;
-        BeanDefinition confirmPinDefinition = new BeanDefinition<>(null, null, Reflection.b(ConfirmPinViewModel.class));
-        confirmPinDefinition.i(authenticationFactory);
-        confirmPinDefinition.j(factoryKind);
-        KoinOutline.declareDefinition(false, false, 1, module, confirmPinDefinition);
-        AppKoinHelper.setIsViewModel(confirmPinDefinition);
+        BeanDefinition confirmPinDefinition = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(ConfirmPinViewModel.class));
+        confirmPinDefinition.setDefinition(authenticationFactory);
+        confirmPinDefinition.setKind(factoryKind);
+        module.declareDefinition(confirmPinDefinition, new Options(false, false));
+        ModuleExtKt.setIsViewModel(confirmPinDefinition);
         TransactionViewModelFactory transactionFactory = TransactionViewModelFactory.INSTANCE;
-        BeanDefinition transactionDefinition = new BeanDefinition<>(null, null, Reflection.b(TransactionViewModel.class));
-        transactionDefinition.i(transactionFactory);
-        transactionDefinition.j(factoryKind);
-        KoinOutline.declareDefinition(false, false, 1, module, transactionDefinition);
-        AppKoinHelper.setIsViewModel(transactionDefinition);
+        BeanDefinition transactionDefinition = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(TransactionViewModel.class));
+        transactionDefinition.setDefinition(transactionFactory);
+        transactionDefinition.setKind(factoryKind);
+        module.declareDefinition(transactionDefinition, new Options(false, false));
+        ModuleExtKt.setIsViewModel(transactionDefinition);
         RechargeViewModelFactory rechargeFactory = RechargeViewModelFactory.INSTANCE;
-        BeanDefinition balanceDefinition = new BeanDefinition<>(null, null, Reflection.b(BalanceViewModel.class));
-        balanceDefinition.i(rechargeFactory);
-        balanceDefinition.j(factoryKind);
-        KoinOutline.declareDefinition(false, false, 1, module, balanceDefinition);
-        AppKoinHelper.setIsViewModel(balanceDefinition);
+        BeanDefinition balanceDefinition = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(BalanceViewModel.class));
+        balanceDefinition.setDefinition(rechargeFactory);
+        balanceDefinition.setKind(factoryKind);
+        module.declareDefinition(balanceDefinition, new Options(false, false));
+        ModuleExtKt.setIsViewModel(balanceDefinition);
         RechargeConfirmViewModelFactory rechargeConfirmFactory = RechargeConfirmViewModelFactory.INSTANCE;
-        BeanDefinition rechargeDefinition = new BeanDefinition<>(null, null, Reflection.b(RechargeViewModel.class));
-        rechargeDefinition.i(rechargeConfirmFactory);
-        rechargeDefinition.j(factoryKind);
-        KoinOutline.declareDefinition(false, false, 1, module, rechargeDefinition);
-        AppKoinHelper.setIsViewModel(rechargeDefinition);
+        BeanDefinition rechargeDefinition = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(RechargeViewModel.class));
+        rechargeDefinition.setDefinition(rechargeConfirmFactory);
+        rechargeDefinition.setKind(factoryKind);
+        module.declareDefinition(rechargeDefinition, new Options(false, false));
+        ModuleExtKt.setIsViewModel(rechargeDefinition);
         AuthenticationLoginViewModelFactory authenticationLoginFactory = AuthenticationLoginViewModelFactory.INSTANCE;
-        BeanDefinition forgotPinDefinition = new BeanDefinition<>(null, null, Reflection.b(ForgotPinViewModel.class));
-        forgotPinDefinition.i(authenticationLoginFactory);
-        forgotPinDefinition.j(factoryKind);
-        KoinOutline.declareDefinition(false, false, 1, module, forgotPinDefinition);
-        AppKoinHelper.setIsViewModel(forgotPinDefinition);
+        BeanDefinition forgotPinDefinition = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(ForgotPinViewModel.class));
+        forgotPinDefinition.setDefinition(authenticationLoginFactory);
+        forgotPinDefinition.setKind(factoryKind);
+        module.declareDefinition(forgotPinDefinition, new Options(false, false));
+        ModuleExtKt.setIsViewModel(forgotPinDefinition);
         // SharedPreferences is the one Single-kind definition, so all resolutions share one
         // instance.
         PreferencesProvider preferencesProvider = PreferencesProvider.INSTANCE;
         Kind singleKind = Kind.Single;
-        BeanDefinition preferencesDefinition = new BeanDefinition<>(null, null, Reflection.b(SharedPreferences.class));
-        preferencesDefinition.i(preferencesProvider);
-        preferencesDefinition.j(singleKind);
+        BeanDefinition preferencesDefinition = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(SharedPreferences.class));
+        preferencesDefinition.setDefinition(preferencesProvider);
+        preferencesDefinition.setKind(singleKind);
         // Unlike the view models, this definition goes to the module directly with Options(false,
         // false) and is never passed to setIsViewModel.
-        module.a(preferencesDefinition, new Options(false, false));
+        module.declareDefinition(preferencesDefinition, new Options(false, false));
         // Returns Unit because the module lambda is run only for its registrations.
         return Unit.INSTANCE;
     }

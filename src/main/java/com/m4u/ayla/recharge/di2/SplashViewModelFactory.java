@@ -3,13 +3,13 @@ package com.m4u.ayla.recharge.di2;
 import com.m4u.ayla.recharge.service.ActivationUseCase;
 import com.m4u.ayla.recharge.ui.splash.SplashViewModel;
 
-import i.q.b.Function2;
-import i.q.c.Intrinsics;
-import i.q.c.Lambda;
-import i.q.c.Reflection;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
-import l.a.c.j.DefinitionParameters;
-import l.a.c.m.Scope;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 
 /**
  * Builds a SplashViewModel, and a new one each time it is resolved, because it is registered with
@@ -24,10 +24,10 @@ final class SplashViewModelFactory extends Lambda implements Function2<Scope, De
 
     @Override
     public final SplashViewModel invoke(Scope scope, DefinitionParameters parameters) {
-        Intrinsics.e(scope, "$this$viewModel");
-        Intrinsics.e(parameters, "it");
+        Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
+        Intrinsics.checkNotNullParameter(parameters, "it");
         // The ActivationUseCase comes from the scope with a null qualifier and null parameters.
         // The definition parameters are otherwise unused.
-        return new SplashViewModel((ActivationUseCase) scope.d(Reflection.b(ActivationUseCase.class), null, null));
+        return new SplashViewModel((ActivationUseCase) scope.get(Reflection.getOrCreateKotlinClass(ActivationUseCase.class), null, null));
     }
 }

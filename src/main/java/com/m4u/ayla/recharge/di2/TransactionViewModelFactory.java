@@ -4,13 +4,13 @@ import com.m4u.ayla.recharge.service.ActivationUseCase;
 import com.m4u.ayla.recharge.service.TransactionUseCase;
 import com.m4u.ayla.recharge.ui.transaction.TransactionViewModel;
 
-import i.q.b.Function2;
-import i.q.c.Intrinsics;
-import i.q.c.Lambda;
-import i.q.c.Reflection;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
-import l.a.c.j.DefinitionParameters;
-import l.a.c.m.Scope;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 
 /**
  * Builds a TransactionViewModel, and a new one each time it is resolved, because it is registered
@@ -25,10 +25,10 @@ final class TransactionViewModelFactory extends Lambda implements Function2<Scop
 
     @Override
     public final TransactionViewModel invoke(Scope scope, DefinitionParameters parameters) {
-        Intrinsics.e(scope, "$this$viewModel");
-        Intrinsics.e(parameters, "it");
+        Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
+        Intrinsics.checkNotNullParameter(parameters, "it");
         // The TransactionUseCase comes first, then the ActivationUseCase. Both come from the scope
         // with a null qualifier. The definition parameters are otherwise unused.
-        return new TransactionViewModel((TransactionUseCase) scope.d(Reflection.b(TransactionUseCase.class), null, null), (ActivationUseCase) scope.d(Reflection.b(ActivationUseCase.class), null, null));
+        return new TransactionViewModel((TransactionUseCase) scope.get(Reflection.getOrCreateKotlinClass(TransactionUseCase.class), null, null), (ActivationUseCase) scope.get(Reflection.getOrCreateKotlinClass(ActivationUseCase.class), null, null));
     }
 }
