@@ -30,8 +30,8 @@ final class ActivationUseCaseFactory extends Lambda implements Function2<Scope, 
      */
     @Override
     public final ActivationUseCase invoke(Scope scope, DefinitionParameters it) {
-        Intrinsics.f(scope, "$this$factory");
-        Intrinsics.f(it, "it");
-        return new ActivationServiceImpl((ActivationRepository) scope.d(Reflection.b(ActivationRepository.class), null, null), (ActivationLockRepository) scope.d(Reflection.b(ActivationLockRepository.class), null, null));
+        Intrinsics.checkParameterIsNotNull(scope, "$this$factory");
+        Intrinsics.checkParameterIsNotNull(it, "it");
+        return new ActivationServiceImpl((ActivationRepository) scope.get(Reflection.getOrCreateKotlinClass(ActivationRepository.class), null, null), (ActivationLockRepository) scope.get(Reflection.getOrCreateKotlinClass(ActivationLockRepository.class), null, null));
     }
 }

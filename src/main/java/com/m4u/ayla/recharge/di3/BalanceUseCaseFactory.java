@@ -28,8 +28,8 @@ final class BalanceUseCaseFactory extends Lambda implements Function2<Scope, Def
      */
     @Override
     public final BalanceUseCase invoke(Scope scope, DefinitionParameters it) {
-        Intrinsics.f(scope, "$this$factory");
-        Intrinsics.f(it, "it");
-        return new BalanceUseCaseImpl((BalanceRepository) scope.d(Reflection.b(BalanceRepository.class), null, null));
+        Intrinsics.checkParameterIsNotNull(scope, "$this$factory");
+        Intrinsics.checkParameterIsNotNull(it, "it");
+        return new BalanceUseCaseImpl((BalanceRepository) scope.get(Reflection.getOrCreateKotlinClass(BalanceRepository.class), null, null));
     }
 }

@@ -21,8 +21,8 @@ final class ForgotPinUseCaseFactory extends Lambda implements Function2<Scope, D
 
     @Override
     public final ForgotPinUseCase invoke(Scope scope, DefinitionParameters it) {
-        Intrinsics.f(scope, "$this$factory");
-        Intrinsics.f(it, "it");
-        return new ForgotPinUseCaseImpl((ForgotPinRepository) scope.d(Reflection.b(ForgotPinRepository.class), null, null));
+        Intrinsics.checkParameterIsNotNull(scope, "$this$factory");
+        Intrinsics.checkParameterIsNotNull(it, "it");
+        return new ForgotPinUseCaseImpl((ForgotPinRepository) scope.get(Reflection.getOrCreateKotlinClass(ForgotPinRepository.class), null, null));
     }
 }

@@ -28,8 +28,8 @@ final class InvoiceUseCaseFactory extends Lambda implements Function2<Scope, Def
      */
     @Override
     public final InvoiceUseCase invoke(Scope scope, DefinitionParameters it) {
-        Intrinsics.f(scope, "$this$factory");
-        Intrinsics.f(it, "it");
-        return new InvoiceUseCaseImpl((InvoiceRepository) scope.d(Reflection.b(InvoiceRepository.class), null, null));
+        Intrinsics.checkParameterIsNotNull(scope, "$this$factory");
+        Intrinsics.checkParameterIsNotNull(it, "it");
+        return new InvoiceUseCaseImpl((InvoiceRepository) scope.get(Reflection.getOrCreateKotlinClass(InvoiceRepository.class), null, null));
     }
 }

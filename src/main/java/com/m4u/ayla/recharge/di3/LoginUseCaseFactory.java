@@ -29,8 +29,8 @@ final class LoginUseCaseFactory extends Lambda implements Function2<Scope, Defin
      */
     @Override
     public final PinUseCase invoke(Scope scope, DefinitionParameters it) {
-        Intrinsics.f(scope, "$this$factory");
-        Intrinsics.f(it, "it");
-        return new PinServiceImpl((SessionRepository) scope.d(Reflection.b(SessionRepository.class), null, null));
+        Intrinsics.checkParameterIsNotNull(scope, "$this$factory");
+        Intrinsics.checkParameterIsNotNull(it, "it");
+        return new PinServiceImpl((SessionRepository) scope.get(Reflection.getOrCreateKotlinClass(SessionRepository.class), null, null));
     }
 }

@@ -29,8 +29,8 @@ final class PortfolioUseCaseFactory extends Lambda implements Function2<Scope, D
      */
     @Override
     public final PortfolioUseCase invoke(Scope scope, DefinitionParameters it) {
-        Intrinsics.f(scope, "$this$factory");
-        Intrinsics.f(it, "it");
-        return new PortfolioUseCaseImpl((PortfolioRepository) scope.d(Reflection.b(PortfolioRepository.class), null, null));
+        Intrinsics.checkParameterIsNotNull(scope, "$this$factory");
+        Intrinsics.checkParameterIsNotNull(it, "it");
+        return new PortfolioUseCaseImpl((PortfolioRepository) scope.get(Reflection.getOrCreateKotlinClass(PortfolioRepository.class), null, null));
     }
 }

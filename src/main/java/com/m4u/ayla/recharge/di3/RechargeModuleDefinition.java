@@ -21,8 +21,6 @@ import org.koin.core.definition.Kind;
 import org.koin.core.definition.Options;
 import org.koin.core.module.Module;
 
-import outline.di.module.support.ModuleOutline;
-
 /**
  * Registers eight use cases and Session, each keyed by its interface class. No repository is
  * declared here, so every repository the factories need must come from another loaded module.
@@ -38,54 +36,54 @@ final class RechargeModuleDefinition extends Lambda implements Function1<Module,
     public Unit invoke(Module module) {
         // This one Kind.Factory value is reused for all eight use-case definitions.
         Kind factory = Kind.Factory;
-        Intrinsics.f(module, "$this$module");
+        Intrinsics.checkParameterIsNotNull(module, "$this$module");
         // use cases are registered as factories, the session as a single
-        BeanDefinition pinDefinition = new BeanDefinition<>(null, null, Reflection.b(PinUseCase.class));
+        BeanDefinition pinDefinition = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(PinUseCase.class));
         // Every block repeats this same four-line sequence with its own interface class and
         // INSTANCE. A new use case needs all four lines, including the declare call.
-        pinDefinition.i(LoginUseCaseFactory.INSTANCE);
-        pinDefinition.j(factory);
-        ModuleOutline.declareDefinition(false, false, 1, module, pinDefinition);
-        BeanDefinition transactionDefinition = new BeanDefinition<>(null, null, Reflection.b(TransactionUseCase.class));
-        transactionDefinition.i(TransactionUseCaseFactory.INSTANCE);
-        transactionDefinition.j(factory);
-        ModuleOutline.declareDefinition(false, false, 1, module, transactionDefinition);
-        BeanDefinition balanceDefinition = new BeanDefinition<>(null, null, Reflection.b(BalanceUseCase.class));
-        balanceDefinition.i(BalanceUseCaseFactory.INSTANCE);
-        balanceDefinition.j(factory);
-        ModuleOutline.declareDefinition(false, false, 1, module, balanceDefinition);
-        BeanDefinition invoiceDefinition = new BeanDefinition<>(null, null, Reflection.b(InvoiceUseCase.class));
-        invoiceDefinition.i(InvoiceUseCaseFactory.INSTANCE);
-        invoiceDefinition.j(factory);
-        ModuleOutline.declareDefinition(false, false, 1, module, invoiceDefinition);
-        BeanDefinition rechargeDefinition = new BeanDefinition<>(null, null, Reflection.b(RechargeUseCase.class));
-        rechargeDefinition.i(RechargeUseCaseFactory.INSTANCE);
-        rechargeDefinition.j(factory);
-        ModuleOutline.declareDefinition(false, false, 1, module, rechargeDefinition);
-        BeanDefinition portfolioDefinition = new BeanDefinition<>(null, null, Reflection.b(PortfolioUseCase.class));
-        portfolioDefinition.i(PortfolioUseCaseFactory.INSTANCE);
-        portfolioDefinition.j(factory);
-        ModuleOutline.declareDefinition(false, false, 1, module, portfolioDefinition);
+        pinDefinition.setDefinition(LoginUseCaseFactory.INSTANCE);
+        pinDefinition.setKind(factory);
+        module.declareDefinition(pinDefinition, new Options(false, false));
+        BeanDefinition transactionDefinition = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(TransactionUseCase.class));
+        transactionDefinition.setDefinition(TransactionUseCaseFactory.INSTANCE);
+        transactionDefinition.setKind(factory);
+        module.declareDefinition(transactionDefinition, new Options(false, false));
+        BeanDefinition balanceDefinition = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(BalanceUseCase.class));
+        balanceDefinition.setDefinition(BalanceUseCaseFactory.INSTANCE);
+        balanceDefinition.setKind(factory);
+        module.declareDefinition(balanceDefinition, new Options(false, false));
+        BeanDefinition invoiceDefinition = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(InvoiceUseCase.class));
+        invoiceDefinition.setDefinition(InvoiceUseCaseFactory.INSTANCE);
+        invoiceDefinition.setKind(factory);
+        module.declareDefinition(invoiceDefinition, new Options(false, false));
+        BeanDefinition rechargeDefinition = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(RechargeUseCase.class));
+        rechargeDefinition.setDefinition(RechargeUseCaseFactory.INSTANCE);
+        rechargeDefinition.setKind(factory);
+        module.declareDefinition(rechargeDefinition, new Options(false, false));
+        BeanDefinition portfolioDefinition = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(PortfolioUseCase.class));
+        portfolioDefinition.setDefinition(PortfolioUseCaseFactory.INSTANCE);
+        portfolioDefinition.setKind(factory);
+        module.declareDefinition(portfolioDefinition, new Options(false, false));
         // This factory pulls two repositories from the scope, so both must be registered elsewhere
         // before an ActivationUseCase is requested.
-        BeanDefinition activationDefinition = new BeanDefinition<>(null, null, Reflection.b(ActivationUseCase.class));
-        activationDefinition.i(ActivationUseCaseFactory.INSTANCE);
-        activationDefinition.j(factory);
-        ModuleOutline.declareDefinition(false, false, 1, module, activationDefinition);
-        BeanDefinition forgotPinDefinition = new BeanDefinition<>(null, null, Reflection.b(ForgotPinUseCase.class));
-        forgotPinDefinition.i(ForgotPinUseCaseFactory.INSTANCE);
-        forgotPinDefinition.j(factory);
-        ModuleOutline.declareDefinition(false, false, 1, module, forgotPinDefinition);
+        BeanDefinition activationDefinition = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(ActivationUseCase.class));
+        activationDefinition.setDefinition(ActivationUseCaseFactory.INSTANCE);
+        activationDefinition.setKind(factory);
+        module.declareDefinition(activationDefinition, new Options(false, false));
+        BeanDefinition forgotPinDefinition = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(ForgotPinUseCase.class));
+        forgotPinDefinition.setDefinition(ForgotPinUseCaseFactory.INSTANCE);
+        forgotPinDefinition.setKind(factory);
+        module.declareDefinition(forgotPinDefinition, new Options(false, false));
         // Session alone uses Kind.Single, so one instance is shared by every consumer instead of
         // being rebuilt per request.
         Kind single = Kind.Single;
-        BeanDefinition sessionDefinition = new BeanDefinition<>(null, null, Reflection.b(Session.class));
-        sessionDefinition.i(SessionFactory.INSTANCE);
-        sessionDefinition.j(single);
-        // Session is added through module.a rather than declareDefinition. In Options(false,
+        BeanDefinition sessionDefinition = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(Session.class));
+        sessionDefinition.setDefinition(SessionFactory.INSTANCE);
+        sessionDefinition.setKind(single);
+        // Session is added through module.declareDefinition like the use cases. In Options(false,
         // false), both flags are off: the Session is not created at start and does not override an
         // existing Session definition.
-        module.a(sessionDefinition, new Options(false, false));
+        module.declareDefinition(sessionDefinition, new Options(false, false));
         return Unit.INSTANCE;
     }
 }

@@ -29,8 +29,8 @@ final class RechargeUseCaseFactory extends Lambda implements Function2<Scope, De
      */
     @Override
     public final RechargeUseCase invoke(Scope scope, DefinitionParameters it) {
-        Intrinsics.f(scope, "$this$factory");
-        Intrinsics.f(it, "it");
-        return new RechargeServiceImpl((RechargeRepository) scope.d(Reflection.b(RechargeRepository.class), null, null));
+        Intrinsics.checkParameterIsNotNull(scope, "$this$factory");
+        Intrinsics.checkParameterIsNotNull(it, "it");
+        return new RechargeServiceImpl((RechargeRepository) scope.get(Reflection.getOrCreateKotlinClass(RechargeRepository.class), null, null));
     }
 }

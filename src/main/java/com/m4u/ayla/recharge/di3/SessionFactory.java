@@ -21,14 +21,14 @@ final class SessionFactory extends Lambda implements Function2<Scope, Definition
     }
 
     /**
-     * The 1 is Kotlin's default mask. Bit 0 is set, so the null first argument is replaced by its
-     * default. The trailing null fills the marker slot.
+     * Session() is the no-argument constructor Kotlin adds because every parameter has a default,
+     * so the token starts null.
      */
     @Override
     public final Session invoke(Scope scope, DefinitionParameters it) {
-        Intrinsics.f(scope, "$this$single");
-        Intrinsics.f(it, "it");
+        Intrinsics.checkParameterIsNotNull(scope, "$this$single");
+        Intrinsics.checkParameterIsNotNull(it, "it");
         // constructor with the default argument applied
-        return new Session(null, 1, null);
+        return new Session();
     }
 }

@@ -29,8 +29,8 @@ final class TransactionUseCaseFactory extends Lambda implements Function2<Scope,
      */
     @Override
     public final TransactionUseCase invoke(Scope scope, DefinitionParameters it) {
-        Intrinsics.f(scope, "$this$factory");
-        Intrinsics.f(it, "it");
-        return new TransactionUseCaseImpl((TransactionRepository) scope.d(Reflection.b(TransactionRepository.class), null, null));
+        Intrinsics.checkParameterIsNotNull(scope, "$this$factory");
+        Intrinsics.checkParameterIsNotNull(it, "it");
+        return new TransactionUseCaseImpl((TransactionRepository) scope.get(Reflection.getOrCreateKotlinClass(TransactionRepository.class), null, null));
     }
 }
