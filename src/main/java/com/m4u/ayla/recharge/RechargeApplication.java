@@ -2,16 +2,16 @@ package com.m4u.ayla.recharge;
 
 import android.app.Application;
 
+import androidx.work.Configuration;
 import androidx.work.ExistingPeriodicWorkPolicy;
 import androidx.work.PeriodicWorkRequest;
-import androidx.work.impl.WorkManagerImpl;
+import androidx.work.WorkManager;
 
-import com.m4u.ayla.recharge.app.AppModuleKt;
-import com.m4u.ayla.recharge.core.di.DataModulesKt;
-import com.m4u.ayla.recharge.domain.di.DomainModuleKt;
+import com.m4u.ayla.recharge.di.ApiModuleKt;
+import com.m4u.ayla.recharge.di2.RechargeModule;
 import com.m4u.ayla.recharge.ui.recharge.scheduler.RechargeTask;
 
-import i.m.d;
+import kotlin.collections.CollectionsKt;
 
 import java.util.concurrent.TimeUnit;
 
@@ -22,9 +22,10 @@ import kotlin.jvm.internal.Lambda;
 
 import org.koin.android.ext.koin.KoinExtKt;
 import org.koin.core.KoinApplication;
+import org.koin.core.context.GlobalContextKt;
 import org.koin.core.module.Module;
 
-public final class RechargeApplication extends Application {
+public final class RechargeApplication extends Application implements Configuration.Provider {
 
     /**
      * Unique-work key: renaming it schedules a second periodic task, while the one under the old
@@ -41,19 +42,18 @@ public final class RechargeApplication extends Application {
     public void onCreate() {
         super.onCreate();
         // Enqueue RechargeTask as unique periodic work, keeping one that is already scheduled
-        WorkManagerImpl.getInstance(getApplicationContext()).enqueueUniquePeriodicWork(workName, ExistingPeriodicWorkPolicy.KEEP,
+        WorkManager.getInstance(getApplicationContext()).enqueueUniquePeriodicWork(workName, ExistingPeriodicWorkPolicy.KEEP,
                 (PeriodicWorkRequest) new PeriodicWorkRequest.Builder(RechargeTask.class,15L, TimeUnit.MINUTES).build());
 
         // Start dependency injection framework
         Function1<KoinApplication, Unit> declaration = new StartKoinBlock();
-        Function1<KoinApplication, Unit> appDeclaration = declaration;
-        Intrinsics.f(appDeclaration, "appDeclaration");
-        KoinApplication companion = KoinApplication.c;
-        KoinApplication koinApplication = new KoinApplication(null);
-        koinApplication.e();
-        l.a.c.d.a.b(koinApplication);
-        appDeclaration.invoke(koinApplication);
-        koinApplication.c();
+        GlobalContextKt.startKoin(declaration);
+    }
+
+    /** WorkManager's on-demand initialisation reads its configuration here: the defaults. */
+    @Override
+    public Configuration getWorkManagerConfiguration() {
+        return new Configuration.Builder().build();
     }
 
     private final class StartKoinBlock extends Lambda implements Function1<KoinApplication, Unit> {
@@ -63,16 +63,16 @@ public final class RechargeApplication extends Application {
 
         @Override
         public Unit invoke(KoinApplication koin) {
-            Intrinsics.e(koin, "$this$startKoin");
+            Intrinsics.checkNotNullParameter(koin, "$this$startKoin");
             // The Application context lives as long as the process, so singles built from it, such
             // as the database, hold no shorter-lived context.
             KoinExtKt.androidContext(koin, RechargeApplication.this);
-            koin.g(d.m(new Module[]{
-                    AppModuleKt.getAppModule(),
-                    DataModulesKt.getNetworkModule(),
-                    DataModulesKt.getDatabaseModule(),
-                    DataModulesKt.getRepositoryModule(),
-                    DomainModuleKt.getDomainModule()
+            koin.modules(CollectionsKt.listOf(new Module[]{
+                    RechargeModule.getModule(),
+                    ApiModuleKt.getServicesModule(),
+                    ApiModuleKt.getDatabaseModule(),
+                    ApiModuleKt.getRepositoryModule(),
+                    com.m4u.ayla.recharge.di3.RechargeModule.getModule()
             }));
             return Unit.INSTANCE;
         }

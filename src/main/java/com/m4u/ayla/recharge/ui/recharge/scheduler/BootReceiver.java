@@ -6,9 +6,9 @@ import android.content.Intent;
 
 import androidx.work.ExistingPeriodicWorkPolicy;
 import androidx.work.PeriodicWorkRequest;
-import androidx.work.impl.WorkManagerImpl;
+import androidx.work.WorkManager;
 
-import i.q.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.concurrent.TimeUnit;
 
@@ -21,13 +21,13 @@ public final class BootReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        Intrinsics.e(context, "context");
-        Intrinsics.e(intent, "intent");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(intent, "intent");
         // Every other broadcast action is ignored.
-        if (Intrinsics.a(intent.getAction(), "android.intent.action.BOOT_COMPLETED")) {
+        if (Intrinsics.areEqual(intent.getAction(), "android.intent.action.BOOT_COMPLETED")) {
             // KEEP leaves any work already queued under this name untouched, so repeated boots
             // don't add duplicates.
-            WorkManagerImpl.e(context).a(this.workName, ExistingPeriodicWorkPolicy.KEEP, (PeriodicWorkRequest) (new PeriodicWorkRequest.Builder(RechargeTask.class, 15L, TimeUnit.MINUTES)).b());
+            WorkManager.getInstance(context).enqueueUniquePeriodicWork(this.workName, ExistingPeriodicWorkPolicy.KEEP, (PeriodicWorkRequest) (new PeriodicWorkRequest.Builder(RechargeTask.class, 15L, TimeUnit.MINUTES)).build());
         }
 
     }
