@@ -56,7 +56,7 @@ public final class RechargeApplication extends Application implements Configurat
         return new Configuration.Builder().build();
     }
 
-    private final class StartKoinBlock extends Lambda implements Function1<KoinApplication, Unit> {
+    private final class StartKoinBlock extends Lambda<Unit> implements Function1<KoinApplication, Unit> {
         StartKoinBlock() {
             super(1);
         }

@@ -12,7 +12,7 @@ import retrofit2.Retrofit;
  * Koin definition for ActivationApi. It takes the shared Retrofit from the scope, so the service
  * uses the same client and base URL as the others.
  */
-final class ActivationApiProvider extends Lambda implements Function2<Scope, DefinitionParameters, ActivationApi> {
+final class ActivationApiProvider extends Lambda<ActivationApi> implements Function2<Scope, DefinitionParameters, ActivationApi> {
 
   public static final ActivationApiProvider INSTANCE = new ActivationApiProvider();
 

@@ -14,7 +14,7 @@ import org.koin.core.scope.Scope;
 /**
  * Koin single definition providing [ProfileDao] from [PosDatabase]
  * */
-final class AuxDaoDefinition extends Lambda implements Function2<Scope, DefinitionParameters, ProfileDao> {
+final class AuxDaoDefinition extends Lambda<ProfileDao> implements Function2<Scope, DefinitionParameters, ProfileDao> {
     /**
      * Holds no state, so one shared instance serves every resolution.
      */

@@ -12,7 +12,7 @@ import retrofit2.Retrofit;
  * Koin definition for BalanceApi. It takes the shared Retrofit from the scope, so the service uses
  * the same client and base URL as the others.
  */
-final class BalanceApiProvider extends Lambda implements Function2<Scope, DefinitionParameters, BalanceApi> {
+final class BalanceApiProvider extends Lambda<BalanceApi> implements Function2<Scope, DefinitionParameters, BalanceApi> {
 
   public static final BalanceApiProvider INSTANCE = new BalanceApiProvider();
 

@@ -1,6 +1,6 @@
 package com.m4u.ayla.recharge.di;
 
-final class BalanceUseCaseFactory extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2<org.koin.core.scope.Scope, org.koin.core.parameter.DefinitionParameters, com.m4u.ayla.recharge.data.BalanceRepository> {
+final class BalanceUseCaseFactory extends kotlin.jvm.internal.Lambda<com.m4u.ayla.recharge.data.BalanceRepository> implements kotlin.jvm.functions.Function2<org.koin.core.scope.Scope, org.koin.core.parameter.DefinitionParameters, com.m4u.ayla.recharge.data.BalanceRepository> {
     public static final BalanceUseCaseFactory INSTANCE = new BalanceUseCaseFactory();
 
     BalanceUseCaseFactory() {

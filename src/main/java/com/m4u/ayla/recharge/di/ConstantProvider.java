@@ -3,7 +3,7 @@ package com.m4u.ayla.recharge.di;
 /**
  * Supplies the value built by ApiModuleKt.createMoshi; INSTANCE is the single shared instance.
  */
-final class ConstantProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2<org.koin.core.scope.Scope, org.koin.core.parameter.DefinitionParameters, com.squareup.moshi.Moshi> {
+final class ConstantProvider extends kotlin.jvm.internal.Lambda<com.squareup.moshi.Moshi> implements kotlin.jvm.functions.Function2<org.koin.core.scope.Scope, org.koin.core.parameter.DefinitionParameters, com.squareup.moshi.Moshi> {
     public static final ConstantProvider INSTANCE = new ConstantProvider();
 
     ConstantProvider() {

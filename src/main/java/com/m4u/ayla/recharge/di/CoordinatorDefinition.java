@@ -16,7 +16,7 @@ import org.koin.core.scope.Scope;
 /**
  * Koin factory definition for [RechargeRepository], backed by [RechargeRepositoryImpl]
  * */
-final class CoordinatorDefinition extends Lambda implements Function2<Scope, DefinitionParameters, RechargeRepository> {
+final class CoordinatorDefinition extends Lambda<RechargeRepository> implements Function2<Scope, DefinitionParameters, RechargeRepository> {
     /**
      * Holds no state, so one shared instance serves every resolution.
      */

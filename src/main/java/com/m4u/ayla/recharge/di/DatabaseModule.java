@@ -16,7 +16,7 @@ import org.koin.core.definition.Options;
 import org.koin.core.module.Module;
 
 /** Declares the local database and its DAOs as singletons. */
-final class DatabaseModule extends Lambda implements Function1<Module, Unit> {
+final class DatabaseModule extends Lambda<Unit> implements Function1<Module, Unit> {
 
   public static final DatabaseModule INSTANCE = new DatabaseModule();
 

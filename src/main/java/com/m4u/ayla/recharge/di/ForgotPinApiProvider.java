@@ -12,7 +12,7 @@ import retrofit2.Retrofit;
  * Koin definition for ForgotPinApi. It takes the shared Retrofit from the scope, so the service
  * uses the same client and base URL as the others.
  */
-final class ForgotPinApiProvider extends Lambda implements Function2<Scope, DefinitionParameters, ForgotPinApi> {
+final class ForgotPinApiProvider extends Lambda<ForgotPinApi> implements Function2<Scope, DefinitionParameters, ForgotPinApi> {
 
   public static final ForgotPinApiProvider INSTANCE = new ForgotPinApiProvider();
 

@@ -1,6 +1,6 @@
 package com.m4u.ayla.recharge.di;
 
-final class InvoiceUseCaseFactory extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2<org.koin.core.scope.Scope, org.koin.core.parameter.DefinitionParameters, com.m4u.ayla.recharge.data.InvoiceRepository> {
+final class InvoiceUseCaseFactory extends kotlin.jvm.internal.Lambda<com.m4u.ayla.recharge.data.InvoiceRepository> implements kotlin.jvm.functions.Function2<org.koin.core.scope.Scope, org.koin.core.parameter.DefinitionParameters, com.m4u.ayla.recharge.data.InvoiceRepository> {
     public static final InvoiceUseCaseFactory INSTANCE = new InvoiceUseCaseFactory();
 
     InvoiceUseCaseFactory() {

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 import org.koin.core.parameter.DefinitionParameters;
 import org.koin.core.scope.Scope;
 
-final class MockInterceptorProvider extends Lambda implements Function2<Scope, DefinitionParameters, MockInterceptor> {
+final class MockInterceptorProvider extends Lambda<MockInterceptor> implements Function2<Scope, DefinitionParameters, MockInterceptor> {
 
   public static final MockInterceptorProvider INSTANCE = new MockInterceptorProvider();
 

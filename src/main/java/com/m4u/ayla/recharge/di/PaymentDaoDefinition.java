@@ -14,7 +14,7 @@ import org.koin.core.scope.Scope;
 /**
  * Koin single definition providing [ActivationDao] from [PosDatabase]
  * */
-final class PaymentDaoDefinition extends Lambda implements Function2<Scope, DefinitionParameters, ActivationDao> {
+final class PaymentDaoDefinition extends Lambda<ActivationDao> implements Function2<Scope, DefinitionParameters, ActivationDao> {
     /**
      * Holds no state, so one shared instance serves every resolution.
      */

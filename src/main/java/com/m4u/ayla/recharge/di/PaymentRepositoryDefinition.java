@@ -16,7 +16,7 @@ import org.koin.core.scope.Scope;
 /**
  * Koin factory definition for [ActivationRepository], backed by [ActivationRepositoryImpl]
  * */
-final class PaymentRepositoryDefinition extends Lambda implements Function2<Scope, DefinitionParameters, ActivationRepository> {
+final class PaymentRepositoryDefinition extends Lambda<ActivationRepository> implements Function2<Scope, DefinitionParameters, ActivationRepository> {
     /**
      * Holds no state, so one shared instance serves every resolution.
      */

@@ -12,7 +12,7 @@ import retrofit2.Retrofit;
  * Koin definition for PortfolioApi. It takes the shared Retrofit from the scope, so the service
  * uses the same client and base URL as the others.
  */
-final class PortfolioApiProvider extends Lambda implements Function2<Scope, DefinitionParameters, PortfolioApi> {
+final class PortfolioApiProvider extends Lambda<PortfolioApi> implements Function2<Scope, DefinitionParameters, PortfolioApi> {
 
   public static final PortfolioApiProvider INSTANCE = new PortfolioApiProvider();
 

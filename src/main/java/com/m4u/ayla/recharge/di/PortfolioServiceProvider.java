@@ -1,6 +1,6 @@
 package com.m4u.ayla.recharge.di;
 
-final class PortfolioServiceProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2<org.koin.core.scope.Scope, org.koin.core.parameter.DefinitionParameters, retrofit2.Retrofit> {
+final class PortfolioServiceProvider extends kotlin.jvm.internal.Lambda<retrofit2.Retrofit> implements kotlin.jvm.functions.Function2<org.koin.core.scope.Scope, org.koin.core.parameter.DefinitionParameters, retrofit2.Retrofit> {
     public static final PortfolioServiceProvider INSTANCE = new PortfolioServiceProvider();
 
     PortfolioServiceProvider() {

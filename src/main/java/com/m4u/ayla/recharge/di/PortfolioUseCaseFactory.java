@@ -1,6 +1,6 @@
 package com.m4u.ayla.recharge.di;
 
-final class PortfolioUseCaseFactory extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2<org.koin.core.scope.Scope, org.koin.core.parameter.DefinitionParameters, com.m4u.ayla.recharge.data.PortfolioRepository> {
+final class PortfolioUseCaseFactory extends kotlin.jvm.internal.Lambda<com.m4u.ayla.recharge.data.PortfolioRepository> implements kotlin.jvm.functions.Function2<org.koin.core.scope.Scope, org.koin.core.parameter.DefinitionParameters, com.m4u.ayla.recharge.data.PortfolioRepository> {
     public static final PortfolioUseCaseFactory INSTANCE = new PortfolioUseCaseFactory();
 
     PortfolioUseCaseFactory() {

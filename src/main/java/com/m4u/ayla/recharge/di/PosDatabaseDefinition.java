@@ -15,7 +15,7 @@ import org.koin.core.scope.Scope;
 /**
  * Koin single definition building the Room [PosDatabase]
  * */
-final class PosDatabaseDefinition extends Lambda implements Function2<Scope, DefinitionParameters, PosDatabase> {
+final class PosDatabaseDefinition extends Lambda<PosDatabase> implements Function2<Scope, DefinitionParameters, PosDatabase> {
     public static final PosDatabaseDefinition INSTANCE = new PosDatabaseDefinition();
 
     PosDatabaseDefinition() {

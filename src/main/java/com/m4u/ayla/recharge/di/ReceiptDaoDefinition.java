@@ -14,7 +14,7 @@ import org.koin.core.scope.Scope;
 /**
  * Koin single definition providing [ActivationLockDao] from [PosDatabase]
  * */
-final class ReceiptDaoDefinition extends Lambda implements Function2<Scope, DefinitionParameters, ActivationLockDao> {
+final class ReceiptDaoDefinition extends Lambda<ActivationLockDao> implements Function2<Scope, DefinitionParameters, ActivationLockDao> {
     /**
      * Holds no state, so one shared instance serves every resolution.
      */

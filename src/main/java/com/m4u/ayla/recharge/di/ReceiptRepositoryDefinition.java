@@ -15,7 +15,7 @@ import org.koin.core.scope.Scope;
 /**
  * Koin factory definition for [ForgotPinRepository], backed by [ForgotPinRepositoryImpl]
  * */
-final class ReceiptRepositoryDefinition extends Lambda implements Function2<Scope, DefinitionParameters, ForgotPinRepository> {
+final class ReceiptRepositoryDefinition extends Lambda<ForgotPinRepository> implements Function2<Scope, DefinitionParameters, ForgotPinRepository> {
     /**
      * Holds no state, so one shared instance serves every resolution.
      */

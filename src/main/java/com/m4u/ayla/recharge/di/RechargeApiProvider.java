@@ -12,7 +12,7 @@ import retrofit2.Retrofit;
  * Koin definition for RechargeApi. It takes the shared Retrofit from the scope, so the service
  * uses the same client and base URL as the others.
  */
-final class RechargeApiProvider extends Lambda implements Function2<Scope, DefinitionParameters, RechargeApi> {
+final class RechargeApiProvider extends Lambda<RechargeApi> implements Function2<Scope, DefinitionParameters, RechargeApi> {
 
   public static final RechargeApiProvider INSTANCE = new RechargeApiProvider();
 

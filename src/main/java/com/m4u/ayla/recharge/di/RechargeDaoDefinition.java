@@ -14,7 +14,7 @@ import org.koin.core.scope.Scope;
 /**
  * Koin single definition providing [RechargeDao] from [PosDatabase]
  * */
-final class RechargeDaoDefinition extends Lambda implements Function2<Scope, DefinitionParameters, RechargeDao> {
+final class RechargeDaoDefinition extends Lambda<RechargeDao> implements Function2<Scope, DefinitionParameters, RechargeDao> {
     /**
      * Holds no state, so one shared instance serves every resolution.
      */

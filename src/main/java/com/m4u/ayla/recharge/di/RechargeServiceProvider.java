@@ -5,7 +5,7 @@ import com.m4u.ayla.recharge.api.interceptor.RequestInterceptor;
 import com.m4u.ayla.recharge.api.interceptor.ResponseInterceptor;
 import com.m4u.ayla.recharge.api.interceptor.SessionInterceptor;
 
-final class RechargeServiceProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2<org.koin.core.scope.Scope, org.koin.core.parameter.DefinitionParameters, okhttp3.OkHttpClient> {
+final class RechargeServiceProvider extends kotlin.jvm.internal.Lambda<okhttp3.OkHttpClient> implements kotlin.jvm.functions.Function2<org.koin.core.scope.Scope, org.koin.core.parameter.DefinitionParameters, okhttp3.OkHttpClient> {
     public static final RechargeServiceProvider INSTANCE = new RechargeServiceProvider();
 
     RechargeServiceProvider() {

@@ -1,6 +1,6 @@
 package com.m4u.ayla.recharge.di;
 
-final class RechargeUseCaseFactory extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2<org.koin.core.scope.Scope, org.koin.core.parameter.DefinitionParameters, com.m4u.ayla.recharge.data.SessionRepository> {
+final class RechargeUseCaseFactory extends kotlin.jvm.internal.Lambda<com.m4u.ayla.recharge.data.SessionRepository> implements kotlin.jvm.functions.Function2<org.koin.core.scope.Scope, org.koin.core.parameter.DefinitionParameters, com.m4u.ayla.recharge.data.SessionRepository> {
     public static final RechargeUseCaseFactory INSTANCE = new RechargeUseCaseFactory();
 
     RechargeUseCaseFactory() {

@@ -20,7 +20,7 @@ import org.koin.core.definition.Options;
 import org.koin.core.module.Module;
 
 /** Declares the repositories as factories. */
-final class RepositoryModule extends Lambda implements Function1<Module, Unit> {
+final class RepositoryModule extends Lambda<Unit> implements Function1<Module, Unit> {
 
   public static final RepositoryModule INSTANCE = new RepositoryModule();
 

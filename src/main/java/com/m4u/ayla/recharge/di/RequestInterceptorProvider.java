@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 import org.koin.core.parameter.DefinitionParameters;
 import org.koin.core.scope.Scope;
 
-final class RequestInterceptorProvider extends Lambda implements Function2<Scope, DefinitionParameters, RequestInterceptor> {
+final class RequestInterceptorProvider extends Lambda<RequestInterceptor> implements Function2<Scope, DefinitionParameters, RequestInterceptor> {
 
   public static final RequestInterceptorProvider INSTANCE = new RequestInterceptorProvider();
 

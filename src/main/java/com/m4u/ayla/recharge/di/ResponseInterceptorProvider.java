@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 import org.koin.core.parameter.DefinitionParameters;
 import org.koin.core.scope.Scope;
 
-final class ResponseInterceptorProvider extends Lambda implements Function2<Scope, DefinitionParameters, ResponseInterceptor> {
+final class ResponseInterceptorProvider extends Lambda<ResponseInterceptor> implements Function2<Scope, DefinitionParameters, ResponseInterceptor> {
 
   public static final ResponseInterceptorProvider INSTANCE = new ResponseInterceptorProvider();
 

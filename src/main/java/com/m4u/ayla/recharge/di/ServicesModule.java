@@ -26,7 +26,7 @@ import org.koin.core.module.Module;
 import retrofit2.Retrofit;
 
 /** Declares the interceptors, Moshi, the HTTP client, Retrofit and the API services as singletons. */
-final class ServicesModule extends Lambda implements Function1<Module, Unit> {
+final class ServicesModule extends Lambda<Unit> implements Function1<Module, Unit> {
 
   public static final ServicesModule INSTANCE = new ServicesModule();
 

@@ -1,6 +1,6 @@
 package com.m4u.ayla.recharge.di;
 
-final class SessionDataSourceProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2<org.koin.core.scope.Scope, org.koin.core.parameter.DefinitionParameters, com.m4u.ayla.recharge.api.SessionApi> {
+final class SessionDataSourceProvider extends kotlin.jvm.internal.Lambda<com.m4u.ayla.recharge.api.SessionApi> implements kotlin.jvm.functions.Function2<org.koin.core.scope.Scope, org.koin.core.parameter.DefinitionParameters, com.m4u.ayla.recharge.api.SessionApi> {
     public static final SessionDataSourceProvider INSTANCE = new SessionDataSourceProvider();
 
     SessionDataSourceProvider() {

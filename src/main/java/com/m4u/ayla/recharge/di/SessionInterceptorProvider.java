@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 import org.koin.core.parameter.DefinitionParameters;
 import org.koin.core.scope.Scope;
 
-final class SessionInterceptorProvider extends Lambda implements Function2<Scope, DefinitionParameters, SessionInterceptor> {
+final class SessionInterceptorProvider extends Lambda<SessionInterceptor> implements Function2<Scope, DefinitionParameters, SessionInterceptor> {
 
   public static final SessionInterceptorProvider INSTANCE = new SessionInterceptorProvider();
 

@@ -1,6 +1,6 @@
 package com.m4u.ayla.recharge.di;
 
-final class SessionProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2<org.koin.core.scope.Scope, org.koin.core.parameter.DefinitionParameters, com.m4u.ayla.recharge.api.InvoiceApi> {
+final class SessionProvider extends kotlin.jvm.internal.Lambda<com.m4u.ayla.recharge.api.InvoiceApi> implements kotlin.jvm.functions.Function2<org.koin.core.scope.Scope, org.koin.core.parameter.DefinitionParameters, com.m4u.ayla.recharge.api.InvoiceApi> {
     public static final SessionProvider INSTANCE = new SessionProvider();
 
     SessionProvider() {

@@ -12,7 +12,7 @@ import retrofit2.Retrofit;
  * Koin definition for TransactionApi. It takes the shared Retrofit from the scope, so the service
  * uses the same client and base URL as the others.
  */
-final class TransactionApiProvider extends Lambda implements Function2<Scope, DefinitionParameters, TransactionApi> {
+final class TransactionApiProvider extends Lambda<TransactionApi> implements Function2<Scope, DefinitionParameters, TransactionApi> {
 
   public static final TransactionApiProvider INSTANCE = new TransactionApiProvider();
 

@@ -15,7 +15,7 @@ import org.koin.core.scope.Scope;
 /**
  * Koin factory definition for [ActivationLockRepository], backed by [ActivationLockRepositoryImpl]
  * */
-final class TransactionRepositoryDefinition extends Lambda implements Function2<Scope, DefinitionParameters, ActivationLockRepository> {
+final class TransactionRepositoryDefinition extends Lambda<ActivationLockRepository> implements Function2<Scope, DefinitionParameters, ActivationLockRepository> {
     /**
      * Holds no state, so one shared instance serves every resolution.
      */

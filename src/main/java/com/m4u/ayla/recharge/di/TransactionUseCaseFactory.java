@@ -1,6 +1,6 @@
 package com.m4u.ayla.recharge.di;
 
-final class TransactionUseCaseFactory extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2<org.koin.core.scope.Scope, org.koin.core.parameter.DefinitionParameters, com.m4u.ayla.recharge.data.TransactionRepository> {
+final class TransactionUseCaseFactory extends kotlin.jvm.internal.Lambda<com.m4u.ayla.recharge.data.TransactionRepository> implements kotlin.jvm.functions.Function2<org.koin.core.scope.Scope, org.koin.core.parameter.DefinitionParameters, com.m4u.ayla.recharge.data.TransactionRepository> {
     public static final TransactionUseCaseFactory INSTANCE = new TransactionUseCaseFactory();
 
     TransactionUseCaseFactory() {

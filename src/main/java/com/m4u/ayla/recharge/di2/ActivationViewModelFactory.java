@@ -14,7 +14,7 @@ import org.koin.core.scope.Scope;
 /**
  * Despite its name, this builds a TokenViewModel, which is the class it is registered under.
  */
-final class ActivationViewModelFactory extends Lambda implements Function2<Scope, DefinitionParameters, TokenViewModel> {
+final class ActivationViewModelFactory extends Lambda<TokenViewModel> implements Function2<Scope, DefinitionParameters, TokenViewModel> {
     public static final ActivationViewModelFactory INSTANCE = new ActivationViewModelFactory();
 
     ActivationViewModelFactory() {

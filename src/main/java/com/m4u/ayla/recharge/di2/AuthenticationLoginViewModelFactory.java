@@ -16,7 +16,7 @@ import org.koin.core.scope.Scope;
  * Despite its name, this builds a ForgotPinViewModel. RechargeModuleDefinition registers it under
  * that class.
  */
-final class AuthenticationLoginViewModelFactory extends Lambda implements Function2<Scope, DefinitionParameters, ForgotPinViewModel> {
+final class AuthenticationLoginViewModelFactory extends Lambda<ForgotPinViewModel> implements Function2<Scope, DefinitionParameters, ForgotPinViewModel> {
     public static final AuthenticationLoginViewModelFactory INSTANCE = new AuthenticationLoginViewModelFactory();
 
     AuthenticationLoginViewModelFactory() {

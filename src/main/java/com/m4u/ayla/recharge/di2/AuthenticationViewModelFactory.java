@@ -16,7 +16,7 @@ import org.koin.core.scope.Scope;
  * Despite its name, this builds a ConfirmPinViewModel. RechargeModuleDefinition registers it under
  * that class.
  */
-final class AuthenticationViewModelFactory extends Lambda implements Function2<Scope, DefinitionParameters, ConfirmPinViewModel> {
+final class AuthenticationViewModelFactory extends Lambda<ConfirmPinViewModel> implements Function2<Scope, DefinitionParameters, ConfirmPinViewModel> {
     public static final AuthenticationViewModelFactory INSTANCE = new AuthenticationViewModelFactory();
 
     AuthenticationViewModelFactory() {

@@ -16,7 +16,7 @@ import org.koin.core.scope.Scope;
  * Builds an InvoicesViewModel, the class it is registered under, and a new one each time it is
  * resolved.
  */
-final class InvoiceViewModelFactory extends Lambda implements Function2<Scope, DefinitionParameters, InvoicesViewModel> {
+final class InvoiceViewModelFactory extends Lambda<InvoicesViewModel> implements Function2<Scope, DefinitionParameters, InvoicesViewModel> {
     public static final InvoiceViewModelFactory INSTANCE = new InvoiceViewModelFactory();
 
     InvoiceViewModelFactory() {

@@ -14,7 +14,7 @@ import org.koin.core.scope.Scope;
  * Supplies the app's SharedPreferences. It is registered with the Single kind, so one instance is
  * shared.
  */
-final class PreferencesProvider extends Lambda implements Function2<Scope, DefinitionParameters, SharedPreferences> {
+final class PreferencesProvider extends Lambda<SharedPreferences> implements Function2<Scope, DefinitionParameters, SharedPreferences> {
     public static final PreferencesProvider INSTANCE = new PreferencesProvider();
 
     PreferencesProvider() {

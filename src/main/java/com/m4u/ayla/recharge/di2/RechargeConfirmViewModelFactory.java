@@ -17,7 +17,7 @@ import org.koin.core.scope.Scope;
  * Despite its name, this builds a RechargeViewModel. It is the only factory here that needs three
  * use cases.
  */
-final class RechargeConfirmViewModelFactory extends Lambda implements Function2<Scope, DefinitionParameters, RechargeViewModel> {
+final class RechargeConfirmViewModelFactory extends Lambda<RechargeViewModel> implements Function2<Scope, DefinitionParameters, RechargeViewModel> {
     public static final RechargeConfirmViewModelFactory INSTANCE = new RechargeConfirmViewModelFactory();
 
     RechargeConfirmViewModelFactory() {

@@ -30,7 +30,7 @@ import org.koin.androidx.viewmodel.dsl.ModuleExtKt;
  * Fills the recharge Koin module with ten view-model definitions and one SharedPreferences
  * definition. Every definition is keyed by its class with a null qualifier.
  */
-final class RechargeModuleDefinition extends Lambda implements Function1<Module, Unit> {
+final class RechargeModuleDefinition extends Lambda<Unit> implements Function1<Module, Unit> {
     public static final RechargeModuleDefinition INSTANCE = new RechargeModuleDefinition();
 
     RechargeModuleDefinition() {

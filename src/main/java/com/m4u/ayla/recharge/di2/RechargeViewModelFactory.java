@@ -16,7 +16,7 @@ import org.koin.core.scope.Scope;
  * Despite its name, this builds a BalanceViewModel, not a RechargeViewModel. RechargeViewModel
  * comes from RechargeConfirmViewModelFactory.
  */
-final class RechargeViewModelFactory extends Lambda implements Function2<Scope, DefinitionParameters, BalanceViewModel> {
+final class RechargeViewModelFactory extends Lambda<BalanceViewModel> implements Function2<Scope, DefinitionParameters, BalanceViewModel> {
     public static final RechargeViewModelFactory INSTANCE = new RechargeViewModelFactory();
 
     RechargeViewModelFactory() {

@@ -15,7 +15,7 @@ import org.koin.core.scope.Scope;
  * Builds a SplashViewModel, and a new one each time it is resolved, because it is registered with
  * the Factory kind.
  */
-final class SplashViewModelFactory extends Lambda implements Function2<Scope, DefinitionParameters, SplashViewModel> {
+final class SplashViewModelFactory extends Lambda<SplashViewModel> implements Function2<Scope, DefinitionParameters, SplashViewModel> {
     public static final SplashViewModelFactory INSTANCE = new SplashViewModelFactory();
 
     SplashViewModelFactory() {

@@ -16,7 +16,7 @@ import org.koin.core.scope.Scope;
  * Builds a TransactionViewModel, and a new one each time it is resolved, because it is registered
  * with the Factory kind.
  */
-final class TransactionViewModelFactory extends Lambda implements Function2<Scope, DefinitionParameters, TransactionViewModel> {
+final class TransactionViewModelFactory extends Lambda<TransactionViewModel> implements Function2<Scope, DefinitionParameters, TransactionViewModel> {
     public static final TransactionViewModelFactory INSTANCE = new TransactionViewModelFactory();
 
     TransactionViewModelFactory() {

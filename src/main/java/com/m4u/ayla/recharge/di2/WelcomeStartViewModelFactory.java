@@ -16,7 +16,7 @@ import org.koin.core.scope.Scope;
  * Despite its name, this builds a PinViewModel. RechargeModuleDefinition registers it under that
  * class.
  */
-final class WelcomeStartViewModelFactory extends Lambda implements Function2<Scope, DefinitionParameters, PinViewModel> {
+final class WelcomeStartViewModelFactory extends Lambda<PinViewModel> implements Function2<Scope, DefinitionParameters, PinViewModel> {
     public static final WelcomeStartViewModelFactory INSTANCE = new WelcomeStartViewModelFactory();
 
     WelcomeStartViewModelFactory() {

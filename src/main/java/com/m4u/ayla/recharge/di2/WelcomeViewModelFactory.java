@@ -16,7 +16,7 @@ import org.koin.core.scope.Scope;
  * Builds a WelcomeViewModel, and a new one each time it is resolved, because it is registered with
  * the Factory kind.
  */
-final class WelcomeViewModelFactory extends Lambda implements Function2<Scope, DefinitionParameters, WelcomeViewModel> {
+final class WelcomeViewModelFactory extends Lambda<WelcomeViewModel> implements Function2<Scope, DefinitionParameters, WelcomeViewModel> {
     public static final WelcomeViewModelFactory INSTANCE = new WelcomeViewModelFactory();
 
     WelcomeViewModelFactory() {

@@ -16,7 +16,7 @@ import org.koin.core.scope.Scope;
 /**
  * Definition lambda for ActivationUseCase. It is stateless, so INSTANCE is shared.
  */
-final class ActivationUseCaseFactory extends Lambda implements Function2<Scope, DefinitionParameters, ActivationUseCase> {
+final class ActivationUseCaseFactory extends Lambda<ActivationUseCase> implements Function2<Scope, DefinitionParameters, ActivationUseCase> {
     public static final ActivationUseCaseFactory INSTANCE = new ActivationUseCaseFactory();
 
     ActivationUseCaseFactory() {

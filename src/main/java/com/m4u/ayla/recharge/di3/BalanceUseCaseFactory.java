@@ -15,7 +15,7 @@ import org.koin.core.scope.Scope;
 /**
  * Definition lambda for BalanceUseCase. It holds no state, so INSTANCE is shared by every request.
  */
-final class BalanceUseCaseFactory extends Lambda implements Function2<Scope, DefinitionParameters, BalanceUseCase> {
+final class BalanceUseCaseFactory extends Lambda<BalanceUseCase> implements Function2<Scope, DefinitionParameters, BalanceUseCase> {
     public static final BalanceUseCaseFactory INSTANCE = new BalanceUseCaseFactory();
 
     BalanceUseCaseFactory() {

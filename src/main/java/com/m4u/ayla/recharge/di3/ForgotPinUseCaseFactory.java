@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Reflection;
 import org.koin.core.parameter.DefinitionParameters;
 import org.koin.core.scope.Scope;
 
-final class ForgotPinUseCaseFactory extends Lambda implements Function2<Scope, DefinitionParameters, ForgotPinUseCase> {
+final class ForgotPinUseCaseFactory extends Lambda<ForgotPinUseCase> implements Function2<Scope, DefinitionParameters, ForgotPinUseCase> {
     public static final ForgotPinUseCaseFactory INSTANCE = new ForgotPinUseCaseFactory();
 
     ForgotPinUseCaseFactory() {

@@ -15,7 +15,7 @@ import org.koin.core.scope.Scope;
 /**
  * Definition lambda for InvoiceUseCase. It holds no state, so INSTANCE is shared by every request.
  */
-final class InvoiceUseCaseFactory extends Lambda implements Function2<Scope, DefinitionParameters, InvoiceUseCase> {
+final class InvoiceUseCaseFactory extends Lambda<InvoiceUseCase> implements Function2<Scope, DefinitionParameters, InvoiceUseCase> {
     public static final InvoiceUseCaseFactory INSTANCE = new InvoiceUseCaseFactory();
 
     InvoiceUseCaseFactory() {

@@ -16,7 +16,7 @@ import org.koin.core.scope.Scope;
  * Definition lambda for PinUseCase. It holds no state, so the one shared INSTANCE serves every
  * request.
  */
-final class LoginUseCaseFactory extends Lambda implements Function2<Scope, DefinitionParameters, PinUseCase> {
+final class LoginUseCaseFactory extends Lambda<PinUseCase> implements Function2<Scope, DefinitionParameters, PinUseCase> {
     public static final LoginUseCaseFactory INSTANCE = new LoginUseCaseFactory();
 
     LoginUseCaseFactory() {

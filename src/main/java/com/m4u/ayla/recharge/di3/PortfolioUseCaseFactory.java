@@ -16,7 +16,7 @@ import org.koin.core.scope.Scope;
  * Definition lambda for PortfolioUseCase. It is stateless, so the single shared INSTANCE is
  * enough.
  */
-final class PortfolioUseCaseFactory extends Lambda implements Function2<Scope, DefinitionParameters, PortfolioUseCase> {
+final class PortfolioUseCaseFactory extends Lambda<PortfolioUseCase> implements Function2<Scope, DefinitionParameters, PortfolioUseCase> {
     public static final PortfolioUseCaseFactory INSTANCE = new PortfolioUseCaseFactory();
 
     PortfolioUseCaseFactory() {

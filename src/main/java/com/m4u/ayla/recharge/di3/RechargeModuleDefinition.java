@@ -25,7 +25,7 @@ import org.koin.core.module.Module;
  * Registers eight use cases and Session, each keyed by its interface class. No repository is
  * declared here, so every repository the factories need must come from another loaded module.
  */
-final class RechargeModuleDefinition extends Lambda implements Function1<Module, Unit> {
+final class RechargeModuleDefinition extends Lambda<Unit> implements Function1<Module, Unit> {
     public static final RechargeModuleDefinition INSTANCE = new RechargeModuleDefinition();
 
     RechargeModuleDefinition() {

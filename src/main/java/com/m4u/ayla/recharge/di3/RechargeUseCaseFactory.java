@@ -16,7 +16,7 @@ import org.koin.core.scope.Scope;
  * Definition lambda for RechargeUseCase. It holds no state, so INSTANCE is shared by every
  * request.
  */
-final class RechargeUseCaseFactory extends Lambda implements Function2<Scope, DefinitionParameters, RechargeUseCase> {
+final class RechargeUseCaseFactory extends Lambda<RechargeUseCase> implements Function2<Scope, DefinitionParameters, RechargeUseCase> {
     public static final RechargeUseCaseFactory INSTANCE = new RechargeUseCaseFactory();
 
     RechargeUseCaseFactory() {

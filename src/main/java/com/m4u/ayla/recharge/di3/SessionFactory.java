@@ -13,7 +13,7 @@ import org.koin.core.scope.Scope;
  * Definition lambda for Session. It is registered as a single, so every injection gets that one
  * Session.
  */
-final class SessionFactory extends Lambda implements Function2<Scope, DefinitionParameters, Session> {
+final class SessionFactory extends Lambda<Session> implements Function2<Scope, DefinitionParameters, Session> {
     public static final SessionFactory INSTANCE = new SessionFactory();
 
     SessionFactory() {

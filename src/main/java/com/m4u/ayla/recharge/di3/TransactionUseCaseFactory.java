@@ -16,7 +16,7 @@ import org.koin.core.scope.Scope;
  * Definition lambda for TransactionUseCase. It is stateless, so the single shared INSTANCE is
  * enough.
  */
-final class TransactionUseCaseFactory extends Lambda implements Function2<Scope, DefinitionParameters, TransactionUseCase> {
+final class TransactionUseCaseFactory extends Lambda<TransactionUseCase> implements Function2<Scope, DefinitionParameters, TransactionUseCase> {
     public static final TransactionUseCaseFactory INSTANCE = new TransactionUseCaseFactory();
 
     TransactionUseCaseFactory() {
