@@ -16,7 +16,7 @@ import org.koin.core.scope.Scope;
  * Definition lambda for TransactionUseCase. It is stateless, so the single shared INSTANCE is
  * enough.
  */
-final class TransactionUseCaseFactory extends Lambda implements Function2<Scope, DefinitionParameters, TransactionUseCase> {
+final class TransactionUseCaseFactory extends Lambda<TransactionUseCase> implements Function2<Scope, DefinitionParameters, TransactionUseCase> {
     public static final TransactionUseCaseFactory INSTANCE = new TransactionUseCaseFactory();
 
     TransactionUseCaseFactory() {
@@ -29,8 +29,8 @@ final class TransactionUseCaseFactory extends Lambda implements Function2<Scope,
      */
     @Override
     public final TransactionUseCase invoke(Scope scope, DefinitionParameters it) {
-        Intrinsics.f(scope, "$this$factory");
-        Intrinsics.f(it, "it");
-        return new TransactionUseCaseImpl((TransactionRepository) scope.d(Reflection.b(TransactionRepository.class), null, null));
+        Intrinsics.checkParameterIsNotNull(scope, "$this$factory");
+        Intrinsics.checkParameterIsNotNull(it, "it");
+        return new TransactionUseCaseImpl((TransactionRepository) scope.get(Reflection.getOrCreateKotlinClass(TransactionRepository.class), null, null));
     }
 }
