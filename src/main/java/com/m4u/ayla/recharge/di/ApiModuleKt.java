@@ -4,9 +4,9 @@ import com.m4u.ayla.recharge.api.ActivationApi;
 import com.m4u.ayla.recharge.api.BalanceApi;
 import com.m4u.ayla.recharge.api.ForgotPinApi;
 import com.m4u.ayla.recharge.api.InvoiceApi;
-import com.m4u.ayla.recharge.core.api.PinApi;
 import com.m4u.ayla.recharge.api.PortfolioApi;
 import com.m4u.ayla.recharge.api.RechargeApi;
+import com.m4u.ayla.recharge.api.SessionApi;
 import com.m4u.ayla.recharge.api.TransactionApi;
 import com.m4u.ayla.recharge.api.interceptor.MockInterceptor;
 import com.m4u.ayla.recharge.api.interceptor.RequestInterceptor;
@@ -17,6 +17,7 @@ import com.m4u.ayla.recharge.data.remote.base.CarrierAdapter;
 import com.m4u.ayla.recharge.data.remote.base.DateAdapter;
 import com.m4u.ayla.recharge.data.remote.base.ProductTypeAdapter;
 import com.squareup.moshi.Moshi;
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory;
 import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
 import org.koin.core.module.Module;
@@ -105,7 +106,10 @@ public final class ApiModuleKt {
         .add(ProductTypeAdapter.INSTANCE)
         .add(BigDecimalAdapter.INSTANCE)
         .add(CarrierAdapter.INSTANCE)
-        .add(DateAdapter.INSTANCE);
+        .add(DateAdapter.INSTANCE)
+        // Last, so the four adapters above still decide their types: reads and writes the Kotlin
+        // request and response classes.
+        .add(new KotlinJsonAdapterFactory());
 
     Moshi moshiBuild = builderAdd.build();
     Intrinsics.checkNotNullExpressionValue(moshiBuild, "Builder()\n        .add(P…Adapter)\n        .build()");
@@ -126,8 +130,8 @@ public final class ApiModuleKt {
 
     OkHttpClient.Builder builder = new OkHttpClient.Builder();
     // Two of the client's timeouts, both 60 seconds
-    builder.G(60, TimeUnit.SECONDS);
-    builder.d(60, TimeUnit.SECONDS);
+    builder.connectTimeout(60, TimeUnit.SECONDS);
+    builder.readTimeout(60, TimeUnit.SECONDS);
     // Reordering these changes what each one sees. Each receives the request as left by the ones
     // added before it.
     builder.addInterceptor(sessionInterceptor);
@@ -152,11 +156,11 @@ public final class ApiModuleKt {
   }
 
   @NotNull
-  public static final PinApi createPinApi(@NotNull final Retrofit retrofit) {
+  public static final SessionApi createPinApi(@NotNull final Retrofit retrofit) {
     Intrinsics.checkNotNullParameter(retrofit, "retrofit");
-    Object objCreate = retrofit.create(PinApi.class);
-    Intrinsics.checkNotNullExpressionValue(objCreate, "retrofit.create(PinApi::class.java)");
-    return (PinApi) objCreate;
+    Object objCreate = retrofit.create(SessionApi.class);
+    Intrinsics.checkNotNullExpressionValue(objCreate, "retrofit.create(SessionApi::class.java)");
+    return (SessionApi) objCreate;
   }
 
   @NotNull
@@ -185,7 +189,8 @@ public final class ApiModuleKt {
     Retrofit.Builder builder = new Retrofit.Builder();
     // Retrofit rejects a base URL with path segments unless it ends in "/". Relative endpoint
     // paths resolve under it, but a path starting with "/" would drop the trailing segment.
-    builder.baseUrl("https://gateway.service.example/mobile-app/");
+    // The setting recharge.gateway.url points the app at another gateway, such as a stand-in.
+    builder.baseUrl(System.getProperty("recharge.gateway.url", "https://gateway.service.example/mobile-app/"));
     builder.client(okHttpClient);
     // Every API built from this Retrofit uses this converter, so the adapters registered in
     // createMoshi apply to all of them.

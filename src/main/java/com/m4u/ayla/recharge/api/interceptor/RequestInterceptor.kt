@@ -4,8 +4,8 @@ import com.m4u.ayla.recharge.service.ActivationUseCase
 import kotlinx.coroutines.runBlocking
 import okhttp3.Interceptor
 import okhttp3.Response
-import org.koin.core.component.KoinComponent
-import org.koin.core.component.inject
+import org.koin.core.KoinComponent
+import org.koin.core.inject
 
 class RequestInterceptor : Interceptor, KoinComponent {
 

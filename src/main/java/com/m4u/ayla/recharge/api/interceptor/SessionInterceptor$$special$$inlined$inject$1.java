@@ -2,18 +2,18 @@ package com.m4u.ayla.recharge.api.interceptor;
 
 import com.m4u.ayla.recharge.domain.model.Session;
 
-import i.q.b.Function0;
-import i.q.c.Lambda;
-import i.q.c.Reflection;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
-import l.a.c.k.Qualifier;
-import l.a.c.m.Scope;
+import org.koin.core.qualifier.Qualifier;
+import org.koin.core.scope.Scope;
 
 /**
  * Supplier behind SessionInterceptor's lazy Session. Each invoke looks the Session up again in the
  * captured scope by its class.
  */
-public final class SessionInterceptor$$special$$inlined$inject$1 extends Lambda implements Function0<Session> {
+public final class SessionInterceptor$$special$$inlined$inject$1 extends Lambda<Session> implements Function0<Session> {
     final Scope scope;
     final Qualifier qualifier;
     final Function0 parameters;
@@ -31,6 +31,6 @@ public final class SessionInterceptor$$special$$inlined$inject$1 extends Lambda 
         Qualifier qualifier = this.qualifier;
         Function0 parameters = this.parameters;
         // The cast assumes the scope returns a Session for the Session class key.
-        return (Session) scope.d(Reflection.b(Session.class), qualifier, parameters);
+        return (Session) scope.get(Reflection.getOrCreateKotlinClass(Session.class), qualifier, parameters);
     }
 }

@@ -1,27 +1,32 @@
 package com.m4u.ayla.recharge.api.interceptor;
 
-import com.m4u.ayla.recharge.core.AppKoinHelper;
 import com.m4u.ayla.recharge.domain.model.Session;
 
-import i.Lazy;
-import i.LazyKt;
-import i.Unit;
-import i.o.Continuation;
-import i.o.i.a.DebugMetadata;
-import i.o.i.a.SuspendLambda;
-import i.q.b.Function2;
-import i.q.c.Intrinsics;
-import i.q.c.ObjectRef;
+import java.io.IOException;
+import java.io.InterruptedIOException;
 
-import j.Interceptor;
-import j.Request;
-import j.Response;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref.ObjectRef;
+
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 
-import l.a.c.Koin;
-import l.a.c.KoinComponent;
+import org.koin.core.Koin;
+import org.koin.core.KoinComponent;
+import org.koin.core.context.GlobalContext;
 
 /* compiled from: SessionInterceptor.kt */
 public final class SessionInterceptor implements Interceptor, KoinComponent {
@@ -29,7 +34,7 @@ public final class SessionInterceptor implements Interceptor, KoinComponent {
      * The Session is looked up from Koin on the first getValue and reused after that, so creating
      * the interceptor does not need a Session yet.
      */
-    private final Lazy sessionLazy = LazyKt.lazy(new SessionInterceptor$$special$$inlined$inject$1(getKoin().b(), null, null));
+    private final Lazy sessionLazy = LazyKt.lazy(new SessionInterceptor$$special$$inlined$inject$1(getKoin().getRootScope(), null, null));
 
     /**
      * Static accessor so the coroutine body can reach the lazily resolved Session through the
@@ -40,12 +45,12 @@ public final class SessionInterceptor implements Interceptor, KoinComponent {
     }
 
     @Override
-    public Response intercept(Interceptor.Chain chain) {
-        Intrinsics.e(chain, "chain");
+    public Response intercept(Interceptor.Chain chain) throws IOException {
+        Intrinsics.checkNotNullParameter(chain, "chain");
         // Held in an ObjectRef because the coroutine body must replace the request, and a plain
         // local could not be reassigned from inside it.
         ObjectRef<Request> requestRef = new ObjectRef<>();
-        requestRef.element = chain.g();
+        requestRef.element = chain.request();
 
         // Blocking coroutine body: adds the session token as an API key header when a token is present
         @DebugMetadata(c = "com.m4u.ayla.recharge.data.remote.interceptor.SessionInterceptor$intercept$1", f = "SessionInterceptor.kt", l = {}, m = "invokeSuspend")
@@ -66,22 +71,26 @@ public final class SessionInterceptor implements Interceptor, KoinComponent {
 
             @Override
             public final Object invokeSuspend(Object result) {
-                AppKoinHelper.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 String token = getSession(SessionInterceptor.this).getToken();
                 Unit unit = null;
                 // With a null token the request stays as it is, and the body returns null instead
                 // of Unit.
                 if (token != null) {
                     ObjectRef<Request> ref = requestRef;
-                    Request.Builder builder = new Request.Builder(ref.element);
-                    builder.d("x-api-key", token);
-                    ref.element = builder.b();
+                    Request.Builder builder = ref.element.newBuilder();
+                    builder.header("x-api-key", token);
+                    ref.element = builder.build();
                     unit = Unit.INSTANCE;
                 }
                 return unit;
             }
         }
-        BuildersKt.i(null, new SessionInterceptor$intercept$1(null), 1, null);
+        try {
+            BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, new SessionInterceptor$intercept$1(null));
+        } catch (InterruptedException e) {
+            throw new InterruptedIOException();
+        }
         // Sends whatever requestRef holds at this point. That is the rebuilt request when a token
         // was found, and the chain's original request otherwise.
         return chain.proceed(requestRef.element);
@@ -89,8 +98,8 @@ public final class SessionInterceptor implements Interceptor, KoinComponent {
 
     @Override
     public Koin getKoin() {
-        // Every lookup, including the lazy Session, goes through the Koin instance held by
-        // AppKoinHelper.
-        return AppKoinHelper.getKoin();
+        // Every lookup, including the lazy Session, goes through the Koin instance of the started
+        // application.
+        return GlobalContext.get().getKoin();
     }
 }
