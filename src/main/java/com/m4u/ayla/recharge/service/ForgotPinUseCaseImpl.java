@@ -45,8 +45,8 @@ public final class ForgotPinUseCaseImpl implements ForgotPinUseCase {
     @Override
     public Object resetPin(long customerId, final String pin, final String code,
                            final Continuation<? super Result<Unit>> $completion) {
-        // Nothing here requires verifyForgotPin to have succeeded first; the PIN and code reach
-        // the repository exactly as given.
-        return this.forgotPinRepository.resetPin(customerId, pin, code, $completion);
+        // Nothing here requires verifyForgotPin to have succeeded first; the repository takes the
+        // code before the PIN.
+        return this.forgotPinRepository.resetPin(customerId, code, pin, $completion);
     }
 }

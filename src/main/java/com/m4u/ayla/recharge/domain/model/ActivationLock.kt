@@ -1,6 +1,6 @@
 package com.m4u.ayla.recharge.domain.model
 
 /**
- * The counter starts at 1, so a new lock already counts one invalid attempt.
+ * The counter starts at 0, so a new lock counts no invalid attempt yet.
  */
-data class ActivationLock(var invalidTokenAttempt: Int = 1)
+data class ActivationLock(var invalidTokenAttempt: Int = 0)
