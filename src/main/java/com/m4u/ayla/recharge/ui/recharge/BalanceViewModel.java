@@ -47,8 +47,8 @@ public final class BalanceViewModel extends ViewModel {
 
     public BalanceViewModel(BalanceUseCase balanceService, ActivationUseCase activationService) {
         super();
-        Intrinsics.e(balanceService, "balanceService");
-        Intrinsics.e(activationService, "activationService");
+        Intrinsics.checkNotNullParameter(balanceService, "balanceService");
+        Intrinsics.checkNotNullParameter(activationService, "activationService");
         this.balanceService = balanceService;
         this.activationService = activationService;
         // The factories are shared singletons, but each invoke returns a new MutableLiveData, so

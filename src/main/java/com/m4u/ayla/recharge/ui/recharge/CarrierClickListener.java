@@ -1,9 +1,9 @@
 package com.m4u.ayla.recharge.ui.recharge;
 
-import androidx.core.app.c;
+import androidx.navigation.fragment.NavHostFragment;
 
 import com.m4u.ayla.recharge.R;
-import com.m4u.ayla.recharge.ui.recharge.adapter.CarrierAdapter2;
+import com.m4u.ayla.recharge.ui.recharge.adapter.CarrierAdapter;
 
 import kotlin.Pair;
 
@@ -13,17 +13,17 @@ import java.util.List;
  * Row i of the carrier list maps to carriers.get(i), a pair of carrier id and name. The adapter
  * must keep the same order.
  */
-public final class CarrierClickListener implements CarrierAdapter2.ItemClickListener {
+public final class CarrierClickListener implements CarrierAdapter.ItemClickListener {
 
     final CarrierFragment fragment;
     final List<Pair<Long, String>> carriers;
 
     @Override
     public void onItemClick(int position) {
-        CarrierFragment.viewModelOf(fragment).setCarrierId(((Number) ((Pair) carriers.get(position)).c()).longValue());
-        CarrierFragment.viewModelOf(fragment).setCarrierName(carriers.get(position).d());
+        CarrierFragment.viewModelOf(fragment).setNsu(((Number) ((Pair) carriers.get(position)).getFirst()).longValue());
+        CarrierFragment.viewModelOf(fragment).setCardNumber(carriers.get(position).getSecond());
         // Both id and name are stored in the view model before navigating to the portfolio.
-        c.i(fragment).navigate(R.id.action_carrier_to_portfolio, null, null);
+        NavHostFragment.findNavController(fragment).navigate(R.id.action_carrier_to_portfolio, null, null);
     }
 
     CarrierClickListener(final CarrierFragment fragment, final List<Pair<Long, String>> carriers) {

@@ -52,7 +52,7 @@ class CarrierFragment : BaseFragment() {
             layoutManager = LinearLayoutManager(activity)
             // The portfolio is read once here, not observed. If no portfolio is loaded yet, the
             // list gets no adapter and stays empty.
-            adapter = viewModel.portfolioLiveData.value?.let { portfolio ->
+            adapter = viewModel.portfolio.value?.let { portfolio ->
                 val carriers = portfolio.products.map { product -> Pair(product.code, product.displayName) }
                 // The listener gets the same list the adapter shows.
                 CarrierAdapter(
@@ -66,7 +66,7 @@ class CarrierFragment : BaseFragment() {
             navigateToRecharge(view)
         }
 
-        trackEvent(EventCategory.SCREEN, EventAction.VIEW, EventLabel.SELECAO_OPERADORA)
+        logEvent(EventCategory.SCREEN, EventAction.VIEW, EventLabel.SELECAO_OPERADORA)
     }
 
     private fun navigateToRecharge(view: View) {
@@ -77,5 +77,13 @@ class CarrierFragment : BaseFragment() {
 
     private fun navigateBack(view: View) {
         findNavController().popBackStack()
+    }
+
+    companion object {
+        /**
+         * Lets the Java click listeners reach the shared view model.
+         */
+        @JvmStatic
+        fun viewModelOf(fragment: CarrierFragment) = fragment.viewModel
     }
 }

@@ -30,17 +30,17 @@ public final class NumericKeyboardListener implements NumericKeyboard.KeyListene
      */
     @Override
     public void onBackspace() {
-        ((Button) fragment.E().findViewById(R.id.recharge_button)).setEnabled(false);
-        String string = String.valueOf(((TextInputEditText) fragment.E().findViewById(R.id.phone_text)).getText());
+        ((Button) fragment.getView().findViewById(R.id.recharge_button)).setEnabled(false);
+        String string = String.valueOf(((TextInputEditText) fragment.getView().findViewById(R.id.phone_text)).getText());
         boolean notEmpty = false;
         if (string.length() > 0) {
             notEmpty = true;
         }
 
         if (notEmpty) {
-            TextInputEditText phoneText = fragment.E().findViewById(R.id.phone_text);
+            TextInputEditText phoneText = fragment.getView().findViewById(R.id.phone_text);
             String trimmed = string.substring(0, string.length() - 1);
-            Intrinsics.d(trimmed, "(this as java.lang.Strin…ing(startIndex, endIndex)");
+            Intrinsics.checkNotNullExpressionValue(trimmed, "(this as java.lang.Strin…ing(startIndex, endIndex)");
             phoneText.setText(trimmed);
         }
     }
@@ -48,18 +48,18 @@ public final class NumericKeyboardListener implements NumericKeyboard.KeyListene
     @Override
     @SuppressLint({"SetTextI18n"})
     public void onDigit(String key) {
-        Intrinsics.e(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
 
         // For PHONE, the button enables once the text before this key has 14 characters, so the
         // field then holds 15. Other types need 13 before the key and 14 after it.
-        String current = String.valueOf(((TextInputEditText) fragment.E().findViewById(R.id.phone_text)).getText());
-        ((TextInputEditText) fragment.E().findViewById(R.id.phone_text)).setText(Intrinsics.j(current, key));
+        String current = String.valueOf(((TextInputEditText) fragment.getView().findViewById(R.id.phone_text)).getText());
+        ((TextInputEditText) fragment.getView().findViewById(R.id.phone_text)).setText(Intrinsics.stringPlus(current, key));
 
         // The length checked is the one before the new digit was appended
         if (this.productType == ProductType.PHONE) {
-            ((Button) fragment.E().findViewById(R.id.recharge_button)).setEnabled(current.length() >= 14);
+            ((Button) fragment.getView().findViewById(R.id.recharge_button)).setEnabled(current.length() >= 14);
         } else {
-            ((Button) fragment.E().findViewById(R.id.recharge_button)).setEnabled(current.length() >= 13);
+            ((Button) fragment.getView().findViewById(R.id.recharge_button)).setEnabled(current.length() >= 13);
         }
 
     }

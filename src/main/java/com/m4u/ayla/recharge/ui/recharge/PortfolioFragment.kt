@@ -24,7 +24,7 @@ import com.m4u.ayla.recharge.ui.recharge.adapter.PackageAdapter
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
 /**
- * Shows the options of the product whose code equals nsuLive. TV gets a vertical list of packages;
+ * Shows the options of the product whose code equals nsu. TV gets a vertical list of packages;
  * every other type gets a value grid.
  */
 class PortfolioFragment : BaseFragment() {
@@ -63,12 +63,12 @@ class PortfolioFragment : BaseFragment() {
         if(viewModel.productType.value == ProductType.TV) {
             view.findViewById<RecyclerView>(R.id.portfolio_list).run {
                 // The portfolio is read once, not observed, so with no portfolio loaded the list
-                // has no adapter. If no product's code equals nsuLive.value, first throws
+                // has no adapter. If no product's code equals nsu.value, first throws
                 // NoSuchElementException.
-                adapter = viewModel.portfolioLiveData.value?.let { portfolio ->
+                adapter = viewModel.portfolio.value?.let { portfolio ->
                     portfolio
                         .products
-                        .first { it.code == viewModel.nsuLive.value }
+                        .first { it.code == viewModel.nsu.value }
                         .run {
                             // Inside run, this is the matched product, so the adapter and the
                             // click handler both use that product and its values.
@@ -86,14 +86,14 @@ class PortfolioFragment : BaseFragment() {
             view.findViewById<TextView>(R.id.title).setText(R.string.input_amount_title_tv)
             view.findViewById<TextView>(R.id.subtitle).setText(R.string.input_amount_subtitle_tv)
 
-            trackEvent(EventCategory.SCREEN, EventAction.VIEW, EventLabel.SELECAO_PACOTE_TV)
+            logEvent(EventCategory.SCREEN, EventAction.VIEW, EventLabel.SELECAO_PACOTE_TV)
         } else {
             view.findViewById<RecyclerView>(R.id.portfolio_list).run {
                 // This has the same single read and the same first-match rule as the TV branch.
-                adapter = viewModel.portfolioLiveData.value?.let { portfolio ->
+                adapter = viewModel.portfolio.value?.let { portfolio ->
                     portfolio
                         .products
-                        .first { it.code == viewModel.nsuLive.value }
+                        .first { it.code == viewModel.nsu.value }
                         .run {
                             BonusAdapter(
                                 values,
@@ -104,7 +104,7 @@ class PortfolioFragment : BaseFragment() {
                 layoutManager = GridLayoutManager(activity, spanCount)
             }
 
-            trackEvent(EventCategory.SCREEN, EventAction.VIEW, EventLabel.VALOR_RECARGA_CELULAR)
+            logEvent(EventCategory.SCREEN, EventAction.VIEW, EventLabel.VALOR_RECARGA_CELULAR)
         }
     }
 
@@ -114,5 +114,13 @@ class PortfolioFragment : BaseFragment() {
 
     private fun navigateToRecharge(view: View) {
         findNavController().popBackStack(R.id.recharge, false)
+    }
+
+    companion object {
+        /**
+         * Lets the Java click listeners reach the shared view model.
+         */
+        @JvmStatic
+        fun viewModelOf(fragment: PortfolioFragment) = fragment.viewModel
     }
 }

@@ -1,6 +1,6 @@
 package com.m4u.ayla.recharge.ui.recharge;
 
-import androidx.core.app.c;
+import androidx.navigation.fragment.NavHostFragment;
 
 import com.m4u.ayla.recharge.R;
 import com.m4u.ayla.recharge.domain.model.Product;
@@ -26,10 +26,10 @@ final class PortfolioPackageClickHandler extends Lambda implements Function1 {
         // Arrives boxed because Function1 is used untyped. Any Number is accepted and cut to an
         // int.
         int index = ((Number) position).intValue();
-        PortfolioFragment.viewModelOf(fragment).setRechargeValue(((ProductValue) product.getValues().get(index)).getValue());
+        PortfolioFragment.viewModelOf(fragment).setAmount(((ProductValue) product.getValues().get(index)).getValue());
         // Unlike the value card listener, this one tracks the event before navigating.
-        BaseFragment.trackEvent(fragment, AnalyticsEvents.EventCategory.LIST_ITEM, AnalyticsEvents.EventAction.CLICK, AnalyticsEvents.EventLabel.PACOTE_TV, PortfolioFragment.viewModelOf(fragment).getCarrier().d(), null, 16, null);
-        c.i(fragment).navigate(R.id.action_portfolio_to_recharge_confirm, null, null);
+        fragment.logEvent(AnalyticsEvents.EventCategory.LIST_ITEM, AnalyticsEvents.EventAction.CLICK, AnalyticsEvents.EventLabel.PACOTE_TV, PortfolioFragment.viewModelOf(fragment).getCardNumber().getValue(), null);
+        NavHostFragment.findNavController(fragment).navigate(R.id.action_portfolio_to_recharge_confirm, null, null);
         return Unit.INSTANCE;
     }
 

@@ -1,6 +1,6 @@
 package com.m4u.ayla.recharge.ui.recharge;
 
-import androidx.core.app.c;
+import androidx.navigation.fragment.NavHostFragment;
 
 import com.m4u.ayla.recharge.R;
 import com.m4u.ayla.recharge.domain.model.Product;
@@ -20,11 +20,11 @@ public final class PortfolioValueClickListener implements BonusAdapter.ItemClick
 
     @Override
     public void onItemClick(int position) {
-        PortfolioFragment.viewModelOf(fragment).setRechargeValue(((ProductValue) product.getValues().get(position)).getValue());
-        c.i(fragment).navigate(R.id.action_portfolio_to_recharge_confirm, null, null);
+        PortfolioFragment.viewModelOf(fragment).setAmount(((ProductValue) product.getValues().get(position)).getValue());
+        NavHostFragment.findNavController(fragment).navigate(R.id.action_portfolio_to_recharge_confirm, null, null);
         // Tracked after navigating. The carrier taken from the view model goes in as the event's
         // extra value.
-        BaseFragment.trackEvent(fragment, AnalyticsEvents.EventCategory.CARD, AnalyticsEvents.EventAction.CLICK, AnalyticsEvents.EventLabel.VALOR_RECARGA_CELULAR, PortfolioFragment.viewModelOf(fragment).getCarrier().d(), null, 16, null);
+        fragment.logEvent(AnalyticsEvents.EventCategory.CARD, AnalyticsEvents.EventAction.CLICK, AnalyticsEvents.EventLabel.VALOR_RECARGA_CELULAR, PortfolioFragment.viewModelOf(fragment).getCardNumber().getValue(), null);
     }
 
     PortfolioValueClickListener(final PortfolioFragment fragment, final Product product) {

@@ -6,18 +6,18 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Handles a recharge confirmation error. showLoading runs first, then showError with the same
+ * Handles a recharge confirmation error. hideLoading runs first, then showError with the same
  * error.
  */
-final class RechargeConfirmErrorHandler extends Lambda implements Function1 {
+final class RechargeConfirmErrorHandler extends Lambda implements Function1<com.m4u.ayla.recharge.domain.model.Error, Unit> {
 
     final RechargeConfirmFragment fragment;
 
     @Override
-    public Object invoke(Object error) {
+    public Unit invoke(com.m4u.ayla.recharge.domain.model.Error error) {
         com.m4u.ayla.recharge.domain.model.Error it = (com.m4u.ayla.recharge.domain.model.Error) error;
-        Intrinsics.e(it, "it");
-        fragment.showLoading();
+        Intrinsics.checkNotNullParameter(it, "it");
+        fragment.hideLoading();
         fragment.showError(it);
         return Unit.INSTANCE;
     }

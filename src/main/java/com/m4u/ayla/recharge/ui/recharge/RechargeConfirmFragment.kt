@@ -13,8 +13,8 @@ import androidx.navigation.fragment.findNavController
 import com.google.android.material.button.MaterialButton
 import com.m4u.ayla.recharge.R
 import com.m4u.ayla.recharge.domain.model.ProductType
-import com.m4u.ayla.recharge.format.Formatters
-import com.m4u.ayla.recharge.format.observeErrors
+import com.m4u.ayla.recharge.format.LiveDataExtensions
+import com.m4u.ayla.recharge.format.formatCurrency
 import com.m4u.ayla.recharge.ui.base.AnalyticsEvents.EventAction
 import com.m4u.ayla.recharge.ui.base.AnalyticsEvents.EventCategory
 import com.m4u.ayla.recharge.ui.base.AnalyticsEvents.EventLabel
@@ -50,7 +50,7 @@ class RechargeConfirmFragment : BaseFragment() {
         }
 
         // Each branch assigns this exactly once, so the compiler guarantees it is set before
-        // trackEvent.
+        // logEvent.
         val rechargeType: RechargeType
 
         // Anything other than TV, including a null productType, is labelled and tracked as a phone
@@ -63,12 +63,12 @@ class RechargeConfirmFragment : BaseFragment() {
             rechargeType = RechargeType.CELULAR
         }
 
-        trackEvent(EventCategory.SCREEN, EventAction.VIEW, EventLabel.CONFIRMACAO_RECARGA, rechargeType)
+        logEvent(EventCategory.SCREEN, EventAction.VIEW, EventLabel.CONFIRMACAO_RECARGA, rechargeType)
 
-        view.findViewById<TextView>(R.id.phone_text).setText(viewModel.phoneLive.value.toString())
+        view.findViewById<TextView>(R.id.phone_text).setText(viewModel.phone.value.toString())
         // When amountLive holds no value, the text is set from null instead of a formatted amount.
-        view.findViewById<TextView>(R.id.amount_text).setText(viewModel.amountLive.value?.run { Formatters.formatCurrency(this) })
-        view.findViewById<TextView>(R.id.carrier).setText(viewModel.cardNumberLive.value.toString())
+        view.findViewById<TextView>(R.id.amount_text).setText(viewModel.amount.value?.run { formatCurrency() })
+        view.findViewById<TextView>(R.id.carrier).setText(viewModel.cardNumber.value.toString())
         view.findViewById<MaterialButton>(R.id.confirm_button).setOnClickListener {
             requestPinConfirmation { pin ->
                 hideLoading()
@@ -84,12 +84,12 @@ class RechargeConfirmFragment : BaseFragment() {
 
         // Errors are tied to the view lifecycle, so the handler stops receiving them once the view
         // is destroyed.
-        observeErrors(viewModel.errorEvents, viewLifecycleOwner, RechargeConfirmErrorHandler(this))
+        LiveDataExtensions.observeEvent(viewModel.errorEvents, viewLifecycleOwner, RechargeConfirmErrorHandler(this))
 
         // Only true leads to the success screen; false leaves this screen as it is.
-        viewModel.isRechargeInProgress().observe(viewLifecycleOwner, Observer(fun(success: Boolean) {
+        viewModel.rechargeInProgress.observe(viewLifecycleOwner, Observer(fun(success: Boolean) {
             if(success) {
-                showLoading()
+                hideLoading()
                 findNavController().navigate(R.id.action_recharge_confirm_to_recharge_success)
             }
         }))

@@ -24,6 +24,9 @@ import com.m4u.ayla.recharge.ui.base.AnalyticsEvents.EventLabel
 import com.m4u.ayla.recharge.ui.base.BaseFragment
 import com.m4u.ayla.recharge.ui.home.HomeView
 import com.m4u.ayla.recharge.ui.input.NumericKeyboard
+import com.m4u.ayla.recharge.ui.recharge.mask.CpfMaskWatcher
+import com.m4u.ayla.recharge.ui.recharge.mask.PhoneNumberTextWatcher
+import org.koin.androidx.viewmodel.ext.android.getSharedViewModel
 import java.lang.ref.WeakReference
 
 class RechargeFragment : BaseFragment(), Repository {
@@ -41,8 +44,7 @@ class RechargeFragment : BaseFragment(), Repository {
         // Scoped to the host activity's ViewModelStore, so the instance and its state are shared
         // with RechargeSuccessFragment and outlive this view. It is resolved lazily on first use,
         // which is after attach.
-        Repository.resolveViewModel(
-            this,
+        getSharedViewModel(
             RechargeViewModel::class,
             null,
             { activity as ViewModelStoreOwner },
@@ -86,13 +88,13 @@ class RechargeFragment : BaseFragment(), Repository {
         // onPortfolioChanged straight away.
         viewModel.clearPortfolio(null)
 
-        LiveDataExtensions.observeErrors(
+        LiveDataExtensions.observeEvent(
             viewModel.errorEvents,
             viewLifecycleOwner,
             RechargeErrorHandler(this)
         )
 
-        viewModel.portfolioLiveData.observe(this.viewLifecycleOwner) {
+        viewModel.portfolio.observe(this.viewLifecycleOwner) {
             onPortfolioChanged(it)
         }
 
@@ -112,7 +114,7 @@ class RechargeFragment : BaseFragment(), Repository {
                     // view alive.
                     this.view!!.findViewById<TextInputEditText>(R.id.phone_text)
                         .addTextChangedListener(
-                            RechargeTextWatchers.CpfMaskWatcher(
+                            CpfMaskWatcher(
                                 WeakReference(this.view?.findViewById(R.id.phone_text))
                             )
                         )
@@ -131,7 +133,7 @@ class RechargeFragment : BaseFragment(), Repository {
     private fun bindPhoneInput() {
         view!!.findViewById<TextInputEditText>(R.id.phone_text)
             .addTextChangedListener(
-                RechargeTextWatchers.PhoneNumberTextWatcher(
+                PhoneNumberTextWatcher(
                     WeakReference(view?.findViewById(R.id.phone_text))
                 )
             )
@@ -151,14 +153,14 @@ class RechargeFragment : BaseFragment(), Repository {
 
         if (phoneNumber.length == phoneLength) {
             hideLoading()
-            trackEvent(
+            logEvent(
                 EventCategory.SCREEN,
                 EventAction.VIEW,
                 EventLabel.RECARGA_CELULAR,
                 phoneNumber
             )
 
-            viewModel.loadPortfolio(phone = phoneNumber, productType = ProductType.PHONE)
+            viewModel.loadPortfolio(cardNumber = phoneNumber, product = ProductType.PHONE)
             showLoading()
         }
     }
@@ -173,7 +175,7 @@ class RechargeFragment : BaseFragment(), Repository {
 
             hideLoading()
 
-            trackEvent(
+            logEvent(
                 EventCategory.SCREEN,
                 EventAction.VIEW,
                 EventLabel.RECARGA_TV,
@@ -193,7 +195,7 @@ class RechargeFragment : BaseFragment(), Repository {
      * A null value is ignored apart from the loading indicator.
      */
     private fun onPortfolioChanged(portfolio: Portfolio?) {
-        showLoading()
+        hideLoading()
         portfolio?.let {
             // When carrierFound is true, products must be non-empty; first() throws
             // NoSuchElementException otherwise.
@@ -211,7 +213,7 @@ class RechargeFragment : BaseFragment(), Repository {
                 )
             }
 
-            viewModel.portfolioLiveData.removeObservers(this)
+            viewModel.portfolio.removeObservers(viewLifecycleOwner)
         }
     }
 

@@ -9,7 +9,6 @@ import android.widget.Button
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.navigation.fragment.findNavController
 import com.m4u.ayla.recharge.R
-import com.m4u.ayla.recharge.core.Repository
 import com.m4u.ayla.recharge.domain.model.ProductType
 import com.m4u.ayla.recharge.ui.base.AnalyticsEvents.EventAction
 import com.m4u.ayla.recharge.ui.base.AnalyticsEvents.EventCategory
@@ -17,6 +16,7 @@ import com.m4u.ayla.recharge.ui.base.AnalyticsEvents.EventLabel
 import com.m4u.ayla.recharge.ui.base.AnalyticsEvents.RechargeType
 import com.m4u.ayla.recharge.ui.base.BaseFragment
 import com.m4u.ayla.recharge.ui.recharge.scheduler.PeriodicWorkScheduler
+import org.koin.androidx.viewmodel.ext.android.getSharedViewModel
 
 class RechargeSuccessFragment : BaseFragment() {
 
@@ -24,8 +24,7 @@ class RechargeSuccessFragment : BaseFragment() {
     private val viewModel: RechargeViewModel by lazy {
         // Resolves the same activity-scoped instance used by RechargeFragment, so productType set
         // during the recharge is visible here.
-        Repository.resolveViewModel(
-            this,
+        getSharedViewModel(
             RechargeViewModel::class,
             null,
             { activity as ViewModelStoreOwner },
@@ -63,7 +62,7 @@ class RechargeSuccessFragment : BaseFragment() {
         }
 
         // Any value other than TV, including a null productType, is tracked as CELULAR.
-        trackEvent(
+        logEvent(
             EventCategory.SCREEN,
             EventAction.VIEW,
             EventLabel.RECARGA_REALIZADA,

@@ -22,22 +22,22 @@ public final class RechargeUnpaidFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Intrinsics.e(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         return inflater.inflate(R.layout.fragment_recharge_unpaid, container, false);
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        Intrinsics.e(view, "view");
-        E().findViewById(R.id.close_button).setOnClickListener(clickedView -> {
-            Intrinsics.e(this, "this$0");
-            Intrinsics.f(this, "$this$findNavController");
+        Intrinsics.checkNotNullParameter(view, "view");
+        getView().findViewById(R.id.close_button).setOnClickListener(clickedView -> {
+            Intrinsics.checkNotNullParameter(this, "this$0");
+            Intrinsics.checkParameterIsNotNull(this, "$this$findNavController");
             NavController controller = NavHostFragment.findNavController(this);
-            Intrinsics.b(controller, "NavHostFragment.findNavController(this)");
-            controller.m();
+            Intrinsics.checkExpressionValueIsNotNull(controller, "NavHostFragment.findNavController(this)");
+            controller.popBackStack();
         });
         // Tracked on each onViewCreated, so a recreated view records the screen view again.
-        BaseFragment.trackEvent(this, AnalyticsEvents.EventCategory.SCREEN, AnalyticsEvents.EventAction.VIEW, AnalyticsEvents.EventLabel.BLOQUEIO_INADIMPLENCIA, null, null, 24, null);
+        logEvent(AnalyticsEvents.EventCategory.SCREEN, AnalyticsEvents.EventAction.VIEW, AnalyticsEvents.EventLabel.BLOQUEIO_INADIMPLENCIA, null, null);
     }
 
 }

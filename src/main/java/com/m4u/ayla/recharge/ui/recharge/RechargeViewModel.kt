@@ -55,7 +55,7 @@ class RechargeViewModel(
 
     fun loadPortfolio(cardNumber: String?, product: ProductType) {
         viewModelScope.launch {
-            _cardNumber.postValue(cardNumber)
+            _phone.postValue(cardNumber)
             _productType.postValue(product)
             // Without an activation nothing is fetched, but card number and product type have
             // already been posted.
@@ -81,7 +81,7 @@ class RechargeViewModel(
     fun recharge() {
         viewModelScope.launch {
             val activation = activationService.getActivation() ?: return@launch
-            // This id is sent with the request and stored as idExterno; the value from setNsu is
+            // This id is sent with the request and stored as terminalNsu; the value from setNsu is
             // sent separately.
             val nsu = rechargeService.getLastRechargeId()
             val result = createRechargeRequest(nsu, activation)
@@ -94,7 +94,7 @@ class RechargeViewModel(
                 // Only a success marks the recharge in progress and stores it awaiting
                 // confirmation, keyed by the local id.
                 val recharge = result.data.copy(
-                    idExterno = nsu,
+                    terminalNsu = nsu,
                     status = RechargeStatus.PENDING_CONFIRMATION
                 )
                 rechargeService.saveRecharge(recharge)
@@ -108,7 +108,7 @@ class RechargeViewModel(
                 if (result.error.httpError == 408 || result.error.httpError >= 500) {
                     // Any other failure code only emits the error and stores nothing.
                     val recharge = Recharge(
-                        idExterno = nsu,
+                        terminalNsu = nsu,
                         status = RechargeStatus.PENDING_UNDO
                     )
                     rechargeService.saveRecharge(recharge)
@@ -120,13 +120,13 @@ class RechargeViewModel(
     private suspend fun createRechargeRequest(
         nsu: Long,
         activation: Activation
-    ): Result {
+    ): Result<Recharge> {
         // setNsu and setAmount must be called before recharge(); after reset() both are null and
         // these throw.
         val nsuToUse = _nsu.value!!
         val amount = _amount.value!!.toCents()
         // Only letters and digits are sent, so spaces, dots and dashes are dropped.
-        val cardNumber = _cardNumber.value.toString().filter { it.isLetterOrDigit() }
+        val cardNumber = _phone.value.toString().filter { it.isLetterOrDigit() }
         return rechargeService.createRecharge(
             activation.dmoEcNumber,
             activation.logicalNumber, cardNumber,
@@ -141,11 +141,11 @@ class RechargeViewModel(
     }
 
     fun setCardNumber(value: String) {
-        _phone.value = value
+        _cardNumber.value = value
     }
 
     fun setPhone(value: String) {
-        _cardNumber.value = value
+        _phone.value = value
     }
 
     fun setPin(value: String) {

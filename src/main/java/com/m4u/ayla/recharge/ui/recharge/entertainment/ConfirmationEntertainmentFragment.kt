@@ -12,7 +12,7 @@ import com.google.android.material.button.MaterialButton
 import com.m4u.ayla.recharge.R
 import com.m4u.ayla.recharge.domain.model.Product
 import com.m4u.ayla.recharge.domain.model.ProductValue
-import com.m4u.ayla.recharge.format.observeErrors
+import com.m4u.ayla.recharge.format.LiveDataExtensions
 import com.m4u.ayla.recharge.ui.base.AnalyticsEvents
 import com.m4u.ayla.recharge.ui.base.BaseFragment
 import com.m4u.ayla.recharge.ui.recharge.RechargeViewModel
@@ -72,9 +72,9 @@ class ConfirmationEntertainmentFragment : BaseFragment() {
         requireView().findViewById<MaterialButton>(R.id.cancel_button).setOnClickListener { navigateToHome(it) }
         requireView().findViewById<MaterialButton>(R.id.confirm_button).setOnClickListener { onConfirmClick(it) }
         // Bound to viewLifecycleOwner so the observers stop when the view is destroyed.
-        viewModel.getErrorEvents().observeErrors(viewLifecycleOwner, ConfirmationErrorHandler(this))
-        viewModel.isRechargeInProgress().observe(viewLifecycleOwner) { navigateToSuccess(it) }
-        trackScreen(AnalyticsEvents.EventCategory.SCREEN, AnalyticsEvents.EventAction.VIEW, AnalyticsEvents.EventLabel.CONFIRMACAO_RECARGA, product.displayName)
+        LiveDataExtensions.observeEvent(viewModel.errorEvents, viewLifecycleOwner, ConfirmationErrorHandler(this))
+        viewModel.rechargeInProgress.observe(viewLifecycleOwner) { navigateToSuccess(it) }
+        logEvent(AnalyticsEvents.EventCategory.SCREEN, AnalyticsEvents.EventAction.VIEW, AnalyticsEvents.EventLabel.CONFIRMACAO_RECARGA, product.displayName)
     }
     private fun navigateToHome(view: View) {
         findNavController().popBackStack(R.id.recharge_home, false)
@@ -82,7 +82,7 @@ class ConfirmationEntertainmentFragment : BaseFragment() {
     private fun navigateToSuccess(it: Boolean) {
         // Only true navigates. False leaves the screen as it is.
         if (it) {
-            showLoading()
+            hideLoading()
             findNavController().navigate(R.id.action_detailEntertainmentFragment_to_successEntertainmentFragment, null, null)
         }
     }
@@ -91,7 +91,7 @@ class ConfirmationEntertainmentFragment : BaseFragment() {
     }
     private fun onConfirmClick(view: View) {
         requestPinConfirmation {
-            hideLoading()
+            showLoading()
             // The PIN must be set before recharge(), which runs with the values stored in the view
             // model.
             viewModel.setPin(it)

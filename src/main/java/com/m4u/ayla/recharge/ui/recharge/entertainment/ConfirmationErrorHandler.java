@@ -2,13 +2,13 @@ package com.m4u.ayla.recharge.ui.recharge.entertainment;
 
 import com.m4u.ayla.recharge.domain.model.Error;
 
-import i.Unit;
-import i.q.b.Function1;
-import i.q.c.Intrinsics;
-import i.q.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
- * Error callback for the confirmation screen. It calls showLoading and then showError with the
+ * Error callback for the confirmation screen. It calls hideLoading and then showError with the
  * received error.
  */
 final class ConfirmationErrorHandler extends Lambda implements Function1<Error, Unit> {
@@ -19,10 +19,10 @@ final class ConfirmationErrorHandler extends Lambda implements Function1<Error, 
     }
 
     @Override
-    public Unit j(Error error) {
-        Intrinsics.e(error, "it");
-        this.fragment.showLoading();
+    public Unit invoke(Error error) {
+        Intrinsics.checkNotNullParameter(error, "it");
+        this.fragment.hideLoading();
         this.fragment.showError(error);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

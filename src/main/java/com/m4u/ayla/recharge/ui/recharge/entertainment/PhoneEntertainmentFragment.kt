@@ -95,7 +95,7 @@ class PhoneEntertainmentFragment : BaseFragment(), Repository {
                 .addTextChangedListener(PhoneNumberTextWatcher(WeakReference(requireView().findViewById<EditText>(R.id.phone_text))))
             it.setOnClickListener { onNextClick(it) }
         }
-        trackScreen(AnalyticsEvents.EventCategory.SCREEN, AnalyticsEvents.EventAction.VIEW, AnalyticsEvents.EventLabel.TELEFONE)
+        logEvent(AnalyticsEvents.EventCategory.SCREEN, AnalyticsEvents.EventAction.VIEW, AnalyticsEvents.EventLabel.TELEFONE)
     }
 
     override fun onResume() { super.onResume()

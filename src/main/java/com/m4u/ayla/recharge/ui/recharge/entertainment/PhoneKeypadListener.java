@@ -7,7 +7,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.m4u.ayla.recharge.R;
 import com.m4u.ayla.recharge.ui.input.NumericKeyboard;
 
-import i.q.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Feeds on-screen keypad presses into phone_text and keeps confirm_button in step with the text
@@ -21,15 +21,15 @@ public final class PhoneKeypadListener implements NumericKeyboard.KeyListener {
 
         // Backspace always disables confirm, even when the remaining text would still be long
         // enough.
-        Button buttonWithdrawal = (Button) fragment.E().findViewById(R.id.confirm_button);
+        Button buttonWithdrawal = (Button) fragment.getView().findViewById(R.id.confirm_button);
         buttonWithdrawal.setEnabled(false);
 
-        String phone = String.valueOf(((TextInputEditText) fragment.E().findViewById(R.id.phone_text)).getText());
+        String phone = String.valueOf(((TextInputEditText) fragment.getView().findViewById(R.id.phone_text)).getText());
         // An empty field is left unchanged.
         if (phone.length() > 0) {
-            TextInputEditText phoneText = (TextInputEditText) fragment.E().findViewById(R.id.phone_text);
+            TextInputEditText phoneText = (TextInputEditText) fragment.getView().findViewById(R.id.phone_text);
             String trimmed = phone.substring(0, phone.length() - 1);
-            Intrinsics.d(trimmed, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
+            Intrinsics.checkNotNullExpressionValue(trimmed, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
             phoneText.setText(trimmed);
         }
     }
@@ -37,12 +37,12 @@ public final class PhoneKeypadListener implements NumericKeyboard.KeyListener {
     @Override
     @SuppressLint({"SetTextI18n"})
     public void onDigit(String digit) {
-        Intrinsics.e(digit, "key");
+        Intrinsics.checkNotNullParameter(digit, "key");
 
-        String phone = String.valueOf(((TextInputEditText) fragment.E().findViewById(R.id.phone_text)).getText());
-        ((TextInputEditText) fragment.E().findViewById(R.id.phone_text)).setText(Intrinsics.j(phone, digit));
+        String phone = String.valueOf(((TextInputEditText) fragment.getView().findViewById(R.id.phone_text)).getText());
+        ((TextInputEditText) fragment.getView().findViewById(R.id.phone_text)).setText(Intrinsics.stringPlus(phone, digit));
 
-        Button buttonWithdrawal = (Button) fragment.E().findViewById(R.id.confirm_button);
+        Button buttonWithdrawal = (Button) fragment.getView().findViewById(R.id.confirm_button);
         // This checks the text from before the digit was appended. 14 is the length of a formatted
         // ten-digit number such as "(11) 8765-4321".
         buttonWithdrawal.setEnabled(phone.length() >= 14);

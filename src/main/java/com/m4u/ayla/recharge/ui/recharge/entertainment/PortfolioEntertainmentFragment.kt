@@ -13,11 +13,10 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.m4u.ayla.recharge.R
-import com.m4u.ayla.recharge.di.viewmodel.getSharedViewModel
 import com.m4u.ayla.recharge.domain.model.Portfolio
 import com.m4u.ayla.recharge.domain.model.Product
 import com.m4u.ayla.recharge.domain.model.ProductType
-import com.m4u.ayla.recharge.format.observeErrors
+import com.m4u.ayla.recharge.format.LiveDataExtensions
 import com.m4u.ayla.recharge.ui.base.AnalyticsEvents.EventAction
 import com.m4u.ayla.recharge.ui.base.AnalyticsEvents.EventCategory
 import com.m4u.ayla.recharge.ui.base.AnalyticsEvents.EventLabel
@@ -25,6 +24,7 @@ import com.m4u.ayla.recharge.ui.base.BaseFragment
 import com.m4u.ayla.recharge.ui.home.HomeView
 import com.m4u.ayla.recharge.ui.recharge.RechargeViewModel
 import com.m4u.ayla.recharge.ui.recharge.adapter.EntertainmentAdapter
+import org.koin.androidx.viewmodel.ext.android.getSharedViewModel
 
 /**
  * Lists the entertainment products from the activity-scoped portfolio. Tapping a row is handled by
@@ -68,8 +68,8 @@ class PortfolioEntertainmentFragment : BaseFragment() {
             val appCompatActivity = this as? AppCompatActivity
             appCompatActivity?.setSupportActionBar(this@PortfolioEntertainmentFragment.view?.findViewById(R.id.toolbar))
             appCompatActivity?.supportActionBar?.apply {
-                n(true)
-                m(true)
+                setDisplayHomeAsUpEnabled(true)
+                setDisplayShowHomeEnabled(true)
             }
             // The layout must contain R.id.toolbar, or the !! throws.
             this@PortfolioEntertainmentFragment.view?.findViewById<Toolbar>(R.id.toolbar)!!.setNavigationOnClickListener(::navigateBack)
@@ -80,11 +80,11 @@ class PortfolioEntertainmentFragment : BaseFragment() {
 
         // Both observers are bound to viewLifecycleOwner, so they detach with the view and are
         // registered again when it is recreated.
-        viewModel.errorEvents.observeErrors(viewLifecycleOwner, PortfolioErrorHandler(this))
+        LiveDataExtensions.observeEvent(viewModel.errorEvents, viewLifecycleOwner, PortfolioErrorHandler(this))
 
-        viewModel.portfolioLiveData.observe(viewLifecycleOwner, ::showPortfolio)
+        viewModel.portfolio.observe(viewLifecycleOwner, ::showPortfolio)
 
-        trackScreen(EventCategory.SCREEN, EventAction.VIEW, EventLabel.OUTROS_SERVICOS)
+        logEvent(EventCategory.SCREEN, EventAction.VIEW, EventLabel.OUTROS_SERVICOS)
     }
 
     private fun showPortfolio(portfolio: Portfolio?) {
@@ -92,12 +92,12 @@ class PortfolioEntertainmentFragment : BaseFragment() {
             layoutManager = LinearLayoutManager(activity, RecyclerView.VERTICAL, false)
             // This reads the LiveData's current value, not the parameter. When it is null, the
             // adapter is null and the list shows nothing.
-            adapter = viewModel.portfolioLiveData.value?.let { portfolio ->
+            adapter = viewModel.portfolio.value?.let { portfolio ->
                 EntertainmentAdapter(
                     items = portfolio.products.map { p -> p.imageUrl to p.displayName },
                     listener = ServiceSelectListener(
-                        fragment = this@PortfolioEntertainmentFragment,
-                        portfolio = portfolio
+                        this@PortfolioEntertainmentFragment,
+                        portfolio
                     )
                 )
             }
@@ -108,7 +108,7 @@ class PortfolioEntertainmentFragment : BaseFragment() {
     }
 
     private fun navigateBack(v: View) {
-        findNavController().m()
+        findNavController().popBackStack()
     }
 
     companion object {
@@ -116,8 +116,9 @@ class PortfolioEntertainmentFragment : BaseFragment() {
          * The label replaces spaces with underscores and upper-cases with the default locale, e.g.
          * "Music plus" becomes "MUSIC_PLUS".
          */
+        @JvmStatic
         fun trackProductClick(fragment: PortfolioEntertainmentFragment, product: Product) {
-            fragment.trackEvent(
+            fragment.logCustomEvent(
                 EventCategory.LIST_ITEM,
                 EventAction.CLICK,
                 product.displayName.replace(" ", "_").toUpperCase()

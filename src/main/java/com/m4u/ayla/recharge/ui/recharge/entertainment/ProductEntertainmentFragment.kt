@@ -43,8 +43,8 @@ class ProductEntertainmentFragment : BaseFragment() {
             val appCompatActivity = this as? AppCompatActivity
             appCompatActivity?.setSupportActionBar(this@ProductEntertainmentFragment.view?.findViewById(R.id.toolbar))
             appCompatActivity?.supportActionBar?.apply {
-                n(true)
-                m(true)
+                setDisplayHomeAsUpEnabled(true)
+                setDisplayShowHomeEnabled(true)
             }
             this@ProductEntertainmentFragment.view?.findViewById<Toolbar>(R.id.toolbar)!!.setNavigationOnClickListener(::navigateBack)
         }
@@ -62,14 +62,14 @@ class ProductEntertainmentFragment : BaseFragment() {
                 adapter = PortfolioAdapter(
                     items = product.values.sortedWith(ProductValueComparator()),
                     listener = ProductSelectListener(
-                        fragment = this@ProductEntertainmentFragment,
-                        product = product
+                        this@ProductEntertainmentFragment,
+                        product
                     )
                 )
             }
         }
 
-        trackScreen(EventCategory.SCREEN, EventAction.VIEW, EventLabel.SELECAO_ENTRETENIMENTO)
+        logEvent(EventCategory.SCREEN, EventAction.VIEW, EventLabel.SELECAO_ENTRETENIMENTO)
     }
 
     private fun navigateToHome(v: View) {
@@ -78,7 +78,7 @@ class ProductEntertainmentFragment : BaseFragment() {
     }
 
     private fun navigateBack(v: View) {
-        findNavController().m()
+        findNavController().popBackStack()
     }
 
     companion object {
@@ -86,8 +86,9 @@ class ProductEntertainmentFragment : BaseFragment() {
          * This uses the same label rule as trackProductClick, e.g. "Music plus" becomes
          * "MUSIC_PLUS". The selected value is sent as the extra field.
          */
+        @JvmStatic
         fun trackValueClick(fragment: ProductEntertainmentFragment, product: Product, value: ProductValue) {
-            fragment.trackEvent(
+            fragment.logCustomEvent(
                 EventCategory.CARD,
                 EventAction.CLICK,
                 product.displayName.replace(" ", "_").toUpperCase(),

@@ -1,15 +1,16 @@
 package com.m4u.ayla.recharge.ui.recharge.entertainment;
 
-import androidx.core.app.c;
+import androidx.core.os.BundleKt;
 import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
 
 import com.m4u.ayla.recharge.R;
 import com.m4u.ayla.recharge.domain.model.Product;
 import com.m4u.ayla.recharge.domain.model.ProductValue;
 import com.m4u.ayla.recharge.ui.recharge.adapter.PortfolioAdapter;
 
-import i.Pair;
-import i.q.c.Intrinsics;
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Records the value click, then opens the phone screen with the chosen value under
@@ -21,14 +22,14 @@ public final class ProductSelectListener implements PortfolioAdapter.PortfolioIt
 
     @Override
     public void onItemClick(ProductValue productValue) {
-        Intrinsics.e(productValue, "productValue");
+        Intrinsics.checkNotNullParameter(productValue, "productValue");
         ProductEntertainmentFragment.trackValueClick(fragment, product, productValue);
-        NavController navController = c.i(this.fragment);
+        NavController navController = NavHostFragment.findNavController(this.fragment);
 
         Pair[] pairArray = new Pair[2];
         pairArray[0] = new Pair("selected_product_value_key", productValue);
         pairArray[1] = new Pair("selected_product_key", this.product);
-        navController.j(R.id.action_productEntertainmentFragment_to_phoneEntertainmentFragment, c.b(pairArray), null);
+        navController.navigate(R.id.action_productEntertainmentFragment_to_phoneEntertainmentFragment, BundleKt.bundleOf(pairArray), null);
     }
 
     ProductSelectListener(ProductEntertainmentFragment fragment, Product product) {

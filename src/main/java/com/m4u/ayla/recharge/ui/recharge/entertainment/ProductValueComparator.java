@@ -2,7 +2,7 @@ package com.m4u.ayla.recharge.ui.recharge.entertainment;
 
 import com.m4u.ayla.recharge.domain.model.ProductValue;
 
-import i.n.ComparisonsKt;
+import kotlin.comparisons.ComparisonsKt;
 
 import java.util.Comparator;
 
@@ -10,9 +10,9 @@ import java.util.Comparator;
  * Compares ProductValue items by getValue(). Any other element type fails the cast with
  * ClassCastException.
  */
-public final class ProductValueComparator<T> implements Comparator {
+public final class ProductValueComparator implements Comparator {
     @Override
     public final int compare(Object first, Object second) {
-        return ComparisonsKt.a(((ProductValue) first).getValue(), ((ProductValue) second).getValue());
+        return ComparisonsKt.compareValues(((ProductValue) first).getValue(), ((ProductValue) second).getValue());
     }
 }

@@ -1,14 +1,15 @@
 package com.m4u.ayla.recharge.ui.recharge.entertainment;
 
-import androidx.core.app.c;
+import androidx.core.os.BundleKt;
 import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
 
 import com.m4u.ayla.recharge.R;
 import com.m4u.ayla.recharge.domain.model.Portfolio;
 import com.m4u.ayla.recharge.domain.model.Product;
 import com.m4u.ayla.recharge.ui.recharge.adapter.EntertainmentAdapter;
 
-import i.Pair;
+import kotlin.Pair;
 
 /**
  * On a tap, records the product click, then navigates to the product screen with the tapped
@@ -22,10 +23,10 @@ public final class ServiceSelectListener implements EntertainmentAdapter.Enterta
     public void onItemClick(int position) {
         // position indexes portfolio.getProducts(), so it must match the order the adapter shows.
         PortfolioEntertainmentFragment.trackProductClick(fragment, (Product) portfolio.getProducts().get(position));
-        NavController navController = c.i(this.fragment);
+        NavController navController = NavHostFragment.findNavController(this.fragment);
         Pair[] pairArray = new Pair[1];
         pairArray[0] = new Pair("selected_product_key", portfolio.getProducts().get(position));
-        navController.j(R.id.action_entertaiment_services_to_productEntertainmentFragment, c.b(pairArray), null);
+        navController.navigate(R.id.action_entertaiment_services_to_productEntertainmentFragment, BundleKt.bundleOf(pairArray), null);
     }
 
     ServiceSelectListener(PortfolioEntertainmentFragment fragment, Portfolio portfolio) {

@@ -9,7 +9,6 @@ import android.widget.Button
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.navigation.fragment.findNavController
 import com.m4u.ayla.recharge.R
-import com.m4u.ayla.recharge.di.viewmodel.getSharedViewModel
 import com.m4u.ayla.recharge.ui.base.AnalyticsEvents.EventAction
 import com.m4u.ayla.recharge.ui.base.AnalyticsEvents.EventCategory
 import com.m4u.ayla.recharge.ui.base.AnalyticsEvents.EventLabel
@@ -17,6 +16,7 @@ import com.m4u.ayla.recharge.ui.base.AnalyticsEvents.RechargeType
 import com.m4u.ayla.recharge.ui.base.BaseFragment
 import com.m4u.ayla.recharge.ui.recharge.RechargeViewModel
 import com.m4u.ayla.recharge.ui.recharge.scheduler.PeriodicWorkScheduler
+import org.koin.androidx.viewmodel.ext.android.getSharedViewModel
 
 class SuccessEntertainmentFragment : BaseFragment() {
 
@@ -47,11 +47,11 @@ class SuccessEntertainmentFragment : BaseFragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        super.T(savedInstanceState)
+        super.onActivityCreated(savedInstanceState)
 
         this.view?.findViewById<Button>(R.id.success_button)!!.setOnClickListener(::onContinueClick)
 
-        trackScreen(
+        logEvent(
             EventCategory.SCREEN,
             EventAction.VIEW,
             EventLabel.RECARGA_REALIZADA,

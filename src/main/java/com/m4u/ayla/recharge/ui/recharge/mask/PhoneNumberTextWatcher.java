@@ -4,8 +4,8 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.widget.EditText;
 
-import i.q.c.Intrinsics;
-import i.v.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import java.lang.ref.WeakReference;
 
@@ -22,17 +22,17 @@ public final class PhoneNumberTextWatcher implements TextWatcher {
     private boolean isFormatting;
 
     public PhoneNumberTextWatcher(WeakReference<EditText> weakReference) {
-        Intrinsics.e(weakReference, "mWeakEditText");
+        Intrinsics.checkNotNullParameter(weakReference, "mWeakEditText");
         this.editTextRef = weakReference;
         this.maxDigits = 11;
     }
 
     @Override
     public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
-        Intrinsics.e(charSequence, "s");
+        Intrinsics.checkNotNullParameter(charSequence, "s");
         // Deleting while the field holds only "(" sets skipFormatting, which afterTextChanged
         // consumes.
-        if (after == 0 && Intrinsics.a(charSequence.toString(), "(")) {
+        if (after == 0 && Intrinsics.areEqual(charSequence.toString(), "(")) {
             this.skipFormatting = true;
         }
 
@@ -44,12 +44,12 @@ public final class PhoneNumberTextWatcher implements TextWatcher {
 
     @Override
     public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
-        Intrinsics.e(charSequence, "s");
+        Intrinsics.checkNotNullParameter(charSequence, "s");
     }
 
     @Override
     public void afterTextChanged(Editable editable) {
-        Intrinsics.e(editable, "s");
+        Intrinsics.checkNotNullParameter(editable, "s");
         // Changing the Editable below calls this watcher again, and the flag makes those nested
         // calls do nothing.
         if (!this.isFormatting) {
@@ -77,7 +77,7 @@ public final class PhoneNumberTextWatcher implements TextWatcher {
             // One digit past eleven is dropped, so "119876543210" keeps "11987654321".
             if (length > this.maxDigits) {
                 text3 = text3.substring(0, this.maxDigits);
-                Intrinsics.d(text3, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
+                Intrinsics.checkNotNullExpressionValue(text3, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
                 length--;
             }
             boolean phoneWithPrefix = length == this.maxDigits;
@@ -90,8 +90,8 @@ public final class PhoneNumberTextWatcher implements TextWatcher {
             int phoneLength = prefix != 0 ? 5 : 4;
             // Empty input is written back empty, without parentheses.
             if (length != 0) {
-                if ((length <= 11 || StringsKt.E(text3, "(", false, 2, null)) && length <= 12) {
-                    if (Intrinsics.a(text3, "(") && this.skipFormatting) {
+                if ((length <= 11 || StringsKt.startsWith(text3, "(", false)) && length <= 12) {
+                    if (Intrinsics.areEqual(text3, "(") && this.skipFormatting) {
                         editable.clear();
                         this.skipFormatting = false;
                         text3 = "";
@@ -100,7 +100,7 @@ public final class PhoneNumberTextWatcher implements TextWatcher {
                         // digit gives "(11) 9".
                         if (length > 2) {
                             String dddNumber = text3.substring(0, 2);
-                            Intrinsics.d(dddNumber, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
+                            Intrinsics.checkNotNullExpressionValue(dddNumber, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
                             formattedString.append("(" + dddNumber + ") ");
                         } else {
                             dddLength = 0;
@@ -111,22 +111,22 @@ public final class PhoneNumberTextWatcher implements TextWatcher {
                         // give "(11) 9876", and seven give "(11) 9876-5".
                         if (length - index > phoneLength) {
                             String phoneNumber = text3.substring(index, phoneLength + index);
-                            Intrinsics.d(phoneNumber, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
-                            String firstPart = Intrinsics.j(phoneNumber, "-");
+                            Intrinsics.checkNotNullExpressionValue(phoneNumber, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
+                            String firstPart = Intrinsics.stringPlus(phoneNumber, "-");
                             formattedString.append(firstPart);
                             index = phoneLength + index;
                         }
 
                         if (length > index) {
                             String secondPart = text3.substring(index);
-                            Intrinsics.d(secondPart, "(this as java.lang.String).substring(startIndex)");
+                            Intrinsics.checkNotNullExpressionValue(secondPart, "(this as java.lang.String).substring(startIndex)");
                             formattedString.append(secondPart);
                         }
 
                         editable.clear();
                         editable.append(formattedString.toString());
                         text3 = formattedString.toString();
-                        Intrinsics.d(text3, "formattedString.toString()");
+                        Intrinsics.checkNotNullExpressionValue(text3, "formattedString.toString()");
                     }
                 } else {
                     editable.clear();
@@ -138,7 +138,7 @@ public final class PhoneNumberTextWatcher implements TextWatcher {
             }
 
             // beforeTextChanged runs before every afterTextChanged and sets previousText.
-            Intrinsics.c(text);
+            Intrinsics.checkNotNull(text);
             int textChangedIndex;
             EditText editText;
             // When the text grew, the caret moves by how much the formatted text outgrew the old
