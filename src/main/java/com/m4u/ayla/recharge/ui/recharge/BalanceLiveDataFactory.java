@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * One shared instance. Every invoke returns a new, empty MutableLiveData with no starting value.
  */
-final class BalanceLiveDataFactory extends Lambda implements Function0<MutableLiveData<Balance>> {
+final class BalanceLiveDataFactory extends Lambda<MutableLiveData<Balance>> implements Function0<MutableLiveData<Balance>> {
 
     public static final BalanceLiveDataFactory instance = new BalanceLiveDataFactory();
 

@@ -13,7 +13,7 @@ import org.koin.core.qualifier.Qualifier;
  * Resolves the fragment's BalanceViewModel lazily. invoke runs on the first getValue of the Lazy
  * wrapping this provider, and that result is reused afterwards.
  */
-public final class BalanceViewModelProvider extends Lambda implements Function0<BalanceViewModel> {
+public final class BalanceViewModelProvider extends Lambda<BalanceViewModel> implements Function0<BalanceViewModel> {
 
     final LifecycleOwner owner;
     final Qualifier qualifier;

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
  * Handles a recharge confirmation error. hideLoading runs first, then showError with the same
  * error.
  */
-final class RechargeConfirmErrorHandler extends Lambda implements Function1<com.m4u.ayla.recharge.domain.model.Error, Unit> {
+final class RechargeConfirmErrorHandler extends Lambda<Unit> implements Function1<com.m4u.ayla.recharge.domain.model.Error, Unit> {
 
     final RechargeConfirmFragment fragment;
 

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Handles a recharge screen error. hideLoading runs first, then showError with the same error.
  */
-final class RechargeErrorHandler extends Lambda implements Function1<com.m4u.ayla.recharge.domain.model.Error, Unit> {
+final class RechargeErrorHandler extends Lambda<Unit> implements Function1<com.m4u.ayla.recharge.domain.model.Error, Unit> {
 
     final RechargeFragment fragment;
 

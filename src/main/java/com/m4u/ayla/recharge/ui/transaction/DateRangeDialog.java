@@ -56,6 +56,14 @@ public final class DateRangeDialog extends DialogFragment {
     }
 
     /**
+     * The FragmentManager re-creates a dialog through this constructor. The activity and listener
+     * are not kept, so such a copy closes at once (see onCreateView).
+     */
+    public DateRangeDialog() {
+        this(null, null);
+    }
+
+    /**
      * Static setters that the picker callbacks use to update the fields; they do not refresh the
      * text fields.
      */
@@ -78,6 +86,10 @@ public final class DateRangeDialog extends DialogFragment {
     @Nullable
     @Override
     public View onCreateView(@NotNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        if (listener == null) {
+            dismissAllowingStateLoss();
+            return null;
+        }
         return inflater.inflate(R.layout.fragment_date_range, container, false);
     }
 
@@ -151,13 +163,13 @@ public final class DateRangeDialog extends DialogFragment {
     }
 
     private void onConfirmClicked(View view) {
-        // after() is strict, so equal start and end dates are accepted. On error this dialog stays
-        // open for another choice.
-        if (startDate.after(endDate)) {
+        // Compared by calendar day (ISO yyyy-MM-dd text), so the same day is accepted whatever the
+        // time of day. On error this dialog stays open for another choice.
+        if (Formatters.formatIsoDate(startDate).compareTo(Formatters.formatIsoDate(endDate)) > 0) {
             ErrorDialog.Builder builder = new ErrorDialog.Builder(activity);
             builder.setTitle(R.string.error_date_between_title);
             builder.setMessage(R.string.error_date_between_message);
-            builder.setButton(R.string.transaction_close_button);
+            builder.setButtonText(R.string.transaction_close_button);
             new ErrorDialog(builder).show();
         } else {
             listener.onRangeSelected(startDate, endDate);

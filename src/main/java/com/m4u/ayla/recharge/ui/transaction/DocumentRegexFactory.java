@@ -9,8 +9,8 @@ import kotlin.text.StringsKt;
  * Lazy initializer that compiles the pattern string given as its receiver into a Regex when first
  * requested.
  */
-final class DocumentRegexFactory extends FunctionReferenceImpl implements Function0<Regex> {
-    DocumentRegexFactory(Object obj) {
+public final class DocumentRegexFactory extends FunctionReferenceImpl implements Function0 {
+    public DocumentRegexFactory(Object obj) {
         super(0, obj, StringsKt.class, "toRegex", "toRegex(Ljava/lang/String;)Lkotlin/text/Regex;", 1);
     }
 

@@ -3,7 +3,7 @@ package com.m4u.ayla.recharge.ui.transaction;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import i.q.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Requests the next page once the user scrolls near the end of what is loaded. It stops while a
@@ -21,14 +21,14 @@ public final class PaginationScrollListener extends RecyclerView.OnScrollListene
 
     @Override
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-        Intrinsics.e(recyclerView, "recyclerView");
+        Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
 
         // The loaded count is refreshed on every scroll event, before the checks below read it.
-        TransactionFragment.setLoadedCount(this.fragment, this.layoutManager.N());
+        TransactionFragment.setLoadedCount(this.fragment, this.layoutManager.getItemCount());
 
-        int firstVisibleItemPosition = this.layoutManager.B();
+        int firstVisibleItemPosition = this.layoutManager.getChildCount();
 
-        int lastVisibleItemPosition = this.layoutManager.v1();
+        int lastVisibleItemPosition = this.layoutManager.findFirstVisibleItemPosition();
 
         // Example: with 20 loaded, positions 8 and 12 sum to 20, which is not below 20, so a load
         // can start. Position sums below the loaded count leave things as they are.

@@ -9,8 +9,8 @@ import kotlin.text.StringsKt;
  * Lazy initializer that compiles the pattern string given as its receiver into a Regex on first
  * use.
  */
-final class PhoneRegexFactory extends FunctionReferenceImpl implements Function0<Regex> {
-    PhoneRegexFactory(Object obj) {
+public final class PhoneRegexFactory extends FunctionReferenceImpl implements Function0 {
+    public PhoneRegexFactory(Object obj) {
         super(0, obj, StringsKt.class, "toRegex", "toRegex(Ljava/lang/String;)Lkotlin/text/Regex;", 1);
     }
 

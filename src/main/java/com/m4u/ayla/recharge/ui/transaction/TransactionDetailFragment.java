@@ -114,8 +114,8 @@ public final class TransactionDetailFragment extends BaseFragment {
             ((TextView) getView().findViewById(R.id.date_text)).setText(bundle.getString("rechargeDate", ""));
             ((TextView) getView().findViewById(R.id.value_text)).setText(Formatters.formatCurrency(bundle.getDouble("value", 0.0)));
         }
-        BaseFragment.trackEvent(this, AnalyticsEvents.EventCategory.SCREEN, AnalyticsEvents.EventAction.VIEW,
-                AnalyticsEvents.EventLabel.COMPROVANTE, null, null, 24, null);
+        logEvent(AnalyticsEvents.EventCategory.SCREEN, AnalyticsEvents.EventAction.VIEW,
+                AnalyticsEvents.EventLabel.COMPROVANTE, null, null);
     }
 
     private void onBackClicked(View v) {

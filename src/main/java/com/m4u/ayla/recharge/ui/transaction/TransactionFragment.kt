@@ -11,7 +11,7 @@ import com.m4u.ayla.recharge.R
 import com.m4u.ayla.recharge.domain.model.Error
 import com.m4u.ayla.recharge.domain.model.ProductType
 import com.m4u.ayla.recharge.domain.model.Transaction
-import com.m4u.ayla.recharge.format.formatNumberToCurrency
+import com.m4u.ayla.recharge.format.formatCurrency
 import com.m4u.ayla.recharge.ui.base.BaseFragment
 import com.m4u.ayla.recharge.ui.transaction.adapter.TransactionAdapter
 import com.m4u.ayla.recharge.dialog.LoadingDialog
@@ -106,7 +106,7 @@ class TransactionFragment : BaseFragment() {
             adapter = TransactionAdapter(transaction.data, TransactionClickHandler(this))
             view!!.findViewById<RecyclerView>(R.id.transactions_list).adapter = adapter
             view!!.findViewById<TextView>(R.id.value_text).text =
-                    this.transaction?.stats?.totalAmount?.formatNumberToCurrency()
+                    this.transaction?.stats?.totalAmount?.formatCurrency()
 
             totalPages = transaction.meta.total
         } else {
@@ -115,9 +115,9 @@ class TransactionFragment : BaseFragment() {
             val previousSize = totalItemCount
 
             this.transaction?.stats?.sumTotalAmount(transaction.stats.totalAmount)
-            this.transaction?.data?.addAll(previousSize, transaction.data)
+            (this.transaction?.data as MutableList<Transaction.Data>?)?.addAll(previousSize, transaction.data)
 
-            adapter?.notifyItemInserted(previousSize)
+            adapter?.notifyItemRangeInserted(previousSize, transaction.data.size)
         }
 
         isLoading = false
@@ -140,5 +140,38 @@ class TransactionFragment : BaseFragment() {
         isLoading = true
 
         viewModel.transactions(product, from, to, page, pageSize)
+    }
+
+    /**
+     * Paging state for PaginationScrollListener.
+     */
+    companion object {
+        @JvmStatic
+        fun setLoadedCount(fragment: TransactionFragment, count: Int) {
+            fragment.totalItemCount = count
+        }
+
+        @JvmStatic
+        fun getLoadedCount(fragment: TransactionFragment) = fragment.totalItemCount
+
+        @JvmStatic
+        fun isLoading(fragment: TransactionFragment) = fragment.isLoading
+
+        @JvmStatic
+        fun getTotalCount(fragment: TransactionFragment) = fragment.totalPages
+
+        @JvmStatic
+        fun setPage(fragment: TransactionFragment, page: Int) {
+            fragment.page = page
+        }
+
+        @JvmStatic
+        fun getPage(fragment: TransactionFragment) = fragment.page
+
+        @JvmStatic
+        fun getPageSize(fragment: TransactionFragment) = fragment.pageSize
+
+        @JvmStatic
+        fun reloadTransactions(fragment: TransactionFragment) = fragment.loadTransactions()
     }
 }

@@ -69,8 +69,8 @@ public final class TransactionHomeFragment extends BaseFragment {
         // Loads today first; setupPeriodFilter then loads the selected period again.
         loadTransactions(now, now);
         setupPeriodFilter();
-        BaseFragment.trackEvent(this, AnalyticsEvents.EventCategory.SCREEN, AnalyticsEvents.EventAction.VIEW,
-                AnalyticsEvents.EventLabel.COMPROVANTES, null, null, 24, null);
+        logEvent(AnalyticsEvents.EventCategory.SCREEN, AnalyticsEvents.EventAction.VIEW,
+                AnalyticsEvents.EventLabel.COMPROVANTES, null, null);
     }
 
     private void setupPeriodFilter() {
@@ -132,14 +132,11 @@ public final class TransactionHomeFragment extends BaseFragment {
         Date fromDate = from.getTime();
         Date toDate = to.getTime();
         loadTransactions(fromDate, toDate);
-        BaseFragment.trackEvent(
-                this,
+        logEvent(
                 AnalyticsEvents.EventCategory.LIST_ITEM,
                 AnalyticsEvents.EventAction.CLICK,
                 AnalyticsEvents.EventLabel.FILTRO_COMPROVANTES_PERIODO,
                 days,
-                null,
-                16,
                 null
         );
     }

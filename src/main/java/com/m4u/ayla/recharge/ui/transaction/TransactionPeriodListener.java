@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment;
 import com.m4u.ayla.recharge.R;
 import com.m4u.ayla.recharge.format.Formatters;
 
-import i.q.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Date;
 
@@ -25,8 +25,8 @@ public final class TransactionPeriodListener implements DateRangeDialog.OnRangeS
 
     @Override
     public void onRangeSelected(Date first, Date last) {
-        Intrinsics.e(first, "first");
-        Intrinsics.e(last, "last");
+        Intrinsics.checkNotNullParameter(first, "first");
+        Intrinsics.checkNotNullParameter(last, "last");
         AutoCompleteTextView autoCompleteTextView = this.dateField;
         Fragment hostFragment = this.fragment;
         Object[] objArr = new Object[2];
@@ -34,7 +34,7 @@ public final class TransactionPeriodListener implements DateRangeDialog.OnRangeS
         objArr[1] = Formatters.formatDate(last);
         // Both dates go through Formatters.formatDate before filling the two placeholders of
         // transaction_period_mask.
-        String string = hostFragment.y().getString(R.string.transaction_period_mask, objArr);
+        String string = hostFragment.getResources().getString(R.string.transaction_period_mask, objArr);
         // Passing false sets the text without running the autocomplete filter, so no suggestion
         // dropdown opens.
         autoCompleteTextView.setText(string, false);

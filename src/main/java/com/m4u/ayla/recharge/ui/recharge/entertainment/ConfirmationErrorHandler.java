@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * Error callback for the confirmation screen. It calls hideLoading and then showError with the
  * received error.
  */
-final class ConfirmationErrorHandler extends Lambda implements Function1<Error, Unit> {
+final class ConfirmationErrorHandler extends Lambda<Unit> implements Function1<Error, Unit> {
     final ConfirmationEntertainmentFragment fragment;
     ConfirmationErrorHandler(ConfirmationEntertainmentFragment fragment) {
         super(1);

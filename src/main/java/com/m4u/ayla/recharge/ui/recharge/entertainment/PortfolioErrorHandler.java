@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * Error callback for the portfolio screen. It calls hideLoading and then showError with the
  * received error.
  */
-final class PortfolioErrorHandler extends Lambda implements Function1<Error, Unit> {
+final class PortfolioErrorHandler extends Lambda<Unit> implements Function1<Error, Unit> {
     final PortfolioEntertainmentFragment fragment;
     PortfolioErrorHandler(PortfolioEntertainmentFragment fragment) {
         super(1);

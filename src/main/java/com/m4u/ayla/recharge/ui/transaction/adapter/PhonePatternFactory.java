@@ -1,14 +1,14 @@
 package com.m4u.ayla.recharge.ui.transaction.adapter;
 
-import i.q.b.Function0;
-import i.q.c.j_2;
-import i.v.Regex;
-import i.v.StringsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.text.Regex;
+import kotlin.text.StringsKt;
 
 /**
  * Turns the pattern string passed to the constructor into a Regex, for use through Lazy.
  */
-final class PhonePatternFactory extends j_2 implements Function0<Regex> {
+final class PhonePatternFactory extends FunctionReferenceImpl implements Function0 {
     PhonePatternFactory(Object obj) {
         super(0, obj, StringsKt.class, "toRegex", "toRegex(Ljava/lang/String;)Lkotlin/text/Regex;", 1);
     }
@@ -18,7 +18,7 @@ final class PhonePatternFactory extends j_2 implements Function0<Regex> {
     public final Regex invoke() {
         // The bound object must be a String. Anything else fails this cast with
         // ClassCastException.
-        String str = (String) this.f_3;
+        String str = (String) this.receiver;
         return new Regex(str);
     }
 }

@@ -6,9 +6,11 @@ import androidx.viewpager2.adapter.FragmentStateAdapter;
 import com.m4u.ayla.recharge.domain.model.ProductType;
 import com.m4u.ayla.recharge.ui.transaction.TransactionFragment;
 
-import i.Pair;
-import i.m.d;
-import i.q.c.Intrinsics;
+import androidx.core.os.BundleKt;
+
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -20,14 +22,14 @@ public final class ProductPagerAdapter extends FragmentStateAdapter {
     /**
      * Sets the page order: position 0 is ALL, 1 is PHONE, 2 is TV.
      */
-    private final List<ProductType> products = d.m(new ProductType[]{ProductType.ALL, ProductType.PHONE, ProductType.TV});
+    private final List<ProductType> products = CollectionsKt.listOf(new ProductType[]{ProductType.ALL, ProductType.PHONE, ProductType.TV});
     private final String to;
 
     public ProductPagerAdapter(String from, String to, Fragment fragment) {
         super(fragment);
-        Intrinsics.e(from, "from");
-        Intrinsics.e(to, "to");
-        Intrinsics.e(fragment, "fragment");
+        Intrinsics.checkNotNullParameter(from, "from");
+        Intrinsics.checkNotNullParameter(to, "to");
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
         this.from = from;
         this.to = to;
     }
@@ -53,7 +55,7 @@ public final class ProductPagerAdapter extends FragmentStateAdapter {
         pairArr[0] = new Pair("to", this.to);
         pairArr[1] = new Pair("from", this.from);
         pairArr[2] = new Pair("product", this.products.get(i));
-        fragment.J0(androidx.core.app.c.b(pairArr));
+        fragment.setArguments(BundleKt.bundleOf(pairArr));
         return fragment;
     }
 }

@@ -14,12 +14,15 @@ import com.m4u.ayla.recharge.domain.model.Transaction;
 import com.m4u.ayla.recharge.format.Formatters;
 import com.squareup.picasso.Picasso;
 
-import i.Lazy;
-import i.LazyKt;
-import i.Unit;
-import i.q.b.Function1;
-import i.q.c.Intrinsics;
-import i.v.Regex;
+import com.m4u.ayla.recharge.ui.transaction.DocumentRegexFactory;
+import com.m4u.ayla.recharge.ui.transaction.PhoneRegexFactory;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Regex;
 
 import java.util.List;
 
@@ -32,11 +35,11 @@ public final class TransactionAdapter extends RecyclerView.Adapter<TransactionAd
     /**
      * Phone: 11 digits in groups of 2, 5 and 4. Each pattern compiles on first use.
      */
-    private final Lazy phonePattern = LazyKt.b(new PhonePatternFactory("(\\d{2})(\\d{5})(\\d{4})"));
+    private final Lazy phonePattern = LazyKt.lazy(new PhoneRegexFactory("(\\d{2})(\\d{5})(\\d{4})"));
     /**
      * CPF: 11 digits in groups of 3, 3, 3 and 2, used with the "$1.$2.$3-$4" template.
      */
-    private final Lazy cpfPattern = LazyKt.b(new CpfPatternFactory("(\\d{3})(\\d{3})(\\d{3})(\\d{2})"));
+    private final Lazy cpfPattern = LazyKt.lazy(new DocumentRegexFactory("(\\d{3})(\\d{3})(\\d{3})(\\d{2})"));
     private final List<Transaction.Data> transactions;
 
     /**
@@ -51,7 +54,7 @@ public final class TransactionAdapter extends RecyclerView.Adapter<TransactionAd
 
         public TransactionViewHolder(View view) {
             super(view);
-            Intrinsics.e(view, "view");
+            Intrinsics.checkNotNullParameter(view, "view");
             this.itemView = view;
             this.carrierImage = (ImageView) this.itemView.findViewById(R.id.carrier_image);
             this.amountText = (TextView) this.itemView.findViewById(R.id.amount_text);
@@ -81,15 +84,15 @@ public final class TransactionAdapter extends RecyclerView.Adapter<TransactionAd
     }
 
     private static final void onItemClicked(TransactionAdapter transactionAdapter, Transaction.Data data, View view) {
-        Intrinsics.e(transactionAdapter, "this$0");
-        Intrinsics.e(data, "$data");
+        Intrinsics.checkNotNullParameter(transactionAdapter, "this$0");
+        Intrinsics.checkNotNullParameter(data, "$data");
         transactionAdapter.onItemClickListener.invoke(data);
     }
 
     @SuppressWarnings("unchecked")
     public TransactionAdapter(List<Transaction.Data> listOfData, Function1<? super Transaction.Data, Unit> onItemClickListener) {
-        Intrinsics.e(listOfData, "listOfData");
-        Intrinsics.e(onItemClickListener, "onItemClickListener");
+        Intrinsics.checkNotNullParameter(listOfData, "listOfData");
+        Intrinsics.checkNotNullParameter(onItemClickListener, "onItemClickListener");
         this.transactions = listOfData;
         // The cast drops the wildcard so the listener can be invoked with Transaction.Data.
         this.onItemClickListener = (Function1<Transaction.Data, Unit>) onItemClickListener;
@@ -104,14 +107,14 @@ public final class TransactionAdapter extends RecyclerView.Adapter<TransactionAd
     public void onBindViewHolder(TransactionViewHolder transactionViewHolder, int i) {
         String str;
         TransactionViewHolder transactionViewHolder2 = transactionViewHolder;
-        Intrinsics.e(transactionViewHolder2, "holder");
+        Intrinsics.checkNotNullParameter(transactionViewHolder2, "holder");
         Transaction.Data data = this.transactions.get(i);
         // TV subscriptions are identified by a CPF, everything else by a phone number
-        if (Intrinsics.a(data.getProductType().name(), ProductType.TV.name())) {
+        if (Intrinsics.areEqual(data.getProductType().name(), ProductType.TV.name())) {
             // For TV items, the msisdn field holds the CPF.
-            str = ((Regex) this.cpfPattern.getValue()).c(data.getMsisdn(), "$1.$2.$3-$4");
+            str = ((Regex) this.cpfPattern.getValue()).replace(data.getMsisdn(), "$1.$2.$3-$4");
         } else {
-            str = ((Regex) this.phonePattern.getValue()).c(data.getMsisdn(), "($1) $2-$3");
+            str = ((Regex) this.phonePattern.getValue()).replace(data.getMsisdn(), "($1) $2-$3");
         }
         transactionViewHolder2.getAmountText().setText(Formatters.formatCurrency(data.getValue()));
         transactionViewHolder2.getDateText().setText(data.getRechargeDateAsString());
@@ -126,11 +129,11 @@ public final class TransactionAdapter extends RecyclerView.Adapter<TransactionAd
                         z = true;
                     }
                     if (z) {
-                        Picasso.e().h(data.getImageUrl()).b(transactionViewHolder2.getCarrierImage(), null);
+                        Picasso.get().load(data.getImageUrl()).into(transactionViewHolder2.getCarrierImage(), null);
                         break;
                     }
                 }
-                Picasso.e().g(R.drawable.background_circle).b(transactionViewHolder2.getCarrierImage(), null);
+                Picasso.get().load(R.drawable.background_circle).into(transactionViewHolder2.getCarrierImage(), null);
                 break;
             default: {
                 int imageRes = R.drawable.background_circle;
@@ -174,10 +177,10 @@ public final class TransactionAdapter extends RecyclerView.Adapter<TransactionAd
 
     @Override
     public TransactionViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        Intrinsics.e(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         // attachToRoot is false because RecyclerView adds the item view itself.
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_transaction_adapter, viewGroup, false);
-        Intrinsics.d(inflate, "from(parent.context).inf…n_adapter, parent, false)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "from(parent.context).inf…n_adapter, parent, false)");
         return new TransactionViewHolder(inflate);
     }
 }

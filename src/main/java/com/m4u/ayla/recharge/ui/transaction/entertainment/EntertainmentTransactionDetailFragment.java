@@ -18,10 +18,12 @@ import com.m4u.ayla.recharge.ui.base.AnalyticsEvents;
 import com.m4u.ayla.recharge.ui.base.BaseFragment;
 import com.m4u.ayla.recharge.ui.home.HomeView;
 
-import i.Lazy;
-import i.LazyKt;
-import i.q.c.Intrinsics;
-import i.v.Regex;
+import com.m4u.ayla.recharge.ui.transaction.PhoneRegexFactory;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Regex;
 
 /**
  * Receipt screen for an entertainment recharge. It fills its fields from the fragment arguments.
@@ -32,32 +34,32 @@ public final class EntertainmentTransactionDetailFragment extends BaseFragment {
      * Expects 11 digits, split into groups of 2, 5 and 4 for the "($1) $2-$3" template. It is
      * compiled on first use.
      */
-    private final Lazy phoneRegex = LazyKt.b(new PhonePatternFactory("(\\d{2})(\\d{5})(\\d{4})"));
+    private final Lazy phoneRegex = LazyKt.lazy(new PhoneRegexFactory("(\\d{2})(\\d{5})(\\d{4})"));
 
     /**
      * Goes back through the host activity. If onAttach got no HomeView host, listener is unset and
      * this throws.
      */
     private static final void navigateBack(EntertainmentTransactionDetailFragment entertainmentTransactionDetailFragment, View view) {
-        Intrinsics.e(entertainmentTransactionDetailFragment, "this$0");
+        Intrinsics.checkNotNullParameter(entertainmentTransactionDetailFragment, "this$0");
         HomeView homeView = entertainmentTransactionDetailFragment.listener;
         if (homeView != null) {
             homeView.getActivity().onBackPressed();
         } else {
-            Intrinsics.l("listener");
+            Intrinsics.throwUninitializedPropertyAccessException("listener");
             throw null;
         }
     }
 
     @Override
     public void onViewCreated(View view, Bundle bundle) {
-        Intrinsics.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         // Throws here if onAttach never set listener, which happens when the host is not a
         // HomeView.
         HomeView homeView = this.listener;
         AppCompatActivity appCompatActivity = null;
         if (homeView == null) {
-            Intrinsics.l("listener");
+            Intrinsics.throwUninitializedPropertyAccessException("listener");
             throw null;
         }
         Activity activity = homeView.getActivity();
@@ -66,39 +68,39 @@ public final class EntertainmentTransactionDetailFragment extends BaseFragment {
             appCompatActivity = (AppCompatActivity) activity;
         }
         if (appCompatActivity != null) {
-            appCompatActivity.A((Toolbar) (E() == null ? null : E().findViewById(R.id.toolbar)));
-            ActionBar actionBar = appCompatActivity.x();
+            appCompatActivity.setSupportActionBar((Toolbar) (getView() == null ? null : getView().findViewById(R.id.toolbar)));
+            ActionBar actionBar = appCompatActivity.getSupportActionBar();
             if (actionBar != null) {
-                actionBar.n(true);
-                actionBar.m(true);
+                actionBar.setDisplayHomeAsUpEnabled(true);
+                actionBar.setDisplayShowHomeEnabled(true);
             }
         }
-        ((Toolbar) (E() == null ? null : E().findViewById(R.id.toolbar))).Q(clickedView -> navigateBack(this, clickedView));
-        Bundle k2 = k();
+        ((Toolbar) (getView() == null ? null : getView().findViewById(R.id.toolbar))).setNavigationOnClickListener(clickedView -> navigateBack(this, clickedView));
+        Bundle k2 = getArguments();
         // Without arguments, every field keeps its layout default.
         if (k2 != null) {
-            TextView textView = (TextView) (E() == null ? null : E().findViewById(R.id.target_text_entertainment));
+            TextView textView = (TextView) (getView() == null ? null : getView().findViewById(R.id.target_text_entertainment));
             // Missing string keys show as empty text, and a missing "value" shows as 0.0 formatted
             // as currency.
             String string = k2.getString("msisdn", "");
-            Intrinsics.d(string, "getString(\"msisdn\", \"\")");
-            textView.setText(((Regex) this.phoneRegex.getValue()).c(string, "($1) $2-$3"));
-            ((TextView) (E() == null ? null : E().findViewById(R.id.nsu_text_entertainment))).setText(k2.getString("rechargeNsu", ""));
-            TextView textView2 = (TextView) (E() == null ? null : E().findViewById(R.id.product_entertainment));
+            Intrinsics.checkNotNullExpressionValue(string, "getString(\"msisdn\", \"\")");
+            textView.setText(((Regex) this.phoneRegex.getValue()).replace(string, "($1) $2-$3"));
+            ((TextView) (getView() == null ? null : getView().findViewById(R.id.nsu_text_entertainment))).setText(k2.getString("rechargeNsu", ""));
+            TextView textView2 = (TextView) (getView() == null ? null : getView().findViewById(R.id.product_entertainment));
             String string2 = k2.getString("product", "");
-            Intrinsics.d(string2, "getString(\"product\", \"\")");
+            Intrinsics.checkNotNullExpressionValue(string2, "getString(\"product\", \"\")");
             // The product name goes through Formatters.capitalizeWords before display.
             textView2.setText(Formatters.capitalizeWords(string2));
-            ((TextView) (E() == null ? null : E().findViewById(R.id.date_text_entertainment))).setText(k2.getString("rechargeDate", ""));
-            ((TextView) (E() == null ? null : E().findViewById(R.id.value_text_entertainment))).setText(Formatters.formatCurrency(k2.getDouble("value", 0.0d)));
+            ((TextView) (getView() == null ? null : getView().findViewById(R.id.date_text_entertainment))).setText(k2.getString("rechargeDate", ""));
+            ((TextView) (getView() == null ? null : getView().findViewById(R.id.value_text_entertainment))).setText(Formatters.formatCurrency(k2.getDouble("value", 0.0d)));
         }
         // The screen view is tracked whether or not arguments were present.
-        BaseFragment.trackEvent(this, AnalyticsEvents.EventCategory.SCREEN, AnalyticsEvents.EventAction.VIEW, AnalyticsEvents.EventLabel.COMPROVANTE, null, null, 24, null);
+        logEvent(AnalyticsEvents.EventCategory.SCREEN, AnalyticsEvents.EventAction.VIEW, AnalyticsEvents.EventLabel.COMPROVANTE, null, null);
     }
 
     @Override
     public void onAttach(Context context) {
-        Intrinsics.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         super.onAttach(context);
         // Only a HomeView host is stored. Any other context leaves listener unset, and later view
         // setup throws.
@@ -108,7 +110,7 @@ public final class EntertainmentTransactionDetailFragment extends BaseFragment {
             if (homeView != null) {
                 homeView.hideBottomNavigation();
             } else {
-                Intrinsics.l("listener");
+                Intrinsics.throwUninitializedPropertyAccessException("listener");
                 throw null;
             }
         }
@@ -116,7 +118,7 @@ public final class EntertainmentTransactionDetailFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        Intrinsics.e(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         // Passing false leaves adding the view to the container to the fragment framework.
         return layoutInflater.inflate(R.layout.fragment_transaction_detail_entertainment, viewGroup, false);
     }
