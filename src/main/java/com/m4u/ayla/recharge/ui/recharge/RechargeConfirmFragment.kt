@@ -66,7 +66,7 @@ class RechargeConfirmFragment : BaseFragment() {
         logEvent(EventCategory.SCREEN, EventAction.VIEW, EventLabel.CONFIRMACAO_RECARGA, rechargeType)
 
         view.findViewById<TextView>(R.id.phone_text).setText(viewModel.phone.value.toString())
-        // When amountLive holds no value, the text is set from null instead of a formatted amount.
+        // When amount holds no value, the text is set from null instead of a formatted amount.
         view.findViewById<TextView>(R.id.amount_text).setText(viewModel.amount.value?.run { formatCurrency() })
         view.findViewById<TextView>(R.id.carrier).setText(viewModel.cardNumber.value.toString())
         view.findViewById<MaterialButton>(R.id.confirm_button).setOnClickListener {
