@@ -36,7 +36,7 @@ object AnalyticsEvents {
         CONFIRMACAO_RECARGA(),
         ERROR_CONFIRMACAO_PIN("Códigos inconsistentes"),
         ERROR_DADOS_INVALIDOS("Dados inválidos"),
-        ERROR_FALHA_CONEXAO("Falha de conexão"),
+        ERROR_FALHA_CONEXAO("Falha na conexão"),
         ERROR_INESPERADO("Erro inesperado"),
         ERROR_NAO_ATIVADO("Serviço não ativado"),
         ERROR_NUMERO_NAO_ENCONTRADO("Número não encontrado"),

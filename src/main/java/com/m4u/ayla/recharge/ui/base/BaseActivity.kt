@@ -69,7 +69,7 @@ abstract class BaseActivity : AppCompatActivity() {
     open fun showError(error: Error) {
         // A screen view is logged only when the error title equals a label's text. The break keeps
         // it to one event.
-        for (label in EventLabel.copyValues()) {
+        for (label in EventLabel.values()) {
 
             if (label.label == error.title) {
                 logEvent(

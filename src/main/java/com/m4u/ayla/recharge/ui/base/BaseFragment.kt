@@ -48,8 +48,8 @@ abstract class BaseFragment : Fragment() {
         }
     }
 
-    override fun T(savedInstanceState: Bundle?) {
-        super.T(savedInstanceState)
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
 
         // Makes sure analytics is set up for the host application
         FirebaseAnalytics.getInstance(activity!!.application)

@@ -8,6 +8,7 @@ import android.view.View;
 
 import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
+import androidx.navigation.ui.NavigationUI;
 import androidx.work.ExistingWorkPolicy;
 import androidx.work.OneTimeWorkRequest;
 import androidx.work.impl.WorkContinuationImpl;
@@ -52,7 +53,7 @@ public final class HomeActivity extends BaseActivity implements PeriodicWorkSche
     public void onBackPressed() {
         // let the navigation host handle back first
         NavController controller = Navigation.findNavController(this, R.id.nav_host_fragments);
-        if (!controller.l()) {
+        if (!controller.navigateUp()) {
             super.onBackPressed();
         }
     }
@@ -65,7 +66,7 @@ public final class HomeActivity extends BaseActivity implements PeriodicWorkSche
         // register bottom nav to home activity to navigate to new fragment if there are clicks
         BottomNavigationView bottomNavigation = (BottomNavigationView) findViewById(R.id.bottom_navigation);
         NavController controller = Navigation.findNavController(this, R.id.nav_host_fragments);
-        androidx.navigation.v.a.a(bottomNavigation, controller);
+        NavigationUI.setupWithNavController(bottomNavigation, controller);
     }
 
     /**
@@ -87,6 +88,15 @@ public final class HomeActivity extends BaseActivity implements PeriodicWorkSche
     @Override
     public void showBottomNavigation() {
         ((BottomNavigationView) findViewById(R.id.bottom_navigation)).setVisibility(View.VISIBLE);
+    }
+
+    /**
+     * The recharge home is a tab screen, so the bottom navigation that the recharge flows hide
+     * shows again.
+     */
+    @Override
+    public void onRechargeHomeShown() {
+        showBottomNavigation();
     }
 
     /**

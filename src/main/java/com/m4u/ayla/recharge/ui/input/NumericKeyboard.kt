@@ -24,7 +24,6 @@ class NumericKeyboard(
 
     init {
         bindKeys()
-        bindKeys()
     }
 
     private fun deleteDigit() {
