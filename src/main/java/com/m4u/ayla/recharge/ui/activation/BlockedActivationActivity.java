@@ -16,9 +16,9 @@ public final class BlockedActivationActivity extends BaseActivity {
         super.setStatusBar(ResourcesCompat.getColor(getResources(), R.color.white, null), true);
         setContentView(R.layout.activity_blocked_activation);
 
-        // 24 is 8 + 16, mask bits 3 and 4, so both null arguments take their defaults.
-        BaseActivity.logEvent$default(this, AnalyticsEvents.EventType.SCREEN, AnalyticsEvents.EventAction.VIEW,
-                AnalyticsEvents.ScreenName.ATIVACAO_BLOQUEADA, null, null, 24, null);
+        // Both null arguments are the defaults: no value and no status.
+        logEvent(AnalyticsEvents.EventCategory.SCREEN, AnalyticsEvents.EventAction.VIEW,
+                AnalyticsEvents.EventLabel.ATIVACAO_BLOQUEADA, null, null);
     }
 
 }

@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.widget.Button;
 
 import androidx.core.content.res.ResourcesCompat;
-import androidx.lifecycle.ViewModelKt;
 
 import com.m4u.ayla.recharge.R;
 import com.m4u.ayla.recharge.ui.base.AnalyticsEvents;
@@ -16,10 +15,7 @@ import com.m4u.ayla.recharge.ui.welcome.WelcomeActivity;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
-import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Reflection;
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineStart;
 
 import org.koin.androidx.viewmodel.ext.android.LifecycleOwnerExtKt;
 
@@ -44,14 +40,14 @@ public final class TokenActivity extends BaseActivity {
 
         // Clearing the input makes the user enter the whole token again after a failure.
         getViewModel().getError().observe(this, error -> {
-            showLoading();
+            hideLoading();
             showError(error);
             ((InputPin) findViewById(R.id.input_token)).clear();
         });
 
         // finish() removes this screen, so Back cannot return to token entry.
         getViewModel().getActivated().observe(this, activated -> {
-            showLoading();
+            hideLoading();
             Intent intent = new Intent(this, WelcomeActivity.class);
             startActivity(intent);
             finish();
@@ -59,24 +55,23 @@ public final class TokenActivity extends BaseActivity {
 
         // finish() removes this screen, so Back cannot return to token entry.
         getViewModel().isBlocked().observe(this, blocked -> {
-            showLoading();
+            hideLoading();
             Intent intent = new Intent(this, BlockedActivationActivity.class);
             startActivity(intent);
             finish();
         });
 
         ((Button) findViewById(R.id.token_button)).setOnClickListener(view -> {
-            hideLoading();
+            showLoading();
             TokenViewModel tokenViewModel = getViewModel();
             // Runs in the ViewModel's scope, so the request is cancelled only when the ViewModel
             // is cleared, not on rotation.
-            BuildersKt.launch(ViewModelKt.getViewModelScope(tokenViewModel), EmptyCoroutineContext.INSTANCE,
-                    CoroutineStart.DEFAULT, new ActivateTokenCoroutine(tokenViewModel, null));
+            tokenViewModel.activate();
         });
 
-        // Same mask as other screens: 24 leaves the last two arguments at their defaults.
-        BaseActivity.logEvent$default(this, AnalyticsEvents.EventType.SCREEN, AnalyticsEvents.EventAction.VIEW,
-                AnalyticsEvents.ScreenName.TOKEN_ATIVACAO, null, null, 24, null);
+        // Same as other screens: the last two arguments are left at their null defaults.
+        logEvent(AnalyticsEvents.EventCategory.SCREEN, AnalyticsEvents.EventAction.VIEW,
+                AnalyticsEvents.EventLabel.TOKEN_ATIVACAO, null, null);
     }
 
     /**
@@ -98,7 +93,7 @@ public final class TokenActivity extends BaseActivity {
         super.onResume();
         InputPin inputToken = (InputPin) findViewById(R.id.input_token);
         inputToken.clear();
-        inputToken.setEnabled(false);
+        ((Button) findViewById(R.id.token_button)).setEnabled(false);
     }
 
 }

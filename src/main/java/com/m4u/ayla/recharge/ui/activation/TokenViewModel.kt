@@ -31,7 +31,7 @@ class TokenViewModel(private val service: ActivationUseCase) : ViewModel() {
             // Every read of isBlocked starts a new check, and only true is ever posted, so a false
             // result leaves the previous value in place.
             viewModelScope.launch {
-                val blocked = service.isBlocked()
+                val blocked = service.isActivationBlocked()
                 if (blocked) {
                     blockedLiveData.postValue(true)
                 }
@@ -43,23 +43,23 @@ class TokenViewModel(private val service: ActivationUseCase) : ViewModel() {
         tokenLiveData.value = token
     }
 
-    private fun activate() {
+    fun activate() {
         viewModelScope.launch {
-            // A fresh UUID per attempt is sent with the token and later saved as activationToken,
+            // A fresh UUID per attempt is sent with the token and later saved as serialNumber,
             // so the stored record matches the request.
             val uuid = UUID.randomUUID().toString()
             when (val result =
                 service.activate("${tokenLiveData.value}", uuid, getDeviceName())) {
                 is Success -> {
                     val activation = result.data
-                    activatedLiveData.postValue(true)
                     service.saveActivation(
                         activation.copy(
-                            deviceName = getDeviceName(),
-                            activationToken = uuid,
+                            model = getDeviceName(),
+                            serialNumber = uuid,
                             status = ActivationStatus.TOKEN_CONFIRMED
                         )
                     )
+                    activatedLiveData.postValue(true)
                 }
 
                 is Failure -> {
@@ -67,7 +67,7 @@ class TokenViewModel(private val service: ActivationUseCase) : ViewModel() {
                     // On a 404 the remaining retry count decides: above zero the error is shown,
                     // otherwise the user is marked blocked and no error is posted.
                     if (error.httpError == 404) {
-                        val retry = service.getRetryCount()
+                        val retry = service.incrementInvalidTokenAttempt()
                         if (retry > 0) {
                             // The message is a format template: retry 3 fills it with "3 vezes",
                             // retry 1 with "1 vez".
