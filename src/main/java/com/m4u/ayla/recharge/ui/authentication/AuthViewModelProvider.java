@@ -6,17 +6,20 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
+import org.koin.androidx.viewmodel.ext.android.LifecycleOwnerExtKt;
+import org.koin.core.qualifier.Qualifier;
+
 /**
- * Resolves the AuthenticationViewModel for the owner on first access. The stored qualifier and
+ * Resolves the ForgotPinViewModel for the owner on first access. The stored qualifier and
  * parameters are always null, whatever arguments are passed.
  */
-public final class AuthViewModelProvider extends Lambda<AuthenticationViewModel>
-        implements Function0<AuthenticationViewModel> {
+public final class AuthViewModelProvider extends Lambda<ForgotPinViewModel>
+        implements Function0<ForgotPinViewModel> {
     final LifecycleOwner owner;
-    final l.a.c.k.a qualifier;
+    final Qualifier qualifier;
     final Function0 parameters;
 
-    public AuthViewModelProvider(LifecycleOwner owner, l.a.c.k.a qualifier, Function0 parameters) {
+    public AuthViewModelProvider(LifecycleOwner owner, Qualifier qualifier, Function0 parameters) {
         super(0);
         this.owner = owner;
         this.qualifier = null;
@@ -24,8 +27,8 @@ public final class AuthViewModelProvider extends Lambda<AuthenticationViewModel>
     }
 
     @Override
-    public AuthenticationViewModel invoke() {
-        return (AuthenticationViewModel) l.a.b.a.e.a.a.a(owner,
-                Reflection.getOrCreateKotlinClass(AuthenticationViewModel.class), qualifier, parameters);
+    public ForgotPinViewModel invoke() {
+        return (ForgotPinViewModel) LifecycleOwnerExtKt.getViewModel(owner,
+                Reflection.getOrCreateKotlinClass(ForgotPinViewModel.class), qualifier, parameters);
     }
 }

@@ -2,8 +2,9 @@ package com.m4u.ayla.recharge.ui.authentication;
 
 import android.os.Bundle;
 
-import androidx.core.app.c;
+import androidx.core.os.BundleKt;
 import androidx.navigation.NavController;
+import androidx.navigation.Navigation;
 
 import com.m4u.ayla.recharge.R;
 import com.m4u.ayla.recharge.ui.base.BaseActivity;
@@ -31,11 +32,11 @@ public final class AuthenticationActivity extends BaseActivity {
         NavController controller = (NavController) navController.getValue();
         Pair[] pairs = new Pair[1];
         pairs[0] = new Pair<>("makeAuthentication", makeAuthentication);
-        Bundle bundle = c.b(pairs);
+        Bundle bundle = BundleKt.bundleOf(pairs);
 
         // Setting the graph together with the bundle is what hands the flag to the start
         // destination as its arguments.
-        controller.setGraph(R.navigation.authentication_navigation, bundle);
+        controller.setGraph(R.xml.authentication_navigation, bundle);
     }
 
     public AuthenticationActivity() {
@@ -47,7 +48,7 @@ public final class AuthenticationActivity extends BaseActivity {
 
             @Override
             public NavController invoke() {
-                return c.h(AuthenticationActivity.this, R.id.nav_host_fragment);
+                return Navigation.findNavController(AuthenticationActivity.this, R.id.nav_host_fragment);
             }
         }
         // Lazy, so the lookup runs only after setContentView has inflated the layout holding

@@ -6,26 +6,26 @@ import com.m4u.ayla.recharge.R;
 import com.m4u.ayla.recharge.domain.model.Error;
 import com.m4u.ayla.recharge.ui.input.InputPin;
 
-import i.q.b.Function1;
-import i.q.c.Intrinsics;
-import i.q.c.Lambda;
-import i.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Same steps as ConfirmErrorHandler: hide loading, show the error, clear the field for a fresh
  * entry.
  */
-final class ConfirmFailureHandler extends Lambda implements Function1<Error, Unit> {
+final class ConfirmFailureHandler extends Lambda<Unit> implements Function1<Error, Unit> {
     final ConfirmPinFragment fragment;
 
     @Override
-    public Unit j(Error it) {
-        Intrinsics.e(it, "it");
+    public Unit invoke(Error it) {
+        Intrinsics.checkNotNullParameter(it, "it");
         this.fragment.hideLoading();
         this.fragment.showError(it);
-        View view = this.fragment.E();
+        View view = this.fragment.getView();
         ((InputPin) (view != null ? view.findViewById(R.id.input_pin) : null)).clear();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     ConfirmFailureHandler(ConfirmPinFragment confirmPinFragment) {

@@ -7,7 +7,7 @@ import com.m4u.ayla.recharge.R;
 import com.m4u.ayla.recharge.ui.input.InputPin;
 import com.m4u.ayla.recharge.ui.input.NumericKeyboard;
 
-import i.q.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards keypad presses to the InputPin of ConfirmPinFragment.
@@ -17,16 +17,16 @@ public final class ConfirmKeyboardListener implements NumericKeyboard.KeyListene
 
     @Override
     public void onDigit(String key) {
-        Intrinsics.e(key, "key");
-        View view = this.fragment.E();
+        Intrinsics.checkNotNullParameter(key, "key");
+        View view = this.fragment.getView();
         ((InputPin) (view != null ? view.findViewById(R.id.input_pin) : null)).addDigit(key);
     }
 
     @Override
     public void onBackspace() {
-        View view = this.fragment.E();
+        View view = this.fragment.getView();
         ((InputPin) (view != null ? view.findViewById(R.id.input_pin) : null)).deleteLast();
-        View view2 = this.fragment.E();
+        View view2 = this.fragment.getView();
         ((Button) (view2 != null ? view2.findViewById(R.id.pin_button) : null)).setEnabled(false);
     }
 

@@ -13,10 +13,12 @@ import android.widget.TextView;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.res.ResourcesCompat;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelKt;
+import androidx.navigation.fragment.NavHostFragment;
 
 import com.m4u.ayla.recharge.R;
 import com.m4u.ayla.recharge.dialog.ErrorDialog;
@@ -30,10 +32,12 @@ import com.m4u.ayla.recharge.ui.input.NumericKeyboard;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * PIN entry screen. A status emission returns the typed PIN to the calling activity as the "pin"
@@ -68,31 +72,31 @@ public final class ConfirmPinFragment extends BaseFragment {
         makeAuthentication = LazyKt.lazy(new MakeAuthenticationLambda());
     }
 
-    public static final boolean makeAuthenticationOf(ConfirmPinFragment fragment) {
+    public static final boolean isMakeAuthenticationOf(ConfirmPinFragment fragment) {
         return (Boolean) fragment.makeAuthentication.getValue();
     }
 
-    public static final PinInputViewModel pinViewModelOf(ConfirmPinFragment fragment) {
+    public static final ConfirmPinViewModel getPinViewModelOf(ConfirmPinFragment fragment) {
         return fragment.getPinViewModel();
     }
 
-    private final AuthenticationViewModel getAuthViewModel() {
-        return (AuthenticationViewModel) authViewModel.getValue();
+    private final ForgotPinViewModel getAuthViewModel() {
+        return (ForgotPinViewModel) authViewModel.getValue();
     }
 
-    private final PinInputViewModel getPinViewModel() {
-        return (PinInputViewModel) pinViewModel.getValue();
+    private final ConfirmPinViewModel getPinViewModel() {
+        return (ConfirmPinViewModel) pinViewModel.getValue();
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        super.setStatusBar(e.g.b.b.e_2.a(getResources(), R.color.white, null), true);
+        super.setStatusBar(ResourcesCompat.getColor(getResources(), R.color.white, null), true);
         return inflater.inflate(R.layout.fragment_confirm_pin, container, false);
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        super.T(savedInstanceState);
+        super.onActivityCreated(savedInstanceState);
 
         // This is necessary so we can show the toolbar at the top of the screen
         FragmentActivity activity = requireActivity();
@@ -107,8 +111,8 @@ public final class ConfirmPinFragment extends BaseFragment {
             appCompatActivity.setSupportActionBar((Toolbar) (root == null ? null : root.findViewById(R.id.toolbar)));
             ActionBar actionBar = appCompatActivity.getSupportActionBar();
             if (actionBar != null) {
-                actionBar.n(true);
-                actionBar.m(true);
+                actionBar.setDisplayHomeAsUpEnabled(true);
+                actionBar.setDisplayShowHomeEnabled(true);
             }
         }
 
@@ -136,10 +140,10 @@ public final class ConfirmPinFragment extends BaseFragment {
         // Observers are bound to the view lifecycle. They detach when the view is destroyed and
         // are registered again on the next onViewCreated, so they never pile up.
         LifecycleOwner owner = getViewLifecycleOwner();
-        LiveDataExtensions.observe(errorLiveData, owner, new ConfirmErrorHandler(this));
-        androidx.lifecycle.q errorEvents = getAuthViewModel().getErrorEvents();
+        LiveDataExtensions.observeEvent(errorLiveData, owner, new ConfirmErrorHandler(this));
+        androidx.lifecycle.MutableLiveData errorEvents = getAuthViewModel().getErrorEvents();
         LifecycleOwner eventsOwner = getViewLifecycleOwner();
-        LiveDataExtensions.observe(errorEvents, eventsOwner, new ConfirmFailureHandler(this));
+        LiveDataExtensions.observeEvent(errorEvents, eventsOwner, new ConfirmFailureHandler(this));
 
         getPinViewModel().getStatus().observe(getViewLifecycleOwner(), this::onPinConfirmed);
         // Emits the PIN recovery message. Null means there is nothing to show.
@@ -158,8 +162,8 @@ public final class ConfirmPinFragment extends BaseFragment {
                 .setOnClickListener(this::onForgotPinClicked);
 
         // Records the PIN entry screen view each time the view is created.
-        BaseFragment.viewEvent$default(this, AnalyticsEvents.EventCategory.SCREEN, AnalyticsEvents.EventAction.VIEW,
-                AnalyticsEvents.EventLabel.INSERCAO_PIN, null, null, 24, null);
+        logEvent(AnalyticsEvents.EventCategory.SCREEN, AnalyticsEvents.EventAction.VIEW,
+                AnalyticsEvents.EventLabel.INSERCAO_PIN, null, null);
     }
 
     /**
@@ -189,9 +193,8 @@ public final class ConfirmPinFragment extends BaseFragment {
         hideLoading();
 
         if (message != null) {
-            BaseFragment.viewEvent$default(this, AnalyticsEvents.EventCategory.MODAL_BUTTON,
-                    AnalyticsEvents.EventAction.VIEW, AnalyticsEvents.EventLabel.MODAL_RECUPERAR_PIN, null, null, 24,
-                    null);
+            logEvent(AnalyticsEvents.EventCategory.MODAL_BUTTON,
+                    AnalyticsEvents.EventAction.VIEW, AnalyticsEvents.EventLabel.MODAL_RECUPERAR_PIN, null, null);
             Context context = requireContext();
             ErrorDialog.Builder builder = new ErrorDialog.Builder(context);
             builder.setTitle(R.string.pin_forgot_my_pin_title_alert);
@@ -205,11 +208,10 @@ public final class ConfirmPinFragment extends BaseFragment {
                 @Override
                 public Unit invoke() {
                     // Move on to the next screen
-                    BaseFragment.viewEvent$default(ConfirmPinFragment.this, AnalyticsEvents.EventCategory.MODAL_BUTTON,
-                            AnalyticsEvents.EventAction.CLICK, AnalyticsEvents.EventLabel.RECUPERAR_PIN_OK, null, null,
-                            24, null);
+                    logEvent(AnalyticsEvents.EventCategory.MODAL_BUTTON,
+                            AnalyticsEvents.EventAction.CLICK, AnalyticsEvents.EventLabel.RECUPERAR_PIN_OK, null, null);
                     // The dialog button leads to the recovery code screen.
-                    androidx.core.app.c.i(ConfirmPinFragment.this)
+                    NavHostFragment.findNavController(ConfirmPinFragment.this)
                             .navigate(R.id.action_confirmPinFragment_to_forgotPinFragment, null, null);
                     return Unit.INSTANCE;
                 }
@@ -219,7 +221,7 @@ public final class ConfirmPinFragment extends BaseFragment {
 
             // Resetting the token to null stops the last value from being delivered again when the
             // view is recreated, which would reopen the dialog.
-            getAuthViewModel().getToken().h(null);
+            getAuthViewModel().getToken().postValue(null);
         }
     }
 
@@ -229,27 +231,26 @@ public final class ConfirmPinFragment extends BaseFragment {
     private void onForgotPinClicked(View view) {
         showLoading();
 
-        BaseFragment.viewEvent$default(this, AnalyticsEvents.EventCategory.TEXT_BUTTON,
-                AnalyticsEvents.EventAction.CLICK, AnalyticsEvents.EventLabel.ESQUECI_MINHA_SENHA, null, null, 24,
-                null);
+        logEvent(AnalyticsEvents.EventCategory.TEXT_BUTTON,
+                AnalyticsEvents.EventAction.CLICK, AnalyticsEvents.EventLabel.ESQUECI_MINHA_SENHA, null, null);
 
         // Runs the PIN recovery request in the view model's scope
-        AuthenticationViewModel viewModel = getAuthViewModel();
+        ForgotPinViewModel viewModel = getAuthViewModel();
         // Launched in the view model's scope, so the request survives this fragment's view being
         // destroyed. Its result arrives through getToken.
-        BuildersKt.launch$default(ViewModelKt.getViewModelScope(viewModel), null, null,
-                new ForgotPinTask(viewModel, null), 3, null);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                (scope, continuation) -> ForgotPinCoroutineKt.forgotPin(viewModel, continuation));
     }
 
     /**
-     * After the base call, the PIN field is emptied and disabled.
+     * After the base call, the PIN field is emptied and the PIN button disabled.
      */
     @Override
-    public void i0() {
-        super.i0();
+    public void onResume() {
+        super.onResume();
         View root = getView();
         InputPin pin = (InputPin) (root == null ? null : root.findViewById(R.id.input_pin));
         pin.clear();
-        pin.setEnabled(false);
+        ((Button) (root == null ? null : root.findViewById(R.id.pin_button))).setEnabled(false);
     }
 }

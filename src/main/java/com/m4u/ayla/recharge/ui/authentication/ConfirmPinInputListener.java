@@ -6,7 +6,7 @@ import android.widget.Button;
 import com.m4u.ayla.recharge.R;
 import com.m4u.ayla.recharge.ui.input.InputPin;
 
-import i.q.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reacts to a completed PIN on the confirm screen.
@@ -16,9 +16,9 @@ public final class ConfirmPinInputListener implements InputPin.OnPinCompleteList
 
     @Override
     public void onPinComplete(String pin) {
-        Intrinsics.e(pin, "pin");
+        Intrinsics.checkNotNullParameter(pin, "pin");
         ConfirmPinFragment.getPinViewModelOf(this.fragment).setPin(pin);
-        View view = this.fragment.E();
+        View view = this.fragment.getView();
         ((Button) (view != null ? view.findViewById(R.id.pin_button) : null)).setEnabled(true);
     }
 

@@ -2,13 +2,13 @@ package com.m4u.ayla.recharge.ui.authentication;
 
 import androidx.lifecycle.MutableLiveData;
 
-import i.q.b.Function0;
-import i.q.c.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the PIN holder. It has no value until setPin runs.
  */
-final class ConfirmPinValueFactory extends Lambda implements Function0<MutableLiveData<String>> {
+final class ConfirmPinValueFactory extends Lambda<MutableLiveData<String>> implements Function0<MutableLiveData<String>> {
     public static final ConfirmPinValueFactory INSTANCE = new ConfirmPinValueFactory();
 
     ConfirmPinValueFactory() {
@@ -16,7 +16,7 @@ final class ConfirmPinValueFactory extends Lambda implements Function0<MutableLi
     }
 
     @Override
-    public MutableLiveData<String> a() {
+    public MutableLiveData<String> invoke() {
         return new MutableLiveData<>();
     }
 }

@@ -9,9 +9,9 @@ import com.m4u.ayla.recharge.service.PinUseCase;
 import com.m4u.ayla.recharge.domain.model.Error;
 import com.m4u.ayla.recharge.format.Event;
 
-import i.Lazy;
-import i.LazyKt;
-import i.q.c.Intrinsics;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the entered PIN, the validation status and error events for the confirm screen. Each
@@ -54,8 +54,8 @@ public final class ConfirmPinViewModel extends ViewModel {
     public final void setPin(String value) {
         // Replaces the stored PIN whenever a PIN is completed. An earlier value is overwritten,
         // not appended to.
-        Intrinsics.e(value, "value");
-        ((MutableLiveData) this.pinValue$delegate.getValue()).k(value);
+        Intrinsics.checkNotNullParameter(value, "value");
+        ((MutableLiveData) this.pinValue$delegate.getValue()).setValue(value);
     }
 
     /**
@@ -63,13 +63,13 @@ public final class ConfirmPinViewModel extends ViewModel {
      * and pinServiceOf.
      */
     public ConfirmPinViewModel(PinUseCase pinService2, ActivationUseCase activationService2) {
-        Intrinsics.e(pinService2, "pinService");
-        Intrinsics.e(activationService2, "activationService");
+        Intrinsics.checkNotNullParameter(pinService2, "pinService");
+        Intrinsics.checkNotNullParameter(activationService2, "activationService");
         this.pinService = pinService2;
         this.activationService = activationService2;
-        this.pinValue$delegate = LazyKt.b(ConfirmPinValueFactory.INSTANCE);
-        this.statusLiveData$delegate = LazyKt.b(ConfirmStatusFactory.INSTANCE);
-        this.errorLiveData$delegate = LazyKt.b(ConfirmErrorEventFactory.INSTANCE);
+        this.pinValue$delegate = LazyKt.lazy(ConfirmPinValueFactory.INSTANCE);
+        this.statusLiveData$delegate = LazyKt.lazy(ConfirmStatusFactory.INSTANCE);
+        this.errorLiveData$delegate = LazyKt.lazy(ConfirmErrorEventFactory.INSTANCE);
     }
 
     public static final ActivationUseCase activationServiceOf(ConfirmPinViewModel viewModel) {

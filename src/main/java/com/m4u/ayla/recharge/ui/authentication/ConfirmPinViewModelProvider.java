@@ -6,17 +6,20 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
+import org.koin.androidx.viewmodel.ext.android.LifecycleOwnerExtKt;
+import org.koin.core.qualifier.Qualifier;
+
 /**
- * Resolves the PinInputViewModel for the owner on first access. The stored qualifier and
+ * Resolves the ConfirmPinViewModel for the owner on first access. The stored qualifier and
  * parameters are always null, whatever arguments are passed.
  */
-public final class ConfirmPinViewModelProvider extends Lambda<PinInputViewModel>
-        implements Function0<PinInputViewModel> {
+public final class ConfirmPinViewModelProvider extends Lambda<ConfirmPinViewModel>
+        implements Function0<ConfirmPinViewModel> {
     final LifecycleOwner owner;
-    final l.a.c.k.a qualifier;
+    final Qualifier qualifier;
     final Function0 parameters;
 
-    public ConfirmPinViewModelProvider(LifecycleOwner owner, l.a.c.k.a qualifier, Function0 parameters) {
+    public ConfirmPinViewModelProvider(LifecycleOwner owner, Qualifier qualifier, Function0 parameters) {
         super(0);
         this.owner = owner;
         this.qualifier = null;
@@ -24,8 +27,8 @@ public final class ConfirmPinViewModelProvider extends Lambda<PinInputViewModel>
     }
 
     @Override
-    public PinInputViewModel invoke() {
-        return (PinInputViewModel) l.a.b.a.e.a.a.a(owner, Reflection.getOrCreateKotlinClass(PinInputViewModel.class),
+    public ConfirmPinViewModel invoke() {
+        return (ConfirmPinViewModel) LifecycleOwnerExtKt.getViewModel(owner, Reflection.getOrCreateKotlinClass(ConfirmPinViewModel.class),
                 qualifier, parameters);
     }
 }

@@ -2,14 +2,14 @@ package com.m4u.ayla.recharge.ui.authentication;
 
 import androidx.lifecycle.MutableLiveData;
 
-import i.q.b.Function0;
-import i.q.c.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the status holder. It is empty until a status is set, and observers see nothing before
  * that.
  */
-final class ConfirmStatusFactory extends Lambda implements Function0<MutableLiveData<Boolean>> {
+final class ConfirmStatusFactory extends Lambda<MutableLiveData<Boolean>> implements Function0<MutableLiveData<Boolean>> {
     public static final ConfirmStatusFactory INSTANCE = new ConfirmStatusFactory();
 
     ConfirmStatusFactory() {
@@ -17,7 +17,7 @@ final class ConfirmStatusFactory extends Lambda implements Function0<MutableLive
     }
 
     @Override
-    public MutableLiveData<Boolean> a() {
+    public MutableLiveData<Boolean> invoke() {
         return new MutableLiveData<>();
     }
 }

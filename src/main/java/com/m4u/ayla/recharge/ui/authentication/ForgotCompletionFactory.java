@@ -2,14 +2,14 @@ package com.m4u.ayla.recharge.ui.authentication;
 
 import androidx.lifecycle.MutableLiveData;
 
-import i.Unit;
-import i.q.b.Function0;
-import i.q.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the completion holder behind getCompletion, empty at start.
  */
-final class ForgotCompletionFactory extends Lambda implements Function0<MutableLiveData<Unit>> {
+final class ForgotCompletionFactory extends Lambda<MutableLiveData<Unit>> implements Function0<MutableLiveData<Unit>> {
     public static final ForgotCompletionFactory INSTANCE = new ForgotCompletionFactory();
 
     ForgotCompletionFactory() {
@@ -17,7 +17,7 @@ final class ForgotCompletionFactory extends Lambda implements Function0<MutableL
     }
 
     @Override
-    public MutableLiveData<Unit> a() {
+    public MutableLiveData<Unit> invoke() {
         return new MutableLiveData<>();
     }
 }

@@ -2,15 +2,15 @@ package com.m4u.ayla.recharge.ui.authentication;
 
 import androidx.lifecycle.MutableLiveData;
 
-import i.Unit;
-import i.q.b.Function0;
-import i.q.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the holder behind getCompletionSignal. It is a distinct object from the completion
  * holder.
  */
-final class ForgotCompletionSignalFactory extends Lambda implements Function0<MutableLiveData<Unit>> {
+final class ForgotCompletionSignalFactory extends Lambda<MutableLiveData<Unit>> implements Function0<MutableLiveData<Unit>> {
     public static final ForgotCompletionSignalFactory INSTANCE = new ForgotCompletionSignalFactory();
 
     ForgotCompletionSignalFactory() {
@@ -18,7 +18,7 @@ final class ForgotCompletionSignalFactory extends Lambda implements Function0<Mu
     }
 
     @Override
-    public MutableLiveData<Unit> a() {
+    public MutableLiveData<Unit> invoke() {
         return new MutableLiveData<>();
     }
 }

@@ -5,13 +5,13 @@ import androidx.lifecycle.MutableLiveData;
 import com.m4u.ayla.recharge.domain.model.Error;
 import com.m4u.ayla.recharge.format.Event;
 
-import i.q.b.Function0;
-import i.q.c.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the error-event holder. It is empty until an error is posted.
  */
-final class ForgotErrorEventFactory extends Lambda implements Function0<MutableLiveData<Event<? extends Error>>> {
+final class ForgotErrorEventFactory extends Lambda<MutableLiveData<Event<? extends Error>>> implements Function0<MutableLiveData<Event<? extends Error>>> {
     public static final ForgotErrorEventFactory INSTANCE = new ForgotErrorEventFactory();
 
     ForgotErrorEventFactory() {
@@ -19,7 +19,7 @@ final class ForgotErrorEventFactory extends Lambda implements Function0<MutableL
     }
 
     @Override
-    public MutableLiveData<Event<? extends Error>> a() {
+    public MutableLiveData<Event<? extends Error>> invoke() {
         return new MutableLiveData<>();
     }
 }

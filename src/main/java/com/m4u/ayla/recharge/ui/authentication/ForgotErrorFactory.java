@@ -4,13 +4,13 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.m4u.ayla.recharge.domain.model.Error;
 
-import i.q.b.Function0;
-import i.q.c.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the plain error holder behind getErrorLiveData, empty at start.
  */
-final class ForgotErrorFactory extends Lambda implements Function0<MutableLiveData<Error>> {
+final class ForgotErrorFactory extends Lambda<MutableLiveData<Error>> implements Function0<MutableLiveData<Error>> {
     public static final ForgotErrorFactory INSTANCE = new ForgotErrorFactory();
 
     ForgotErrorFactory() {
@@ -18,7 +18,7 @@ final class ForgotErrorFactory extends Lambda implements Function0<MutableLiveDa
     }
 
     @Override
-    public MutableLiveData<Error> a() {
+    public MutableLiveData<Error> invoke() {
         return new MutableLiveData<>();
     }
 }

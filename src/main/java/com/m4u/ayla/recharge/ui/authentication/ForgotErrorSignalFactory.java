@@ -4,14 +4,14 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.m4u.ayla.recharge.domain.model.Error;
 
-import i.q.b.Function0;
-import i.q.c.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the holder behind getErrorSignal. It is a distinct object from the one
  * ForgotErrorFactory supplies.
  */
-final class ForgotErrorSignalFactory extends Lambda implements Function0<MutableLiveData<Error>> {
+final class ForgotErrorSignalFactory extends Lambda<MutableLiveData<Error>> implements Function0<MutableLiveData<Error>> {
     public static final ForgotErrorSignalFactory INSTANCE = new ForgotErrorSignalFactory();
 
     ForgotErrorSignalFactory() {
@@ -19,7 +19,7 @@ final class ForgotErrorSignalFactory extends Lambda implements Function0<Mutable
     }
 
     @Override
-    public MutableLiveData<Error> a() {
+    public MutableLiveData<Error> invoke() {
         return new MutableLiveData<>();
     }
 }

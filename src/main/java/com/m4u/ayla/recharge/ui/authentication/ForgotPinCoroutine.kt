@@ -2,16 +2,16 @@ package com.m4u.ayla.recharge.ui.authentication
 
 import com.m4u.ayla.recharge.format.Event
 
-internal suspend fun AuthenticationViewModel.forgotPin() {
-    activationService.getActivation()?.let {
-        when (val result = forgotPinService.getForgotPin(it.userId)) {
+internal suspend fun ForgotPinViewModel.forgotPin() {
+    ForgotPinViewModel.activationServiceOf(this).getActivation()?.let {
+        when (val result = ForgotPinViewModel.forgotPinServiceOf(this).getForgotPin(it.userId)) {
             is com.m4u.ayla.recharge.domain.model.Success -> {
                 // Only the message field of the success payload is kept, as the token.
-                token.h(result.data.message)
+                token.postValue(result.data.message)
             }
 
             is com.m4u.ayla.recharge.domain.model.Failure -> {
-                errorEvents.h(Event(result.error))
+                errorEvents.postValue(Event(result.error))
             }
         }
     }

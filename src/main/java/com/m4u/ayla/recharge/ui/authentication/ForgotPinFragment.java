@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
+import androidx.core.os.BundleKt;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.ViewModelKt;
@@ -27,8 +28,10 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.Pair;
 import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Screen for the recovery code sent after a forgot-PIN request. Once the code is verified, it is
@@ -38,8 +41,8 @@ public final class ForgotPinFragment extends BaseFragment {
 
     private final Lazy viewModel = LazyKt.lazy(new ForgotPinViewModelProvider(this, null, null));
 
-    private final AuthenticationViewModel getViewModel() {
-        return (AuthenticationViewModel) viewModel.getValue();
+    private final ForgotPinViewModel getViewModel() {
+        return (ForgotPinViewModel) viewModel.getValue();
     }
 
     @Override
@@ -49,8 +52,8 @@ public final class ForgotPinFragment extends BaseFragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        BaseFragment.viewEvent$default(this, AnalyticsEvents.EventCategory.SCREEN, AnalyticsEvents.EventAction.VIEW,
-                AnalyticsEvents.EventLabel.CODIGO_RECUPERACAO, null, null, 24, null);
+        logEvent(AnalyticsEvents.EventCategory.SCREEN, AnalyticsEvents.EventAction.VIEW,
+                AnalyticsEvents.EventLabel.CODIGO_RECUPERACAO, null, null);
 
         View cancelRoot = getView();
         View cancelButton = cancelRoot == null ? null : cancelRoot.findViewById(R.id.cancel_button);
@@ -85,18 +88,18 @@ public final class ForgotPinFragment extends BaseFragment {
         getViewModel().getToken().observe(getViewLifecycleOwner(), this::showInfoAlert);
 
         // Observe events
-        androidx.lifecycle.q errorEvents = getViewModel().getErrorEvents();
+        androidx.lifecycle.MutableLiveData errorEvents = getViewModel().getErrorEvents();
         LifecycleOwner owner = getViewLifecycleOwner();
-        LiveDataExtensions.observe(errorEvents, owner, new ForgotPinErrorHandler(this));
+        LiveDataExtensions.observeEvent(errorEvents, owner, new ForgotPinErrorHandler(this));
     }
 
     @Override
-    public void i0() {
-        super.i0();
+    public void onResume() {
+        super.onResume();
         View root = getView();
         ShortInputPin pin = (ShortInputPin) (root == null ? null : root.findViewById(R.id.input_pin));
         pin.clear();
-        pin.setEnabled(false);
+        ((Button) (root == null ? null : root.findViewById(R.id.confirm_button))).setEnabled(false);
     }
 
     /**
@@ -106,7 +109,7 @@ public final class ForgotPinFragment extends BaseFragment {
         hideLoading();
 
         NavController controller = NavHostFragment.findNavController(this);
-        controller.m();
+        controller.popBackStack();
     }
 
     /**
@@ -121,7 +124,7 @@ public final class ForgotPinFragment extends BaseFragment {
         View root = getView();
         String inputToken = ((ShortInputPin) (root == null ? null : root.findViewById(R.id.input_pin))).getPin();
         pairs[0] = new Pair<>("token", inputToken);
-        controller.navigate(R.id.action_forgotPinFragment_to_resetPinFragment, androidx.core.app.c.b(pairs), null);
+        controller.navigate(R.id.action_forgotPinFragment_to_resetPinFragment, BundleKt.bundleOf(pairs), null);
     }
 
     /**
@@ -131,25 +134,25 @@ public final class ForgotPinFragment extends BaseFragment {
     private void onConfirmClicked(View view) {
         showLoading();
 
-        AuthenticationViewModel authViewModel = getViewModel();
+        ForgotPinViewModel authViewModel = getViewModel();
         View root = getView();
         String inputToken = ((ShortInputPin) (root == null ? null : root.findViewById(R.id.input_pin))).getPin();
         // Verifies the typed code in the view model's scope
-        BuildersKt.launch$default(ViewModelKt.getViewModelScope(authViewModel), null, null,
-                new VerifyPinTask(authViewModel, inputToken, null), 3, null);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(authViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                (scope, continuation) -> VerifyPinCoroutineKt.verifyPin(authViewModel, inputToken, continuation));
     }
 
     /**
-     * Requests a new code with the same ForgotPinTask the PIN screen uses for its forgot link.
+     * Requests a new code with the same forgotPin call the PIN screen uses for its forgot link.
      */
     private void onResendClicked(View view) {
         showLoading();
 
-        AuthenticationViewModel authViewModel = getViewModel();
-        BuildersKt.launch$default(ViewModelKt.getViewModelScope(authViewModel), null, null,
-                new ForgotPinTask(authViewModel, null), 3, null);
-        BaseFragment.viewEvent$default(this, AnalyticsEvents.EventCategory.TEXT_BUTTON,
-                AnalyticsEvents.EventAction.CLICK, AnalyticsEvents.EventLabel.REENVIO_CODIGO, null, null, 24, null);
+        ForgotPinViewModel authViewModel = getViewModel();
+        BuildersKt.launch(ViewModelKt.getViewModelScope(authViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                (scope, continuation) -> ForgotPinCoroutineKt.forgotPin(authViewModel, continuation));
+        logEvent(AnalyticsEvents.EventCategory.TEXT_BUTTON,
+                AnalyticsEvents.EventAction.CLICK, AnalyticsEvents.EventLabel.REENVIO_CODIGO, null, null);
     }
 
     private void showInfoAlert(String message) {
@@ -165,7 +168,7 @@ public final class ForgotPinFragment extends BaseFragment {
 
             // Resetting to null keeps the last message from reappearing when the view is
             // recreated.
-            getViewModel().getToken().h(null);
+            getViewModel().getToken().postValue(null);
         }
     }
 
@@ -176,9 +179,8 @@ public final class ForgotPinFragment extends BaseFragment {
         hideLoading();
 
         if (error != null) {
-            BaseFragment.viewEvent$default(this, AnalyticsEvents.EventCategory.SCREEN,
-                    AnalyticsEvents.EventAction.VIEW, AnalyticsEvents.EventLabel.ERROR_CODIGO_INVALIDO, null, null, 24,
-                    null);
+            logEvent(AnalyticsEvents.EventCategory.SCREEN,
+                    AnalyticsEvents.EventAction.VIEW, AnalyticsEvents.EventLabel.ERROR_CODIGO_INVALIDO, null, null);
 
             // A title that is null or empty falls back to the generic error title resource.
             String dialogTitle = error.getTitle() != null && !error.getTitle().equals("")
@@ -195,7 +197,7 @@ public final class ForgotPinFragment extends BaseFragment {
 
             // The token is cleared after an error dialog too, so a pending info message is not
             // shown once the view is recreated.
-            getViewModel().getToken().h(null);
+            getViewModel().getToken().postValue(null);
         }
     }
 

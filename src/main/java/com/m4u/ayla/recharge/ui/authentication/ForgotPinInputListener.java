@@ -6,7 +6,7 @@ import android.widget.Button;
 import com.m4u.ayla.recharge.R;
 import com.m4u.ayla.recharge.ui.input.ShortInputPin;
 
-import i.q.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reacts to a completed PIN on the forgot screen.
@@ -16,8 +16,8 @@ public final class ForgotPinInputListener implements ShortInputPin.OnPinComplete
 
     @Override
     public void onPinComplete(String pin) {
-        Intrinsics.e(pin, "pin");
-        View view = this.fragment.E();
+        Intrinsics.checkNotNullParameter(pin, "pin");
+        View view = this.fragment.getView();
         ((Button) (view != null ? view.findViewById(R.id.confirm_button) : null)).setEnabled(true);
     }
 

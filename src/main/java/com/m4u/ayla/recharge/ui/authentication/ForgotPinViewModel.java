@@ -8,10 +8,10 @@ import com.m4u.ayla.recharge.service.ForgotPinUseCase;
 import com.m4u.ayla.recharge.domain.model.Error;
 import com.m4u.ayla.recharge.format.Event;
 
-import i.Lazy;
-import i.LazyKt;
-import i.Unit;
-import i.q.c.Intrinsics;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * State for the forgot and reset flows. Every getter returns the mutable holder, so callers can
@@ -63,16 +63,16 @@ public final class ForgotPinViewModel extends ViewModel {
      * Six holders, each from its own factory. None has a value until one is set.
      */
     public ForgotPinViewModel(ForgotPinUseCase forgotPinService2, ActivationUseCase activationService2) {
-        Intrinsics.e(forgotPinService2, "forgotPinService");
-        Intrinsics.e(activationService2, "activationService");
+        Intrinsics.checkNotNullParameter(forgotPinService2, "forgotPinService");
+        Intrinsics.checkNotNullParameter(activationService2, "activationService");
         this.forgotPinService = forgotPinService2;
         this.activationService = activationService2;
-        this.tokenValue$delegate = LazyKt.b(ForgotTokenFactory.INSTANCE);
-        this.errorEventLiveData$delegate = LazyKt.b(ForgotErrorEventFactory.INSTANCE);
-        this.errorSignal$delegate = LazyKt.b(ForgotErrorSignalFactory.INSTANCE);
-        this.completionSignal$delegate = LazyKt.b(ForgotCompletionSignalFactory.INSTANCE);
-        this.errorLiveData$delegate = LazyKt.b(ForgotErrorFactory.INSTANCE);
-        this.completionLiveData$delegate = LazyKt.b(ForgotCompletionFactory.INSTANCE);
+        this.tokenValue$delegate = LazyKt.lazy(ForgotTokenFactory.INSTANCE);
+        this.errorEventLiveData$delegate = LazyKt.lazy(ForgotErrorEventFactory.INSTANCE);
+        this.errorSignal$delegate = LazyKt.lazy(ForgotErrorSignalFactory.INSTANCE);
+        this.completionSignal$delegate = LazyKt.lazy(ForgotCompletionSignalFactory.INSTANCE);
+        this.errorLiveData$delegate = LazyKt.lazy(ForgotErrorFactory.INSTANCE);
+        this.completionLiveData$delegate = LazyKt.lazy(ForgotCompletionFactory.INSTANCE);
     }
 
     /**

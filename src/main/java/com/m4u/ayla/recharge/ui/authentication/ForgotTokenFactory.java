@@ -2,13 +2,13 @@ package com.m4u.ayla.recharge.ui.authentication;
 
 import androidx.lifecycle.MutableLiveData;
 
-import i.q.b.Function0;
-import i.q.c.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the token holder. It has no value until a token is set.
  */
-final class ForgotTokenFactory extends Lambda implements Function0<MutableLiveData<String>> {
+final class ForgotTokenFactory extends Lambda<MutableLiveData<String>> implements Function0<MutableLiveData<String>> {
     public static final ForgotTokenFactory INSTANCE = new ForgotTokenFactory();
 
     ForgotTokenFactory() {
@@ -16,7 +16,7 @@ final class ForgotTokenFactory extends Lambda implements Function0<MutableLiveDa
     }
 
     @Override
-    public MutableLiveData<String> a() {
+    public MutableLiveData<String> invoke() {
         return new MutableLiveData<>();
     }
 }

@@ -1,15 +1,15 @@
 package com.m4u.ayla.recharge.ui.authentication
 
-internal suspend fun AuthenticationViewModel.resetPin(pin: String, confirmPin: String) {
+internal suspend fun ForgotPinViewModel.resetPin(token: String, pin: String) {
     // With no stored activation there is no user id, so nothing is sent or posted.
-    activationService.getActivation()?.let {
-        when (val result = forgotPinService.resetPin(it.userId, pin, confirmPin)) {
+    ForgotPinViewModel.activationServiceOf(this).getActivation()?.let {
+        when (val result = ForgotPinViewModel.forgotPinServiceOf(this).resetPin(it.userId, pin, token)) {
             is com.m4u.ayla.recharge.domain.model.Success -> {
-                completion.h(result.data)
+                completion.postValue(result.data)
             }
 
             is com.m4u.ayla.recharge.domain.model.Failure -> {
-                errorLiveData.h(result.error)
+                errorLiveData.postValue(result.error)
             }
         }
     }

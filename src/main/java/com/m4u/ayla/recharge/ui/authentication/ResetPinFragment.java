@@ -21,14 +21,16 @@ import com.m4u.ayla.recharge.ui.base.BaseFragment;
 import com.m4u.ayla.recharge.ui.input.InputPin;
 import com.m4u.ayla.recharge.ui.input.NumericKeyboard;
 
-import i.Lazy;
-import i.LazyKt;
-import i.Unit;
-import i.q.b.Function0;
-import i.q.c.Intrinsics;
-import i.q.c.Lambda;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Screen for entering a new PIN for a reset. It sends the PIN and the reset token through
@@ -40,18 +42,18 @@ public final class ResetPinFragment extends BaseFragment {
      * string.
      */
     private final Lazy token$delegate;
-    private final Lazy viewModel$delegate = LazyKt.b(new ViewModelLoader(this, null, null));
+    private final Lazy viewModel$delegate = LazyKt.lazy(new ViewModelLoader(this, null, null));
 
     public ResetPinFragment() {
         // Reads the reset token from the fragment arguments, empty when absent
-        final class TokenLoader extends Lambda implements Function0<String> {
+        final class TokenLoader extends Lambda<String> implements Function0<String> {
             TokenLoader() {
                 super(0);
             }
 
             @Override
-            public String a() {
-                Bundle bundle = ResetPinFragment.this.k();
+            public String invoke() {
+                Bundle bundle = ResetPinFragment.this.getArguments();
                 if (bundle != null) {
                     String string = bundle.getString("token");
                     if (string != null) {
@@ -61,7 +63,7 @@ public final class ResetPinFragment extends BaseFragment {
                 return "";
             }
         }
-        token$delegate = LazyKt.b(new TokenLoader());
+        token$delegate = LazyKt.lazy(new TokenLoader());
     }
 
     private final ForgotPinViewModel getViewModel() {
@@ -75,12 +77,13 @@ public final class ResetPinFragment extends BaseFragment {
     private static void onConfirmClick(ResetPinFragment fragment, View view) {
         fragment.showLoading();
         ForgotPinViewModel viewModel = fragment.getViewModel();
-        View view1 = fragment.E();
+        View view1 = fragment.getView();
         // With no view the cast yields null, and getPin then throws NullPointerException.
         String pin = ((InputPin) (view1 != null ? view1.findViewById(R.id.input_pin) : null)).getPin();
         String token = (String) fragment.token$delegate.getValue();
-        // An empty token is passed to ResetPinCoroutine unchanged, not rejected here.
-        BuildersKt.g(ViewModelKt.a(viewModel), null, null, new ResetPinCoroutine(viewModel, token, pin, null), 3, null);
+        // An empty token is passed to resetPin unchanged, not rejected here.
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                (scope, continuation) -> ResetPinCoroutineKt.resetPin(viewModel, token, pin, continuation));
     }
 
     /**
@@ -90,7 +93,7 @@ public final class ResetPinFragment extends BaseFragment {
     private static void onPinReset(ResetPinFragment fragment, Unit unit) {
         fragment.hideLoading();
         NavController controller = NavHostFragment.findNavController(fragment);
-        controller.m();
+        controller.popBackStack();
     }
 
     /**
@@ -100,7 +103,7 @@ public final class ResetPinFragment extends BaseFragment {
     private static void onNavigationClick(ResetPinFragment fragment, View view) {
         fragment.hideLoading();
         NavController controller = NavHostFragment.findNavController(fragment);
-        controller.l();
+        controller.navigateUp();
     }
 
     /**
@@ -113,50 +116,50 @@ public final class ResetPinFragment extends BaseFragment {
 
     @Override
     public void onViewCreated(View view, Bundle p1) {
-        Intrinsics.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         // Each step looks the view up again. With no view the cast gives null and the following
         // call throws NullPointerException.
-        View view1 = E();
-        ((NumericKeyboard) (view1 != null ? view1.findViewById(R.id.keyboard) : null)).setup(D0(), new ResetKeyboardListener(this));
-        View view2 = E();
-        ((InputPin) (view2 != null ? view2.findViewById(R.id.input_pin) : null)).setOnPinCompleteListener(new ResetPinInputListener(this));
-        View view3 = E();
+        View view1 = getView();
+        ((NumericKeyboard) (view1 != null ? view1.findViewById(R.id.keyboard) : null)).bind(requireActivity(), new ResetPinKeyboardListener(this));
+        View view2 = getView();
+        ((InputPin) (view2 != null ? view2.findViewById(R.id.input_pin) : null)).setListener(new ResetPinInputListener(this));
+        View view3 = getView();
         ((Button) (view3 != null ? view3.findViewById(R.id.confirm_button) : null)).setOnClickListener(v -> onConfirmClick(this, v));
-        FragmentActivity activity = D0();
+        FragmentActivity activity = requireActivity();
         // The toolbar steps in this block run only for an AppCompatActivity host. Any other host
         // skips them, but the navigation listener below is still set.
         AppCompatActivity appCompatActivity = activity instanceof AppCompatActivity ? (AppCompatActivity) activity : null;
         if (appCompatActivity != null) {
-            View view4 = E();
-            appCompatActivity.A((Toolbar) (view4 != null ? view4.findViewById(R.id.toolbar) : null));
-            ActionBar actionBar = appCompatActivity.x();
+            View view4 = getView();
+            appCompatActivity.setSupportActionBar((Toolbar) (view4 != null ? view4.findViewById(R.id.toolbar) : null));
+            ActionBar actionBar = appCompatActivity.getSupportActionBar();
             if (actionBar != null) {
-                actionBar.n(true);
-                actionBar.m(true);
+                actionBar.setDisplayHomeAsUpEnabled(true);
+                actionBar.setDisplayShowHomeEnabled(true);
             }
         }
-        View view5 = E();
-        ((Toolbar) (view5 != null ? view5.findViewById(R.id.toolbar) : null)).Q(v -> onNavigationClick(this, v));
+        View view5 = getView();
+        ((Toolbar) (view5 != null ? view5.findViewById(R.id.toolbar) : null)).setNavigationOnClickListener(v -> onNavigationClick(this, v));
         // These observe getCompletion and getErrorLiveData, not the signal holders of the same
         // types.
-        getViewModel().getCompletion().e(F(), unit -> onPinReset(this, unit));
-        getViewModel().getErrorLiveData().e(F(), error -> onResetError(this, error));
-        BaseFragment.logEvent$default(this, AnalyticsEvents.EventCategory.SCREEN, AnalyticsEvents.EventAction.VIEW, AnalyticsEvents.EventLabel.CRIAR_PIN, null, null, 24, null);
+        getViewModel().getCompletion().observe(getViewLifecycleOwner(), unit -> onPinReset(this, unit));
+        getViewModel().getErrorLiveData().observe(getViewLifecycleOwner(), error -> onResetError(this, error));
+        logEvent(AnalyticsEvents.EventCategory.SCREEN, AnalyticsEvents.EventAction.VIEW, AnalyticsEvents.EventLabel.CRIAR_PIN, null, null);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Intrinsics.e(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         View inflate = inflater.inflate(R.layout.fragment_reset_pin, container, false);
         return inflate;
     }
 
     @Override
-    public void i0() {
-        super.i0();
-        View view = E();
+    public void onResume() {
+        super.onResume();
+        View view = getView();
         ((InputPin) (view != null ? view.findViewById(R.id.input_pin) : null)).clear();
-        View view2 = E();
+        View view2 = getView();
         ((Button) (view2 != null ? view2.findViewById(R.id.confirm_button) : null)).setEnabled(false);
     }
 }
