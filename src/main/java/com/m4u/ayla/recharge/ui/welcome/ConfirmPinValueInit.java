@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Lazy factory for the confirmation PIN. It starts with no value until setConfirmPin.
  */
-final class ConfirmPinValueInit extends Lambda implements Function0<MutableLiveData<String>> {
+final class ConfirmPinValueInit extends Lambda<MutableLiveData<String>> implements Function0<MutableLiveData<String>> {
     public static final ConfirmPinValueInit INSTANCE = new ConfirmPinValueInit();
 
     ConfirmPinValueInit() {

@@ -25,25 +25,24 @@ public final class CreatePinSuccessFragment extends BaseFragment {
      */
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        View root = E();
+        View root = getView();
         Button button = (Button) (root == null ? null : root.findViewById(R.id.welcome_button));
         button.setOnClickListener(this::onDoneClicked);
         // Logs the screen view on every view creation, so it repeats when the view is rebuilt.
-        BaseFragment.trackEvent(
-                this,
+        logEvent(
                 AnalyticsEvents.EventCategory.SCREEN,
                 AnalyticsEvents.EventAction.VIEW,
                 AnalyticsEvents.EventLabel.PIN_CRIADO,
-                null, null, 24, null
+                null, null
         );
     }
 
     /**
-     * Acts only when the Context from n() implements WelcomeNavigator. With any other context the
+     * Acts only when the Context from getContext() implements WelcomeNavigator. With any other context the
      * click does nothing instead of failing a cast.
      */
     private void onDoneClicked(View button) {
-        Context context = n();
+        Context context = getContext();
         WelcomeNavigator navigator = context instanceof WelcomeNavigator ? (WelcomeNavigator) context : null;
         if (navigator != null) {
             navigator.navigateToHome();

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * Lazy factory for the PIN error status. It starts empty, so observers are not called until an
  * error is set.
  */
-final class PinErrorStatusInit extends Lambda implements Function0<MutableLiveData<Error>> {
+final class PinErrorStatusInit extends Lambda<MutableLiveData<Error>> implements Function0<MutableLiveData<Error>> {
     public static final PinErrorStatusInit INSTANCE = new PinErrorStatusInit();
 
     PinErrorStatusInit() {

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
  * Lazy factory for the match status. It starts with no value, so observers are not called until
  * one is set.
  */
-final class PinMatchStatusInit extends Lambda implements Function0<MutableLiveData<Boolean>> {
+final class PinMatchStatusInit extends Lambda<MutableLiveData<Boolean>> implements Function0<MutableLiveData<Boolean>> {
     public static final PinMatchStatusInit INSTANCE = new PinMatchStatusInit();
 
     PinMatchStatusInit() {

@@ -11,13 +11,13 @@ import androidx.appcompat.widget.Toolbar
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.navigation.fragment.NavHostFragment
 import com.m4u.ayla.recharge.R
-import com.m4u.ayla.recharge.core.Repository
 import com.m4u.ayla.recharge.ui.base.AnalyticsEvents.EventAction
 import com.m4u.ayla.recharge.ui.base.AnalyticsEvents.EventCategory
 import com.m4u.ayla.recharge.ui.base.AnalyticsEvents.EventLabel
 import com.m4u.ayla.recharge.ui.base.BaseFragment
 import com.m4u.ayla.recharge.ui.input.InputPin
 import com.m4u.ayla.recharge.ui.input.NumericKeyboard
+import org.koin.androidx.viewmodel.ext.android.getSharedViewModel
 
 class PinStepOneFragment: BaseFragment() {
 
@@ -28,10 +28,10 @@ class PinStepOneFragment: BaseFragment() {
     private lateinit var listener: WelcomeNavigator
 
     // View model shared with the host activity
-    private val viewModel: CreatePinViewModel by lazy {
+    private val viewModel: PinViewModel by lazy {
         // Scoping to the activity's store makes step two get this same instance, so the PIN
         // entered here is still there to compare against.
-        Repository.AppKoinHelper.getViewModel(this, CreatePinViewModel::class,
+        getSharedViewModel(PinViewModel::class,
             null, { activity as ViewModelStoreOwner }, null)
     }
 
@@ -64,15 +64,15 @@ class PinStepOneFragment: BaseFragment() {
             // action bar.
             activity.setSupportActionBar(requireView().findViewById(R.id.toolbar))
             activity.supportActionBar?.let {
-                it.n(true)
-                it.m(true)
+                it.setDisplayHomeAsUpEnabled(true)
+                it.setDisplayShowHomeEnabled(true)
             }
         }
 
         requireView().findViewById<Toolbar>(R.id.toolbar).setNavigationOnClickListener { onBackClicked(it) }
         view.findViewById<Button>(R.id.step_one_button).setOnClickListener { onNextClicked(it) }
 
-        requestEventTrack(
+        logEvent(
             category = EventCategory.SCREEN,
             action = EventAction.VIEW,
             label = EventLabel.CRIACAO_PIN)
@@ -86,11 +86,11 @@ class PinStepOneFragment: BaseFragment() {
     }
 
     private fun onBackClicked(view: View) {
-        NavHostFragment.findNavController(this).l()
+        NavHostFragment.findNavController(this).navigateUp()
     }
 
     private fun onNextClicked(view: View) {
-        NavHostFragment.findNavController(this).j(R.id.action_pin_step_one_to_pin_step_two, null, null)
+        NavHostFragment.findNavController(this).navigate(R.id.action_pin_step_one_to_pin_step_two, null, null)
     }
 
     internal companion object {
@@ -99,7 +99,8 @@ class PinStepOneFragment: BaseFragment() {
          * Exposes the private view model to other code in this module. The first call creates it,
          * so the fragment must already be attached; a null activity fails the cast.
          */
-        internal fun getViewModel(fragment: PinStepOneFragment): CreatePinViewModel {
+        @JvmStatic
+        fun getViewModel(fragment: PinStepOneFragment): PinViewModel {
             return fragment.viewModel
         }
     }

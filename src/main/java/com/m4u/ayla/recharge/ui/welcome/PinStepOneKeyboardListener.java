@@ -19,7 +19,7 @@ public final class PinStepOneKeyboardListener implements NumericKeyboard.KeyList
 
     @Override
     public void onDigit(String key) {
-        View view = fragment.E();
+        View view = fragment.getView();
         ((InputPin) (view == null ? null : view.findViewById(R.id.step_one_input_pin))).addDigit(key);
     }
 
@@ -29,9 +29,9 @@ public final class PinStepOneKeyboardListener implements NumericKeyboard.KeyList
      */
     @Override
     public void onBackspace() {
-        View view = fragment.E();
+        View view = fragment.getView();
         ((InputPin) (view == null ? null : view.findViewById(R.id.step_one_input_pin))).deleteLast();
-        View root = fragment.E();
+        View root = fragment.getView();
         ((Button) (root != null ? root.findViewById(R.id.step_one_button) : null)).setEnabled(false);
     }
 }

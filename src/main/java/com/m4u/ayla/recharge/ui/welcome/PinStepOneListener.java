@@ -20,7 +20,7 @@ public final class PinStepOneListener implements InputPin.OnPinCompleteListener 
     @Override
     public void onPinComplete(String pin) {
         PinStepOneFragment.getViewModel(fragment).setPin(pin);
-        View view = fragment.E();
+        View view = fragment.getView();
         ((Button) (view == null ? null : view.findViewById(R.id.step_one_button))).setEnabled(true);
     }
 }

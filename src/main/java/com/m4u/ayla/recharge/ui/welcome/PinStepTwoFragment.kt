@@ -12,7 +12,6 @@ import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.NavHostFragment
 import com.m4u.ayla.recharge.R
-import com.m4u.ayla.recharge.core.Repository
 import com.m4u.ayla.recharge.dialog.ErrorDialog
 import com.m4u.ayla.recharge.domain.model.ActivationStatus
 import com.m4u.ayla.recharge.domain.model.Error
@@ -25,6 +24,7 @@ import com.m4u.ayla.recharge.ui.base.BaseActivity
 import com.m4u.ayla.recharge.ui.base.BaseFragment
 import com.m4u.ayla.recharge.ui.input.InputPin
 import com.m4u.ayla.recharge.ui.input.NumericKeyboard
+import org.koin.androidx.viewmodel.ext.android.getSharedViewModel
 import kotlinx.coroutines.launch
 
 class PinStepTwoFragment: BaseFragment() {
@@ -32,10 +32,10 @@ class PinStepTwoFragment: BaseFragment() {
     private lateinit var listener: WelcomeNavigator
 
     // View model shared with the host activity
-    private val viewModel: CreatePinViewModel by lazy {
+    private val viewModel: PinViewModel by lazy {
         // This is the same activity-scoped instance step one used, so arePinsEqual sees the first
         // PIN.
-        Repository.AppKoinHelper.getViewModel(this, CreatePinViewModel::class,
+        getSharedViewModel(PinViewModel::class,
             null, { activity as ViewModelStoreOwner }, null)
     }
 
@@ -66,8 +66,8 @@ class PinStepTwoFragment: BaseFragment() {
         if (activity is AppCompatActivity) {
             activity.setSupportActionBar(requireView().findViewById(R.id.toolbar))
             activity.supportActionBar?.let {
-                it.n(true)
-                it.m(true)
+                it.setDisplayHomeAsUpEnabled(true)
+                it.setDisplayShowHomeEnabled(true)
             }
         }
 
@@ -76,15 +76,15 @@ class PinStepTwoFragment: BaseFragment() {
 
         // Bound to the view lifecycle, so a recreated view registers fresh observers and the old
         // ones are dropped with the old view.
-        viewModel.matchStatus.e(viewLifecycleOwner) { onPinVerified(it) }
-        viewModel.errorStatus.e(viewLifecycleOwner) { onErrorReceived(it) }
+        viewModel.matchStatus.observe(viewLifecycleOwner) { if (it != null) onPinVerified(it) }
+        viewModel.errorStatus.observe(viewLifecycleOwner) { onErrorReceived(it) }
 
         // Confirm stays disabled until the input is filled in again.
         requireView().findViewById<Button>(R.id.step_two_button).isEnabled = false
         requireView().findViewById<Button>(R.id.step_two_button)
             .setOnClickListener { onConfirmClicked(it) }
 
-        requestEventTrack(
+        logEvent(
             category = EventCategory.SCREEN,
             action = EventAction.VIEW,
             label = EventLabel.CONFIRMACAO_PIN)
@@ -98,31 +98,31 @@ class PinStepTwoFragment: BaseFragment() {
     }
 
     private fun onCancelClicked(view: View) {
-        NavHostFragment.findNavController(this).l()
+        NavHostFragment.findNavController(this).navigateUp()
     }
 
     private fun onConfirmClicked(view: View) {
         if (viewModel.arePinsEqual()) {
-            hideLoading()
+            showLoading()
             // Runs in the view model's scope, so the request outlives this view. Results reach the
             // screen only through the matchStatus and errorStatus observers.
             viewModel.viewModelScope.launch {
-                when (val activation = viewModel.activationService.getActivation()) {
+                when (val activation = PinViewModel.getActivationService(viewModel).getActivation()) {
                     // With no stored activation nothing is sent and neither status is posted, so
                     // the screen gets no reply.
                     null -> return@launch
                     else -> {
-                        val status = viewModel.pinService
-                            .changePin(activation.userId, viewModel.pin.d().toString())
+                        val status = PinViewModel.getPinService(viewModel)
+                            .changePin(activation.userId, PinViewModel.getConfirmPin(viewModel).value.toString())
                         if (status is Success) {
                             // The activation is marked PIN_CONFIRMED before matchStatus fires, so
                             // the state is saved before navigation to the success screen.
-                            viewModel.activationService
+                            PinViewModel.getActivationService(viewModel)
                                 .setActivationStatus(ActivationStatus.PIN_CONFIRMED)
-                            viewModel.matchStatus.h(true)
+                            PinViewModel.getMatchStatusData(viewModel).postValue(true)
                         }
                         if (status is Failure) {
-                            viewModel.errorStatus.h(status.error)
+                            PinViewModel.getErrorStatusData(viewModel).postValue(status.error)
                         }
                     }
                 }
@@ -144,20 +144,26 @@ class PinStepTwoFragment: BaseFragment() {
         }
     }
 
+    /**
+     * The match status is cleared to null once handled, so a view recreated from the back stack
+     * does not navigate again.
+     */
     private fun onPinVerified(status: Boolean) {
-        showLoading()
+        hideLoading()
+        PinViewModel.getMatchStatusData(viewModel).value = null
         NavHostFragment.findNavController(this)
-            .j(R.id.action_pin_step_two_to_create_pin_success, null, null)
+            .navigate(R.id.action_pin_step_two_to_create_pin_success, null, null)
     }
 
     private fun onErrorReceived(error: Error) {
-        showLoading()
+        hideLoading()
         showError(error)
     }
 
     internal companion object {
 
-        internal fun getViewModelOf(fragment: PinStepTwoFragment): CreatePinViewModel {
+        @JvmStatic
+        fun getViewModelOf(fragment: PinStepTwoFragment): PinViewModel {
             return fragment.viewModel
         }
     }

@@ -21,7 +21,7 @@ public final class PinStepTwoKeyboardListener implements NumericKeyboard.KeyList
      */
     @Override
     public void onDigit(String key) {
-        View view = fragment.E();
+        View view = fragment.getView();
         ((InputPin) (view == null ? null : view.findViewById(R.id.step_two_input_pin))).addDigit(key);
     }
 
@@ -31,9 +31,9 @@ public final class PinStepTwoKeyboardListener implements NumericKeyboard.KeyList
      */
     @Override
     public void onBackspace() {
-        View view = fragment.E();
+        View view = fragment.getView();
         ((InputPin) (view == null ? null : view.findViewById(R.id.step_two_input_pin))).deleteLast();
-        View root = fragment.E();
+        View root = fragment.getView();
         Button button = (Button) (root != null ? root.findViewById(R.id.step_two_button) : null);
         // Skips the disable when there is no view or the view has no step two button.
         if (button != null) {

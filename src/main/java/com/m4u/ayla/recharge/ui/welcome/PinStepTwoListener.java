@@ -19,8 +19,8 @@ public final class PinStepTwoListener implements InputPin.OnPinCompleteListener 
      */
     @Override
     public void onPinComplete(String pin) {
-        PinStepTwoFragment.getViewModel(fragment).setConfirmPin(pin);
-        View view = fragment.E();
+        PinStepTwoFragment.getViewModelOf(fragment).setConfirmPin(pin);
+        View view = fragment.getView();
         Button button = (Button) (view == null ? null : view.findViewById(R.id.step_two_button));
         if (button != null) {
             button.setEnabled(true);

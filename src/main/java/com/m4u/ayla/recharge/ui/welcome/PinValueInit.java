@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Lazy factory for the first PIN entry. It starts with no value until setPin.
  */
-final class PinValueInit extends Lambda implements Function0<MutableLiveData<String>> {
+final class PinValueInit extends Lambda<MutableLiveData<String>> implements Function0<MutableLiveData<String>> {
     public static final PinValueInit INSTANCE = new PinValueInit();
 
     PinValueInit() {

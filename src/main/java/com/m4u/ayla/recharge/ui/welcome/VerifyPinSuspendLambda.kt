@@ -8,21 +8,19 @@ import com.m4u.ayla.recharge.format.Event
  * Posts true to flag when the PIN status lookup succeeds and false on a not-found reply. Other
  * failures go to errorData as an Event. With no activation nothing is posted.
  */
-private suspend fun WelcomeViewModel.verifyPin() {
-    when (val activation = activationService.getActivation()) {
+internal suspend fun WelcomeViewModel.verifyPin() {
+    when (val activation = WelcomeViewModel.getActivationService(this).getActivation()) {
         null -> return
         else -> {
-            val result = pinService.getPinStatus(activation.userId)
+            val result = WelcomeViewModel.getPinService(this).getPinStatus(activation.userId)
             when (result) {
-                is Success<*, *> -> flag.h(true)
-            }
-            when (result) {
-                is Failure<*> -> {
+                is Success<*> -> WelcomeViewModel.getFlagData(this).postValue(true)
+                is Failure -> {
                     with(result.error) {
                         // A "not found" answer means no PIN has been set yet
                         when (httpError) {
-                            notFoundCode -> flag.h(false)
-                            else -> errorData.h(Event(this))
+                            WelcomeViewModel.getNotFoundCode(this@verifyPin) -> WelcomeViewModel.getFlagData(this@verifyPin).postValue(false)
+                            else -> WelcomeViewModel.getErrorLiveData(this@verifyPin).postValue(Event(this))
                         }
                     }
                 }

@@ -6,16 +6,19 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
+import org.koin.androidx.viewmodel.ext.android.LifecycleOwnerExtKt;
+import org.koin.core.qualifier.Qualifier;
+
 /**
  * Supplier for the lazy WelcomeViewModel. It resolves the instance by Kotlin class for the given
  * lifecycle owner, and the Lazy wrapper calls it once.
  */
-public final class ViewModelInitializer extends Lambda implements Function0<WelcomeViewModel> {
+public final class ViewModelInitializer extends Lambda<WelcomeViewModel> implements Function0<WelcomeViewModel> {
     final LifecycleOwner owner;
-    final l.a.c.k.a qualifier;
+    final Qualifier qualifier;
     final Function0 parameters;
 
-    public ViewModelInitializer(LifecycleOwner owner, l.a.c.k.a qualifier, Function0 parameters) {
+    public ViewModelInitializer(LifecycleOwner owner, Qualifier qualifier, Function0 parameters) {
         super(0);
         this.owner = owner;
         this.qualifier = null;
@@ -25,9 +28,9 @@ public final class ViewModelInitializer extends Lambda implements Function0<Welc
     @Override
     public WelcomeViewModel invoke() {
         LifecycleOwner lifecycleOwner = owner;
-        l.a.c.k.a viewModelQualifier = qualifier;
+        Qualifier viewModelQualifier = qualifier;
         Function0 viewModelParameters = parameters;
-        return (WelcomeViewModel) l.a.b.a.e.a.a.a(lifecycleOwner,
+        return (WelcomeViewModel) LifecycleOwnerExtKt.getViewModel(lifecycleOwner,
                 Reflection.getOrCreateKotlinClass(WelcomeViewModel.class), viewModelQualifier, viewModelParameters);
     }
 }

@@ -31,7 +31,7 @@ public final class WelcomeActivity extends BaseActivity implements WelcomeNaviga
     public void onBackPressed() {
         NavController controller = Navigation.findNavController(this, R.id.nav_host_fragment);
         // Falls back to the default handling when the nav controller does not consume the back press.
-        if (!controller.l()) {
+        if (!controller.navigateUp()) {
             super.onBackPressed();
         }
     }

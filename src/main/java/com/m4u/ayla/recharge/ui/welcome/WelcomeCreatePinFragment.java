@@ -27,16 +27,15 @@ public final class WelcomeCreatePinFragment extends BaseFragment {
      */
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        View root = E();
+        View root = getView();
         Button button = (Button) (root == null ? null : root.findViewById(R.id.welcome_button));
         button.setOnClickListener(this::onContinueClicked);
         // Logs the screen view on every view creation, so it repeats when the view is rebuilt.
-        BaseFragment.trackEvent(
-                this,
+        logEvent(
                 AnalyticsEvents.EventCategory.SCREEN,
                 AnalyticsEvents.EventAction.VIEW,
                 AnalyticsEvents.EventLabel.APRESENTACAO_PIN,
-                null, null, 24, null
+                null, null
         );
     }
 

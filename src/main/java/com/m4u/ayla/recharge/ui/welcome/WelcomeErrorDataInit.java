@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
  * Lazy factory for error events. It starts empty, so no stale error is shown when observation
  * begins.
  */
-final class WelcomeErrorDataInit extends Lambda
+final class WelcomeErrorDataInit extends Lambda<MutableLiveData<Event<? extends Error>>>
         implements Function0<MutableLiveData<Event<? extends Error>>> {
     public static final WelcomeErrorDataInit INSTANCE = new WelcomeErrorDataInit();
 

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Lazy factory for the PIN check flag. It starts empty, so observers wait for the first result.
  */
-final class WelcomeFlagInit extends Lambda implements Function0<MutableLiveData<Boolean>> {
+final class WelcomeFlagInit extends Lambda<MutableLiveData<Boolean>> implements Function0<MutableLiveData<Boolean>> {
     public static final WelcomeFlagInit INSTANCE = new WelcomeFlagInit();
 
     WelcomeFlagInit() {

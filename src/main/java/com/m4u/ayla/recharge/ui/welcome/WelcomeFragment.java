@@ -24,8 +24,10 @@ import com.m4u.ayla.recharge.ui.base.BaseFragment;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Entry screen. It checks for an existing PIN, then either asks for authentication and goes home
@@ -87,12 +89,11 @@ public final class WelcomeFragment extends BaseFragment {
         });
         getViewModel().getFlag().observe(getViewLifecycleOwner(), this::onPinCheckResult);
 
-        BaseFragment.trackEvent(
-                this,
+        logEvent(
                 AnalyticsEvents.EventCategory.SCREEN,
                 AnalyticsEvents.EventAction.VIEW,
                 AnalyticsEvents.EventLabel.BEM_VINDO,
-                null, null, 24, null
+                null, null
         );
     }
 
@@ -102,16 +103,22 @@ public final class WelcomeFragment extends BaseFragment {
     private void onButtonClicked(View button) {
         showLoading();
         WelcomeViewModel welcomeViewModel = getViewModel();
-        // Starts the view model's coroutine; mask 3 keeps the default context and start mode.
-        BuildersKt.g(ViewModelKt.getViewModelScope(welcomeViewModel), null, null,
-                new VerifyPinCoroutine(welcomeViewModel, null), 3, null);
+        // Starts the view model's coroutine with the default context and start mode.
+        BuildersKt.launch(ViewModelKt.getViewModelScope(welcomeViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                (scope, continuation) -> VerifyPinSuspendLambdaKt.verifyPin(welcomeViewModel, continuation));
     }
 
     /**
-     * True requires authentication before going home. False starts PIN creation.
+     * True requires authentication before going home. False starts PIN creation. The result is
+     * cleared to null once handled, so a view recreated from the back stack does not act on it
+     * again.
      */
     private void onPinCheckResult(Boolean found) {
+        if (found == null) {
+            return;
+        }
         hideLoading();
+        WelcomeViewModel.getFlagData(getViewModel()).setValue(null);
         if (found) {
             // Home opens only from the authentication success callback.
             requestAuthentication(it -> {
