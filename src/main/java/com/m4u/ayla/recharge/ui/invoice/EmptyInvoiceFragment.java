@@ -16,10 +16,10 @@ import com.m4u.ayla.recharge.ui.base.BaseFragment;
 public final class EmptyInvoiceFragment extends BaseFragment {
 
     @Override
-    public View W(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
-        V0(this, AnalyticsEvents.EventCategory.SCREEN, AnalyticsEvents.EventAction.VIEW,
+    public View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
+        logEvent(AnalyticsEvents.EventCategory.SCREEN, AnalyticsEvents.EventAction.VIEW,
                 AnalyticsEvents.EventLabel.BOLETOS,
-                AnalyticsEvents.RechargeType.EMPTY, null, 16, null);
+                AnalyticsEvents.RechargeType.EMPTY, null);
         // attachToRoot is false because the returned view is added to the parent by the caller.
         return inflater.inflate(R.layout.fragment_empty_invoice, viewGroup, false);
     }

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
  * One shared INSTANCE, yet each invoke builds a new holder, so view models never share error
  * state.
  */
-final class ErrorStateInitializer extends Lambda implements Function0<MutableLiveData<Event<? extends Error>>> {
+final class ErrorStateInitializer extends Lambda<MutableLiveData<Event<? extends Error>>> implements Function0<MutableLiveData<Event<? extends Error>>> {
 
     public static final ErrorStateInitializer INSTANCE = new ErrorStateInitializer();
 

@@ -19,7 +19,7 @@ import com.google.zxing.BarcodeFormat
 import com.google.zxing.MultiFormatWriter
 import com.m4u.ayla.recharge.R
 import com.m4u.ayla.recharge.domain.model.InvoiceStatus
-import com.m4u.ayla.recharge.format.timeless
+import com.m4u.ayla.recharge.format.truncateToDay
 import com.m4u.ayla.recharge.ui.base.AnalyticsEvents
 import com.m4u.ayla.recharge.ui.base.BaseFragment
 import com.m4u.ayla.recharge.ui.home.HomeView
@@ -29,7 +29,7 @@ class InvoiceDetailFragment : BaseFragment() {
 
     private lateinit var listener: HomeView
 
-    private val today = Calendar.getInstance().timeless().apply {
+    private val today = Calendar.getInstance().truncateToDay().apply {
         add(Calendar.DAY_OF_YEAR, 0)
     }.time
 

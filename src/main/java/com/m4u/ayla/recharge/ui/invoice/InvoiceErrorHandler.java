@@ -9,15 +9,16 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Arity 1 matches Function1.
  */
-final class InvoiceErrorHandler extends Lambda implements Function1<Error, Unit> {
+final class InvoiceErrorHandler extends Lambda<Unit> implements Function1<Error, Unit> {
 
     final InvoicesFragment fragment;
 
     @Override
     public Unit invoke(Error it) {
-        // T0 runs before a1 for every error, the same order used by the other observers.
-        fragment.T0();
-        fragment.a1(it);
+        // hideLoading runs before showError for every error, the same order used by the other
+        // observers.
+        fragment.hideLoading();
+        fragment.showError(it);
         return Unit.INSTANCE;
     }
 

@@ -1,7 +1,8 @@
 package com.m4u.ayla.recharge.ui.invoice;
 
-import androidx.core.app.c;
+import androidx.core.os.BundleKt;
 import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
 
 import com.m4u.ayla.recharge.R;
 import com.m4u.ayla.recharge.domain.model.Error;
@@ -27,12 +28,12 @@ public final class InvoiceItemClickListener implements InvoiceAdapter.ItemClickL
         // A position outside the list throws IndexOutOfBoundsException. Paid invoices never
         // navigate and get a fixed Error instead.
         if (this.invoices.get(position).getStatus() == InvoiceStatus.PAID) {
-            fragment.a1(new Error(0, 0, "Boleto pago", "O boleto selecionado já foi pago.", 3, null));
+            fragment.showError(new Error(0, 0, "Boleto pago", "O boleto selecionado já foi pago."));
         } else {
             Invoice selectedInvoice = this.invoices.get(position);
             InvoicesFragment invoicesFragment = fragment;
             Invoice it = selectedInvoice;
-            NavController navController = c.i(invoicesFragment);
+            NavController navController = NavHostFragment.findNavController(invoicesFragment);
             // The fourth slot is filled only after the status is checked. These keys must match
             // the detail destination's argument names.
             Pair[] arguments = new Pair[]{new Pair<>("barcode", it.getBarcode()), new Pair<>("digitableLine", it.getDigitableLine()), new Pair<>("amount", it.getTotalAmount()), null};
@@ -41,7 +42,7 @@ public final class InvoiceItemClickListener implements InvoiceAdapter.ItemClickL
             Intrinsics.checkNotNull(status);
             // The status travels as its enum name string.
             arguments[3] = new Pair<>("status", status.name());
-            navController.navigate(R.id.action_invoice_to_invoice_detail, c.b(arguments), null);
+            navController.navigate(R.id.action_invoice_to_invoice_detail, BundleKt.bundleOf(arguments), null);
         }
     }
 

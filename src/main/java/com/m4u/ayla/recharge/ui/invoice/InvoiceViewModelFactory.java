@@ -6,26 +6,29 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
+import org.koin.androidx.viewmodel.ext.android.LifecycleOwnerExtKt;
+import org.koin.core.qualifier.Qualifier;
+
 /**
  * Supplies the InvoicesFragment view model lazily and is invoked at most once, by its Lazy.
  */
-public final class InvoiceViewModelFactory extends Lambda implements Function0<InvoicesViewModel> {
+public final class InvoiceViewModelFactory extends Lambda<InvoicesViewModel> implements Function0<InvoicesViewModel> {
 
 
     final LifecycleOwner owner;
-    final l.a.c.k.a qualifier;
+    final Qualifier qualifier;
     final Function0 parameters;
 
     @Override
     public InvoicesViewModel invoke() {
         LifecycleOwner lifecycleOwner = this.owner;
-        l.a.c.k.a viewModelQualifier = this.qualifier;
+        Qualifier viewModelQualifier = this.qualifier;
         Function0 vmFactory = this.parameters;
         // The result is cast to InvoicesViewModel.
-        return (InvoicesViewModel) l.a.b.a.e.a.a.a(lifecycleOwner, Reflection.b(InvoicesViewModel.class), viewModelQualifier, vmFactory);
+        return (InvoicesViewModel) LifecycleOwnerExtKt.getViewModel(lifecycleOwner, Reflection.getOrCreateKotlinClass(InvoicesViewModel.class), viewModelQualifier, vmFactory);
     }
 
-    public InvoiceViewModelFactory(LifecycleOwner owner, l.a.c.k.a qual, Function0 parameterList) {
+    public InvoiceViewModelFactory(LifecycleOwner owner, Qualifier qual, Function0 parameterList) {
 
         // Arity 0 matches Function0.
         super(0);

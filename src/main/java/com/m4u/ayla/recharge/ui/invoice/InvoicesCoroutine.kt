@@ -4,13 +4,13 @@ import com.m4u.ayla.recharge.domain.model.Failure
 import com.m4u.ayla.recharge.domain.model.Success
 import com.m4u.ayla.recharge.format.Event
 
-internal suspend fun InvoiceViewModel.invoicesCoroutine() {
+internal suspend fun InvoicesViewModel.invoicesCoroutine() {
     // With no activation, no state is updated.
     val activation = activationService.getActivation() ?: return
 
     when (val response = invoiceService.getInvoices(activation.dmoEcNumber, activation.logicalNumber)) {
         is Success -> {
-            invoicesState.value = response.data
+            invoices.value = response.data
             redIconState.value = true
         }
         is Failure -> {
@@ -23,7 +23,7 @@ internal suspend fun InvoiceViewModel.invoicesCoroutine() {
                 redIconState.value = true
             }
             // Every failure clears the list.
-            invoicesState.value = emptyList()
+            invoices.value = emptyList()
         }
     }
 }

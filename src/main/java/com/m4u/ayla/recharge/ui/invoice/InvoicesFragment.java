@@ -22,7 +22,9 @@ import com.m4u.ayla.recharge.ui.invoice.adapter.InvoiceAdapter;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import java.util.List;
 
@@ -37,7 +39,7 @@ public final class InvoicesFragment extends BaseFragment implements Repository {
      * when unboxed.
      */
     private static final void navigateToEmptyInvoice(InvoicesFragment invoicesFragment,Boolean hasInvoices){
-        invoicesFragment.T0();
+        invoicesFragment.hideLoading();
         if (!hasInvoices) {
             NavController navController = NavHostFragment.findNavController(invoicesFragment);
             navController.navigate(R.id.action_invoice_to_empty_invoice, null, null);
@@ -49,18 +51,18 @@ public final class InvoicesFragment extends BaseFragment implements Repository {
      * into it.
      */
     private static final void showInvoices(InvoicesFragment invoicesFragment, List<Invoice> it){
-        View view = invoicesFragment.E();
+        View view = invoicesFragment.getView();
         RecyclerView dialer =  (RecyclerView)(view == null ? null : view.findViewById(R.id.invoice_list));
         // Orientation 1 is LinearLayoutManager.VERTICAL. The layout manager is set before the
         // adapter.
-        dialer.setLayoutManager(new LinearLayoutManager(invoicesFragment.n(), 1, false));
-        View listView = invoicesFragment.E();
+        dialer.setLayoutManager(new LinearLayoutManager(invoicesFragment.getContext(), 1, false));
+        View listView = invoicesFragment.getView();
         RecyclerView invoiceList =  (RecyclerView)(listView != null ? listView.findViewById(R.id.invoice_list) : null);
         invoiceList.setAdapter(new InvoiceAdapter(it, new InvoiceItemClickListener(it,invoicesFragment)));
-        invoicesFragment.T0();
+        invoicesFragment.hideLoading();
         // The FILLED event is sent only for a non-empty list; an empty list sends nothing here.
         if (!it.isEmpty())
-            V0(invoicesFragment, AnalyticsEvents.EventCategory.SCREEN, AnalyticsEvents.EventAction.VIEW, AnalyticsEvents.EventLabel.BOLETOS, AnalyticsEvents.RechargeType.FILLED, null, 16, null);
+            invoicesFragment.logEvent(AnalyticsEvents.EventCategory.SCREEN, AnalyticsEvents.EventAction.VIEW, AnalyticsEvents.EventLabel.BOLETOS, AnalyticsEvents.RechargeType.FILLED, null);
 
     }
 
@@ -77,32 +79,32 @@ public final class InvoicesFragment extends BaseFragment implements Repository {
     }
 
     @Override
-    public View W(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_invoices, parent, false);
     }
 
     @Override
-    public void m0(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         final InvoicesFragment invoicesFragment = this;
         // Every observer is registered before the load coroutine is launched.
-        getViewModel().getRedIconState().observe(F(), hasInvoices -> navigateToEmptyInvoice(invoicesFragment, hasInvoices));
+        getViewModel().getRedIconState().observe(getViewLifecycleOwner(), hasInvoices -> navigateToEmptyInvoice(invoicesFragment, hasInvoices));
 
         // Errors arrive wrapped in Event, so they go through observeEvent rather than a plain
         // observe.
-        LiveDataExtensions.observeEvent(getViewModel().getErrorState(), this.F(), new InvoiceErrorHandler(this));
+        LiveDataExtensions.observeEvent(getViewModel().getErrorState(), this.getViewLifecycleOwner(), new InvoiceErrorHandler(this));
 
         getViewModel().
-                getInvoices().observe(F(), invoices -> showInvoices(invoicesFragment, invoices));
+                getInvoices().observe(getViewLifecycleOwner(), invoices -> showInvoices(invoicesFragment, invoices));
 
-        getViewModel().getEmptyState().observe(F(), showIcon -> showRedIcon(invoicesFragment, showIcon));
+        getViewModel().getRedIconState().observe(getViewLifecycleOwner(), showIcon -> showRedIcon(invoicesFragment, showIcon));
 
-        b1();
+        showLoading();
         // Loads the invoices in the view model's scope
         InvoicesViewModel invoicesViewModel = getViewModel();
         // Runs in viewModelScope, so the load is cancelled when the view model is cleared, not
         // when this view is destroyed.
-        BuildersKt.g(ViewModelKt.getViewModelScope(invoicesViewModel), null, null,
-                new LoadInvoicesCoroutine(invoicesViewModel, null), 3, null);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(invoicesViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                (scope, continuation) -> InvoicesCoroutineKt.invoicesCoroutine(invoicesViewModel, continuation));
     }
 
     /**

@@ -13,7 +13,7 @@ import java.util.List;
  * One shared INSTANCE, yet each invoke builds a new list holder, so view models never share
  * invoice lists.
  */
-final class InvoicesStateInitializer extends Lambda implements Function0<MutableLiveData<List<? extends Invoice>>> {
+final class InvoicesStateInitializer extends Lambda<MutableLiveData<List<? extends Invoice>>> implements Function0<MutableLiveData<List<? extends Invoice>>> {
 
     public static final InvoicesStateInitializer INSTANCE = new InvoicesStateInitializer();
 

@@ -1,6 +1,7 @@
 package com.m4u.ayla.recharge.ui.invoice;
 
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 import com.m4u.ayla.recharge.service.ActivationUseCase;
@@ -15,7 +16,8 @@ import kotlin.LazyKt;
 import java.util.List;
 
 /**
- * Each state is created on first access by its initializer and exposed as read-only LiveData.
+ * Each state is created on first access by its initializer. The states invoicesCoroutine writes
+ * are exposed as MutableLiveData, the rest as read-only LiveData.
  */
 public final class InvoicesViewModel extends ViewModel {
 
@@ -23,28 +25,28 @@ public final class InvoicesViewModel extends ViewModel {
     private final Lazy errorState = LazyKt.lazy(ErrorStateInitializer.INSTANCE);
     private final Lazy emptyState = LazyKt.lazy(EmptyStateInitializer.INSTANCE);
     private final Lazy invoicesState = LazyKt.lazy(InvoicesStateInitializer.INSTANCE);
-    private final InvoiceUseCase invoiceService;
-    private final ActivationUseCase activationService;
-    private final int notFoundCode = 404;
+    final InvoiceUseCase invoiceService;
+    final ActivationUseCase activationService;
+    final int notFoundCode = 404;
 
     /**
      * The cast is unchecked, so ErrorStateInitializer must keep producing MutableLiveData of Event
      * values.
      */
-    public final LiveData<Event<Error>> getErrorState() {
-        return (LiveData) this.errorState.getValue();
+    public final MutableLiveData<Event<Error>> getErrorState() {
+        return (MutableLiveData) this.errorState.getValue();
     }
 
     /**
      * The cast is unchecked, so InvoicesStateInitializer must keep producing MutableLiveData of
      * invoice lists.
      */
-    public final LiveData<List<Invoice>> getInvoices() {
-        return (LiveData) this.invoicesState.getValue();
+    public final MutableLiveData<List<Invoice>> getInvoices() {
+        return (MutableLiveData) this.invoicesState.getValue();
     }
 
-    public final LiveData<Boolean> getRedIconState(){
-        return (LiveData) this.redIconState.getValue();
+    public final MutableLiveData<Boolean> getRedIconState(){
+        return (MutableLiveData) this.redIconState.getValue();
     }
 
     /**

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * One shared INSTANCE, yet each invoke builds a new holder per view model.
  */
-final class RedIconStateInitializer extends Lambda implements Function0<MutableLiveData<Boolean>> {
+final class RedIconStateInitializer extends Lambda<MutableLiveData<Boolean>> implements Function0<MutableLiveData<Boolean>> {
 
     public static final RedIconStateInitializer INSTANCE = new RedIconStateInitializer();
 

@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.core.content.res.ResourcesCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.m4u.ayla.recharge.R;
@@ -36,8 +37,8 @@ public final class InvoiceAdapter extends RecyclerView.Adapter<InvoiceAdapter.In
     public InvoiceAdapter(final List<Invoice> invoices, final ItemClickListener onItemClickListener) {
         super();
 
-        Intrinsics.e(invoices, "invoices");
-        Intrinsics.e(onItemClickListener, "onItemClickListener");
+        Intrinsics.checkNotNullParameter(invoices, "invoices");
+        Intrinsics.checkNotNullParameter(onItemClickListener, "onItemClickListener");
 
         this.invoices = invoices;
         this.listener = onItemClickListener;
@@ -54,28 +55,28 @@ public final class InvoiceAdapter extends RecyclerView.Adapter<InvoiceAdapter.In
 
     @Override
     public InvoiceViewHolder onCreateViewHolder(final ViewGroup parent, final int viewType) {
-        Intrinsics.e(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         final View v =
                 LayoutInflater
                         .from(parent.getContext())
                         .inflate(R.layout.item_invoice_adapter, parent, false);
 
-        Intrinsics.d(v, "from(parent.context)\n   …e_adapter, parent, false)");
+        Intrinsics.checkNotNullExpressionValue(v, "from(parent.context)\n   …e_adapter, parent, false)");
 
         return new InvoiceViewHolder(v);
     }
 
     @Override
     public void onBindViewHolder(final InvoiceViewHolder holder, final int position) {
-        Intrinsics.e(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
 
         final Invoice invoice = invoices.get(position);
 
         final InvoiceStatus status;
-        // A payment date plus an expiration before today gives PAID, and an expiration before
-        // today without one gives EXPIRED. Anything else is OPENED, including an expiration on
-        // today itself, since after() is strict.
-        if (invoice.getPaymentDate() != null && today.after(invoice.getExpirationDate())) {
+        // A payment date gives PAID, and an expiration before today without one gives EXPIRED.
+        // Anything else is OPENED, including an expiration on today itself, since after() is
+        // strict.
+        if (invoice.getPaymentDate() != null) {
             status = InvoiceStatus.PAID;
         } else if (today.after(invoice.getExpirationDate())) {
             status = InvoiceStatus.EXPIRED;
@@ -115,7 +116,7 @@ public final class InvoiceAdapter extends RecyclerView.Adapter<InvoiceAdapter.In
             default:
                 throw new NoWhenBranchMatchedException();
         }
-        holder.getStatusText().setTextColor(e.g.b.b.e_2.a(holder.getItemView().getResources(), colorRes, null));
+        holder.getStatusText().setTextColor(ResourcesCompat.getColor(holder.getItemView().getResources(), colorRes, null));
 
         // Writes to the invoice object held in the shared list, so other holders of that list see
         // the status shown here. It is worked out again on every bind.
@@ -141,7 +142,7 @@ public final class InvoiceAdapter extends RecyclerView.Adapter<InvoiceAdapter.In
         public InvoiceViewHolder(final View view) {
             super(view);
 
-            Intrinsics.e(view, "view");
+            Intrinsics.checkNotNullParameter(view, "view");
 
             this.itemView = view;
 
