@@ -91,15 +91,6 @@ public final class HomeActivity extends BaseActivity implements PeriodicWorkSche
     }
 
     /**
-     * The recharge home is a tab screen, so the bottom navigation that the recharge flows hide
-     * shows again.
-     */
-    @Override
-    public void onRechargeHomeShown() {
-        showBottomNavigation();
-    }
-
-    /**
      * GONE rather than INVISIBLE, so the hidden bar also releases its layout space.
      */
     @Override

@@ -21,7 +21,4 @@ public interface HomeView {
 
     // display bottom navigation of home activity
     void showBottomNavigation();
-
-    // the recharge home tab is on screen
-    void onRechargeHomeShown();
 }
