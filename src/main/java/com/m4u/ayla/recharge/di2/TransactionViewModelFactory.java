@@ -27,8 +27,8 @@ final class TransactionViewModelFactory extends Lambda<TransactionViewModel> imp
     public final TransactionViewModel invoke(Scope scope, DefinitionParameters parameters) {
         Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
         Intrinsics.checkNotNullParameter(parameters, "it");
-        // The TransactionUseCase comes first, then the ActivationUseCase. Both come from the scope
+        // The ActivationUseCase comes first, then the TransactionUseCase. Both come from the scope
         // with a null qualifier. The definition parameters are otherwise unused.
-        return new TransactionViewModel((TransactionUseCase) scope.get(Reflection.getOrCreateKotlinClass(TransactionUseCase.class), null, null), (ActivationUseCase) scope.get(Reflection.getOrCreateKotlinClass(ActivationUseCase.class), null, null));
+        return new TransactionViewModel((ActivationUseCase) scope.get(Reflection.getOrCreateKotlinClass(ActivationUseCase.class), null, null), (TransactionUseCase) scope.get(Reflection.getOrCreateKotlinClass(TransactionUseCase.class), null, null));
     }
 }

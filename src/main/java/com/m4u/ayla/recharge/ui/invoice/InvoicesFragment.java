@@ -117,7 +117,7 @@ public final class InvoicesFragment extends BaseFragment implements Repository {
 
     @Override
     public String getLogTag() {
-        return Repository.AppKoinHelper.getLogTag(this);
+        return Repository.DefaultImpls.getLogTag(this);
     }
 
 

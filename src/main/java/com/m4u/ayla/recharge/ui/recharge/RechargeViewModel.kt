@@ -65,7 +65,7 @@ class RechargeViewModel(
 
             val result = portfolioService.getPortfolio(
                 activation.dmoEcNumber,
-                activation.logicalNumber, cardNumberText, product
+                activation.logicalNumber, cardNumberText.orEmpty(), product
             )
             if (result is Success) {
                 // Set rather than posted, so observers see it at once; viewModelScope resumes on
