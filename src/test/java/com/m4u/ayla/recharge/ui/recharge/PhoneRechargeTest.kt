@@ -1,0 +1,84 @@
+package com.m4u.ayla.recharge.ui.recharge
+
+import android.view.View
+import com.m4u.ayla.recharge.R
+import com.m4u.ayla.recharge.data.RechargeRepository
+import com.m4u.ayla.recharge.domain.model.RechargeStatus
+import com.m4u.ayla.recharge.format.formatCurrency
+import com.m4u.ayla.recharge.ui.AppDriver.activateAndLogIn
+import com.m4u.ayla.recharge.ui.AppDriver.click
+import com.m4u.ayla.recharge.ui.AppDriver.clickRow
+import com.m4u.ayla.recharge.ui.AppDriver.confirmPin
+import com.m4u.ayla.recharge.ui.AppDriver.get
+import com.m4u.ayla.recharge.ui.AppDriver.startHome
+import com.m4u.ayla.recharge.ui.AppDriver.text
+import com.m4u.ayla.recharge.ui.AppDriver.type
+import com.m4u.ayla.recharge.ui.AppDriver.waitFor
+import com.m4u.ayla.recharge.ui.AppDriver.waitUntil
+import com.m4u.ayla.recharge.ui.AppTest
+import com.m4u.ayla.recharge.ui.home.HomeActivity
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import java.math.BigDecimal
+
+@RunWith(RobolectricTestRunner::class)
+class PhoneRechargeTest : AppTest() {
+
+    private fun balanceShown(home: HomeActivity): String {
+        waitUntil("balance") { home.findViewById<View>(R.id.loading_text)!!.visibility == View.INVISIBLE }
+        return text(home, R.id.balance_text)
+    }
+
+    private fun pendingNsu(): Long = runBlocking {
+        get<RechargeRepository>().getRechargesByStatus(RechargeStatus.PENDING_CONFIRMATION).single().terminalNsu
+    }
+
+    @Test
+    fun rechargesAPhoneOfAKnownCarrierAndTheWorkConfirmsIt() {
+        activateAndLogIn(gateway)
+        val home = startHome()
+        assertEquals(BigDecimal("500").formatCurrency(), balanceShown(home))
+
+        click(home, R.id.recharge_cell_layout)
+        waitFor(home, R.id.recharge)
+        type(home, "11987654321")
+        click(home, R.id.recharge_button)
+        waitFor(home, R.id.portfolio)
+        clickRow(home, R.id.portfolio_list, 0)
+        waitFor(home, R.id.recharge_confirm)
+        assertEquals("TIM", text(home, R.id.carrier))
+        assertEquals(BigDecimal("10").formatCurrency(), text(home, R.id.amount_text))
+        click(home, R.id.confirm_button)
+        confirmPin(home)
+        waitFor(home, R.id.recharge_success)
+
+        val nsu = pendingNsu()
+        assertEquals("AUTHORIZED", gateway.rechargeStatus(nsu))
+        click(home, R.id.success_button)
+        waitUntil("work confirms the recharge") { gateway.rechargeStatus(nsu) == "CONFIRMED" }
+        waitFor(home, R.id.recharge_home)
+        assertEquals(BigDecimal("490").formatCurrency(), balanceShown(home))
+    }
+
+    @Test
+    fun asksForTheCarrierWhenTheNumberHasNone() {
+        activateAndLogIn(gateway)
+        val home = startHome()
+        click(home, R.id.recharge_cell_layout)
+        type(home, "11951234567")
+        click(home, R.id.recharge_button)
+        waitFor(home, R.id.carrier)
+        clickRow(home, R.id.carrier_list, 1)
+        waitFor(home, R.id.portfolio)
+        clickRow(home, R.id.portfolio_list, 0)
+        waitFor(home, R.id.recharge_confirm)
+        assertEquals("Vivo", text(home, R.id.carrier))
+        click(home, R.id.confirm_button)
+        confirmPin(home)
+        waitFor(home, R.id.recharge_success)
+        assertEquals("AUTHORIZED", gateway.rechargeStatus(pendingNsu()))
+    }
+}
