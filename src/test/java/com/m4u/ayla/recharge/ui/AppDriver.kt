@@ -22,6 +22,7 @@ import org.junit.Assert.fail
 import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowSystemClock
 import java.time.Duration
 
@@ -81,6 +82,12 @@ object AppDriver {
         waitUntil("row $position") { list.findViewHolderForAdapterPosition(position) != null }
         list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
         idle()
+    }
+
+    /** The title of the ErrorDialog on screen, once one shows. */
+    fun errorShown(): String {
+        waitUntil("error dialog") { ShadowDialog.getLatestDialog()?.isShowing == true }
+        return ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.title_text)!!.text.toString()
     }
 
     /** Answers the PIN screen that [host] started for its result, typing [pin] as the user would. */

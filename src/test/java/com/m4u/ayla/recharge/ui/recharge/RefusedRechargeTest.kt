@@ -1,0 +1,80 @@
+package com.m4u.ayla.recharge.ui.recharge
+
+import com.m4u.ayla.recharge.R
+import com.m4u.ayla.recharge.data.RechargeRepository
+import com.m4u.ayla.recharge.domain.model.RechargeStatus
+import com.m4u.ayla.recharge.service.BalanceUseCase
+import com.m4u.ayla.recharge.domain.model.Success
+import com.m4u.ayla.recharge.domain.model.Activation
+import com.m4u.ayla.recharge.ui.AppDriver.activateAndLogIn
+import com.m4u.ayla.recharge.ui.AppDriver.PIN
+import com.m4u.ayla.recharge.ui.AppDriver.click
+import com.m4u.ayla.recharge.ui.AppDriver.clickRow
+import com.m4u.ayla.recharge.ui.AppDriver.confirmPin
+import com.m4u.ayla.recharge.ui.AppDriver.destination
+import com.m4u.ayla.recharge.ui.AppDriver.errorShown
+import com.m4u.ayla.recharge.ui.AppDriver.get
+import com.m4u.ayla.recharge.ui.AppDriver.startHome
+import com.m4u.ayla.recharge.ui.AppDriver.type
+import com.m4u.ayla.recharge.ui.AppDriver.waitFor
+import com.m4u.ayla.recharge.ui.AppDriver.waitUntil
+import com.m4u.ayla.recharge.ui.AppTest
+import com.m4u.ayla.recharge.ui.home.HomeActivity
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import java.math.BigDecimal
+
+@RunWith(RobolectricTestRunner::class)
+class RefusedRechargeTest : AppTest() {
+
+    private fun pending(status: RechargeStatus) = runBlocking { get<RechargeRepository>().getRechargesByStatus(status) }
+
+    private fun balance(activation: Activation) = runBlocking {
+        (get<BalanceUseCase>().getBalance(activation.dmoEcNumber, activation.logicalNumber) as Success).data.balanceAmount
+    }
+
+    /** Phone 11987654321, the first value (R$ 10), up to the PIN screen answered with [pin]. */
+    private fun rechargeWithPin(home: HomeActivity, pin: String) {
+        click(home, R.id.recharge_cell_layout)
+        type(home, "11987654321")
+        click(home, R.id.recharge_button)
+        waitFor(home, R.id.portfolio)
+        clickRow(home, R.id.portfolio_list, 0)
+        waitFor(home, R.id.recharge_confirm)
+        click(home, R.id.confirm_button)
+        confirmPin(home, pin)
+    }
+
+    @Test
+    fun aWrongPinShowsTheErrorAndChargesNothing() {
+        val activation = activateAndLogIn(gateway)
+        val home = startHome()
+        rechargeWithPin(home, "000000")
+        assertEquals("Senha incorreta", errorShown())
+        assertEquals(R.id.recharge_confirm, destination(home))
+        assertEquals(0, BigDecimal("500").compareTo(balance(activation)))
+        assertTrue(pending(RechargeStatus.PENDING_CONFIRMATION).isEmpty())
+        assertTrue(pending(RechargeStatus.PENDING_UNDO).isEmpty())
+    }
+
+    @Test
+    fun aServerErrorKeepsTheRechargePendingUndoAndTheWorkUndoesIt() {
+        val activation = activateAndLogIn(gateway)
+        val home = startHome()
+        gateway.failNextAuthorize(500)
+        rechargeWithPin(home, PIN)
+        assertEquals("Erro no servidor", errorShown())
+        waitUntil("pending undo saved") { pending(RechargeStatus.PENDING_UNDO).size == 1 }
+        val nsu = pending(RechargeStatus.PENDING_UNDO).single().terminalNsu
+        assertEquals("AUTHORIZED", gateway.rechargeStatus(nsu))
+
+        home.runPeriodicWork()
+        waitUntil("work undoes the recharge") { gateway.rechargeStatus(nsu) == "UNDONE" }
+        assertEquals(0, BigDecimal("500").compareTo(balance(activation)))
+        waitUntil("pending row gone") { pending(RechargeStatus.PENDING_UNDO).isEmpty() }
+    }
+}
