@@ -1,0 +1,62 @@
+package com.m4u.ayla.recharge.ui
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import com.m4u.ayla.recharge.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
+
+/** Drives the app's screens as a user would: idles the main looper, waits for background work. */
+object UiDriver {
+
+    private val keys = intArrayOf(R.id.key0, R.id.key1, R.id.key2, R.id.key3, R.id.key4,
+        R.id.key5, R.id.key6, R.id.key7, R.id.key8, R.id.key9)
+
+    fun idle(duration: Duration = Duration.ZERO) = shadowOf(Looper.getMainLooper()).idleFor(duration)
+
+    /** Idles the main looper until [done] holds (network and Room run on other threads). */
+    fun waitUntil(what: String, timeoutMs: Long = 5000, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (System.currentTimeMillis() < end) {
+            idle()
+            if (done()) return
+            Thread.sleep(20)
+        }
+        idle()
+        assertTrue("timed out waiting for $what", done())
+    }
+
+    /** Types [digits] on the numeric keypad inside [keyboard]. */
+    fun type(keyboard: View, digits: String) {
+        digits.forEach { keyboard.findViewById<View>(keys[it - '0'])!!.performClick() }
+        idle()
+    }
+
+    /** Waits until [from] starts an activity, checks it is a [T] and runs it. */
+    fun <T : Activity> next(from: Activity, cls: Class<T>): T {
+        var intent: Intent? = null
+        waitUntil("${cls.simpleName} to start") {
+            intent = intent ?: shadowOf(from).nextStartedActivity
+            intent != null
+        }
+        assertEquals(cls.name, intent!!.component!!.className)
+        return Robolectric.buildActivity(cls, intent).setup().get()
+    }
+
+    /** The message of the ErrorDialog showing now, or null. */
+    fun dialogMessage(): String? = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
+        ?.findViewById<TextView>(R.id.message_text)?.text?.toString()
+
+    /** Presses the OK button of the ErrorDialog showing now. */
+    fun dismissDialog() {
+        ShadowDialog.getLatestDialog()!!.findViewById<View>(R.id.ok_button)!!.performClick()
+        idle()
+    }
+}
