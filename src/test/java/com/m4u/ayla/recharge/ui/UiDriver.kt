@@ -6,6 +6,15 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import com.m4u.ayla.recharge.R
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import com.m4u.ayla.recharge.domain.model.Activation
+import com.m4u.ayla.recharge.domain.model.ActivationStatus
+import com.m4u.ayla.recharge.domain.model.Success
+import com.m4u.ayla.recharge.service.ActivationUseCase
+import gateway.GatewayStandIn
+import kotlinx.coroutines.runBlocking
+import org.koin.core.context.GlobalContext
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
@@ -34,20 +43,47 @@ object UiDriver {
     }
 
     /** Types [digits] on the numeric keypad inside [keyboard]. */
-    fun type(keyboard: View, digits: String) {
-        digits.forEach { keyboard.findViewById<View>(keys[it - '0'])!!.performClick() }
+    fun type(keyboard: View?, digits: String) {
+        digits.forEach { keyboard!!.findViewById<View>(keys[it - '0'])!!.performClick() }
         idle()
     }
 
-    /** Waits until [from] starts an activity, checks it is a [T] and runs it. */
-    fun <T : Activity> next(from: Activity, cls: Class<T>): T {
+    /** Waits until [from] starts an activity and checks it is a [cls]. */
+    fun nextIntent(from: Activity, cls: Class<*>): Intent {
         var intent: Intent? = null
         waitUntil("${cls.simpleName} to start") {
             intent = intent ?: shadowOf(from).nextStartedActivity
             intent != null
         }
         assertEquals(cls.name, intent!!.component!!.className)
-        return Robolectric.buildActivity(cls, intent).setup().get()
+        return intent!!
+    }
+
+    /** Waits until [from] starts a [T] and runs it. */
+    fun <T : Activity> next(from: Activity, cls: Class<T>): T =
+        Robolectric.buildActivity(cls, nextIntent(from, cls)).setup().get()
+
+    /** The fragment the navigation host [hostId] of [activity] shows. */
+    fun fragment(activity: FragmentActivity, hostId: Int = R.id.nav_host_fragment): Fragment? =
+        activity.supportFragmentManager.findFragmentById(hostId)?.childFragmentManager?.primaryNavigationFragment
+
+    /** Waits until [activity]'s navigation host shows a [T]. */
+    fun <T : Fragment> await(activity: FragmentActivity, cls: Class<T>, hostId: Int = R.id.nav_host_fragment): T {
+        waitUntil("${cls.simpleName} to show") { cls.isInstance(fragment(activity, hostId)) && fragment(activity, hostId)!!.view != null }
+        return cls.cast(fragment(activity, hostId))!!
+    }
+
+    fun click(fragment: Fragment, id: Int) {
+        fragment.requireView().findViewById<View>(id)!!.performClick()
+        idle()
+    }
+
+    /** Activates [logicalNumber] at the stand-in and saves it as the app does after the token screen. */
+    fun activate(gateway: GatewayStandIn, logicalNumber: String = "40010001"): Activation = runBlocking {
+        val service = GlobalContext.get().koin.get<ActivationUseCase>(ActivationUseCase::class, null, null)
+        val activation = (service.activate(gateway.issueActivationToken(logicalNumber), "serial-1", "POS-A") as Success).data
+        service.saveActivation(activation.copy(status = ActivationStatus.TOKEN_CONFIRMED))
+        activation
     }
 
     /** The message of the ErrorDialog showing now, or null. */
