@@ -12,6 +12,7 @@ import com.m4u.ayla.recharge.domain.model.Activation
 import com.m4u.ayla.recharge.domain.model.ActivationStatus
 import com.m4u.ayla.recharge.domain.model.Success
 import com.m4u.ayla.recharge.service.ActivationUseCase
+import com.m4u.ayla.recharge.service.PinUseCase
 import gateway.GatewayStandIn
 import kotlinx.coroutines.runBlocking
 import org.koin.core.context.GlobalContext
@@ -76,6 +77,13 @@ object UiDriver {
     fun click(fragment: Fragment, id: Int) {
         fragment.requireView().findViewById<View>(id)!!.performClick()
         idle()
+    }
+
+    /** Opens a session for [userId] as the PIN screen does, creating [pin] first when [create]. */
+    fun login(userId: Long, pin: String, create: Boolean) = runBlocking {
+        val pins = GlobalContext.get().koin.get<PinUseCase>(PinUseCase::class, null, null)
+        if (create) assertTrue(pins.changePin(userId, pin) is Success)
+        assertTrue(pins.createSession(userId, pin) is Success)
     }
 
     /** Activates [logicalNumber] at the stand-in and saves it as the app does after the token screen. */
