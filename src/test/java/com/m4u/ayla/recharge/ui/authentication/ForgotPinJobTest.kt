@@ -36,7 +36,7 @@ class ForgotPinJobTest {
     }
 
     @Test
-    fun resetsAForgottenPinWithTheTexedCode() {
+    fun resetsAForgottenPinWithTheTextedCode() {
         val activation = UiDriver.activate(gateway, "40010002")
         val auth = Robolectric.buildActivity(AuthenticationActivity::class.java).setup().get()
         UiDriver.click(UiDriver.await(auth, ConfirmPinFragment::class.java), R.id.forgotPin)
@@ -50,6 +50,8 @@ class ForgotPinJobTest {
         UiDriver.click(forgot, R.id.confirm_button)
         UiDriver.waitUntil("the wrong code's error") { UiDriver.dialogMessage() != null }
         UiDriver.dismissDialog()
+        // the code screen keeps the wrong code: erase it as a user would
+        repeat(4) { forgot.requireView().findViewById<android.view.View>(R.id.keyBackspace)!!.performClick() }
         UiDriver.type(forgot.requireView().findViewById(R.id.keyboard_token), code)
         UiDriver.click(forgot, R.id.confirm_button)
 

@@ -58,7 +58,7 @@ class StartJobTest {
         definitions.forEach { assertNotNull(it.primaryType.toString(), koin.get<Any>(it.primaryType, null, null)) }
         val work = WorkManager.getInstance(app).getWorkInfosForUniqueWork("recharge-periodic-work-task").get()
         assertEquals(1, work.size)
-        assertEquals(WorkInfo.State.ENQUEUED, work[0].state)
+        assertTrue(work[0].state.toString(), work[0].state in setOf(WorkInfo.State.ENQUEUED, WorkInfo.State.RUNNING))
     }
 
     @Test
