@@ -15,6 +15,22 @@ import com.m4u.ayla.recharge.ui.AppDriver.startHome
 import com.m4u.ayla.recharge.ui.AppDriver.text
 import com.m4u.ayla.recharge.ui.AppDriver.waitUntil
 import com.m4u.ayla.recharge.ui.AppTest
+import com.m4u.ayla.recharge.ui.UiDriver
+import com.m4u.ayla.recharge.ui.home.HomeActivity
+import com.m4u.ayla.recharge.domain.model.ProductType
+import android.app.DatePickerDialog
+import android.content.DialogInterface
+import android.view.View
+import android.widget.AutoCompleteTextView
+import android.widget.TextView
+import com.m4u.ayla.recharge.format.formatDate
+import com.m4u.ayla.recharge.format.formatIsoDate
+import com.m4u.ayla.recharge.ui.AppDriver.errorShown
+import com.m4u.ayla.recharge.ui.AppDriver.idle
+import org.robolectric.shadows.ShadowDialog
+import java.util.Calendar
+import java.util.Date
+import com.google.android.material.tabs.TabLayout
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -24,16 +40,19 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class TransactionReportTest : AppTest() {
 
-    /** [count] phone recharges of R$ 10, authorized and confirmed through the app's use cases. */
-    private fun confirmedRecharges(activation: Activation, count: Int) = runBlocking {
+    /** [count] recharges (phone R$ 10 by default), authorized and confirmed through the app's use cases; their NSUs. */
+    private fun confirmedRecharges(activation: Activation, count: Int, target: String = "11987654321",
+                                   cents: Int = 1000, productId: Long = 1L) = runBlocking {
         val recharges = get<RechargeUseCase>()
-        repeat(count) {
+        val rechargeNsus = (1..count).map {
             val nsu = recharges.getLastRechargeId()
-            val authorized = recharges.createRecharge(activation.dmoEcNumber, activation.logicalNumber, "11987654321",
-                1000, nsu, 1L, activation.userId, PIN) as Success
+            val authorized = recharges.createRecharge(activation.dmoEcNumber, activation.logicalNumber, target,
+                cents, nsu, productId, activation.userId, PIN) as Success
             recharges.saveRecharge(authorized.data.copy(terminalNsu = nsu, status = RechargeStatus.PENDING_CONFIRMATION))
+            authorized.data.rechargeNsu.toString()
         }
         recharges.updateRechargeStatus(activation.dmoEcNumber, activation.logicalNumber, RechargeStatus.PENDING_CONFIRMATION)
+        rechargeNsus
     }
 
     @Test
@@ -47,5 +66,96 @@ class TransactionReportTest : AppTest() {
         assertEquals(110.0.formatCurrency(), text(home, R.id.value_text))
         list().scrollToPosition(9)
         waitUntil("second page") { list().adapter?.itemCount == 11 }
+    }
+
+    private fun openReport(home: HomeActivity): TransactionHomeFragment {
+        click(home, R.id.transaction_navigation)
+        return UiDriver.await(home, TransactionHomeFragment::class.java, R.id.nav_host_fragments)
+    }
+
+    /** The pager's page for [product], once its list has loaded. */
+    private fun pageFragment(report: TransactionHomeFragment, product: ProductType): TransactionFragment {
+        val find = {
+            report.childFragmentManager.fragments.filterIsInstance<TransactionFragment>()
+                .single { it.requireArguments().getSerializable("product") == product && it.view != null }
+        }
+        waitUntil("$product page") { find().requireView().findViewById<RecyclerView>(R.id.transactions_list)!!.adapter != null }
+        return find()
+    }
+
+    private fun page(report: TransactionHomeFragment, product: ProductType): RecyclerView =
+        pageFragment(report, product).requireView().findViewById<RecyclerView>(R.id.transactions_list)!!
+
+    private fun targets(list: RecyclerView): List<String> = (0 until list.adapter!!.itemCount).map {
+        list.findViewHolderForAdapterPosition(it)!!.itemView.findViewById<TextView>(R.id.phone_text)!!.text.toString()
+    }
+
+    @Test
+    fun thePhoneAndTvTabsListOnlyTheirProductsRecharges() {
+        val activation = activateAndLogIn(gateway)
+        confirmedRecharges(activation, 2)
+        confirmedRecharges(activation, 1, target = "52998224725", cents = 1990, productId = 20L)
+        val home = startHome()
+        val report = openReport(home)
+        assertEquals(3, page(report, ProductType.ALL).adapter!!.itemCount)
+        val tabs = report.requireView().findViewById<TabLayout>(R.id.tab_layout)!!
+        tabs.getTabAt(1)!!.select()
+        assertEquals(listOf("(11) 98765-4321", "(11) 98765-4321"), targets(page(report, ProductType.PHONE)))
+        tabs.getTabAt(2)!!.select()
+        assertEquals(listOf("529.982.247-25"), targets(page(report, ProductType.TV)))
+    }
+
+    private fun periodText(report: TransactionHomeFragment) =
+        report.requireView().findViewById<AutoCompleteTextView>(R.id.period_text)!!
+
+    /** Picks [position] in the period dropdown as a user would. */
+    private fun choosePeriod(report: TransactionHomeFragment, position: Int) {
+        val field = periodText(report)
+        field.setText(field.adapter.getItem(position).toString(), false)
+        field.onItemClickListener.onItemClick(null, field, position, position.toLong())
+        idle()
+    }
+
+    private fun today(plusDays: Int = 0): Date = Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, plusDays) }.time
+
+    @Test
+    fun aPeriodFromTheDropdownIsWhatThePagesAskFor() {
+        confirmedRecharges(activateAndLogIn(gateway), 1)
+        val report = openReport(startHome())
+        page(report, ProductType.ALL)
+        choosePeriod(report, 1)
+        assertEquals("Últimos 7 dias", periodText(report).text.toString())
+        val all = pageFragment(report, ProductType.ALL)
+        assertEquals(today(-7).formatIsoDate(), all.requireArguments().getString("from"))
+        assertEquals(1, page(report, ProductType.ALL).adapter!!.itemCount)
+    }
+
+    /** Picks [date] in the DatePickerDialog that tapping [field] of the range dialog opens. */
+    private fun pickDate(range: DateRangeDialog, field: Int, date: Date) {
+        range.requireView().findViewById<View>(field)!!.performClick()
+        idle()
+        val picker = ShadowDialog.getLatestDialog() as DatePickerDialog
+        val day = Calendar.getInstance().apply { time = date }
+        picker.updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH))
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idle()
+    }
+
+    @Test
+    fun aCustomRangeEndingBeforeItsStartIsRefusedAndTodayAloneIsAccepted() {
+        confirmedRecharges(activateAndLogIn(gateway), 1)
+        val home = startHome()
+        val report = openReport(home)
+        choosePeriod(report, 5)
+        val range = home.supportFragmentManager.fragments.filterIsInstance<DateRangeDialog>().single()
+        pickDate(range, R.id.first_date_text, today(1))
+        range.requireView().findViewById<View>(R.id.yes_button)!!.performClick()
+        assertEquals(home.getString(R.string.error_date_between_title), errorShown())
+        ShadowDialog.getLatestDialog().dismiss()
+        pickDate(range, R.id.first_date_text, today())
+        range.requireView().findViewById<View>(R.id.yes_button)!!.performClick()
+        idle()
+        assertEquals("${today().formatDate()} a ${today().formatDate()}", periodText(report).text.toString())
+        assertEquals(1, page(report, ProductType.ALL).adapter!!.itemCount)
     }
 }
