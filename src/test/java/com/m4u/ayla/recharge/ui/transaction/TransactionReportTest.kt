@@ -25,9 +25,13 @@ import android.widget.AutoCompleteTextView
 import android.widget.TextView
 import com.m4u.ayla.recharge.format.formatDate
 import com.m4u.ayla.recharge.format.formatIsoDate
+import com.m4u.ayla.recharge.ui.AppDriver.clickRow
 import com.m4u.ayla.recharge.ui.AppDriver.errorShown
 import com.m4u.ayla.recharge.ui.AppDriver.idle
+import com.m4u.ayla.recharge.ui.transaction.entertainment.EntertainmentTransactionDetailFragment
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.Robolectric
+import com.squareup.picasso.PicassoProvider
 import java.util.Calendar
 import java.util.Date
 import com.google.android.material.tabs.TabLayout
@@ -157,5 +161,30 @@ class TransactionReportTest : AppTest() {
         idle()
         assertEquals("${today().formatDate()} a ${today().formatDate()}", periodText(report).text.toString())
         assertEquals(1, page(report, ProductType.ALL).adapter!!.itemCount)
+    }
+
+    @Test
+    fun tappingARowOpensItsReceiptPhoneOrEntertainment() {
+        val activation = activateAndLogIn(gateway)
+        val phoneNsu = confirmedRecharges(activation, 1).single()
+        val giftNsu = confirmedRecharges(activation, 1, cents = 1500, productId = 101L).single()
+        // Robolectric creates no manifest providers by itself; Picasso draws the entertainment row's image
+        Robolectric.setupContentProvider(PicassoProvider::class.java, "com.m4u.ayla.recharge.com.squareup.picasso")
+        val home = startHome()
+        page(openReport(home), ProductType.ALL)
+        clickRow(home, R.id.transactions_list, 1)
+        val phone = UiDriver.await(home, TransactionDetailFragment::class.java, R.id.nav_host_fragments).requireView()
+        assertEquals("(11) 98765-4321", phone.findViewById<TextView>(R.id.target_text)!!.text.toString())
+        assertEquals(home.getString(R.string.transaction_detatail_recharge_type_phone), phone.findViewById<TextView>(R.id.service_text)!!.text.toString())
+        assertEquals(phoneNsu, phone.findViewById<TextView>(R.id.nsu_text)!!.text.toString())
+        assertEquals("TIM", phone.findViewById<TextView>(R.id.carrier)!!.text.toString())
+        assertEquals(10.0.formatCurrency(), phone.findViewById<TextView>(R.id.value_text)!!.text.toString())
+        home.onBackPressed()
+        UiDriver.await(home, TransactionHomeFragment::class.java, R.id.nav_host_fragments)
+        clickRow(home, R.id.transactions_list, 0)
+        val gift = UiDriver.await(home, EntertainmentTransactionDetailFragment::class.java, R.id.nav_host_fragments).requireView()
+        assertEquals("google play", gift.findViewById<TextView>(R.id.product_entertainment)!!.text.toString().trim().lowercase())
+        assertEquals(giftNsu, gift.findViewById<TextView>(R.id.nsu_text_entertainment)!!.text.toString())
+        assertEquals(15.0.formatCurrency(), gift.findViewById<TextView>(R.id.value_text_entertainment)!!.text.toString())
     }
 }
