@@ -40,11 +40,11 @@ fun capitalizeWords(str: String): String {
     if (str.isNotEmpty()) {
         val arr = str.split(" ")
         for (word in arr) {
-            // Each word is lowercased and followed by a space: "Ab Cd" becomes "ab cd ".
-            buffer.append(word.lowercase(Locale.getDefault()).trim()).append(" ")
+            // Each word is lowercased but for its first letter: "GOOGLE play" becomes "Google Play".
+            buffer.append(word.lowercase(Locale.getDefault()).trim().replaceFirstChar { it.titlecase(Locale.getDefault()) }).append(" ")
         }
     }
-    return buffer.toString()
+    return buffer.toString().trimEnd()
 }
 
 fun getDeviceName(): String {

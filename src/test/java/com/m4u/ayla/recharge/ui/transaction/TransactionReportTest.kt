@@ -183,7 +183,7 @@ class TransactionReportTest : AppTest() {
         UiDriver.await(home, TransactionHomeFragment::class.java, R.id.nav_host_fragments)
         clickRow(home, R.id.transactions_list, 0)
         val gift = UiDriver.await(home, EntertainmentTransactionDetailFragment::class.java, R.id.nav_host_fragments).requireView()
-        assertEquals("google play", gift.findViewById<TextView>(R.id.product_entertainment)!!.text.toString().trim().lowercase())
+        assertEquals("Google Play", gift.findViewById<TextView>(R.id.product_entertainment)!!.text.toString())
         assertEquals(giftNsu, gift.findViewById<TextView>(R.id.nsu_text_entertainment)!!.text.toString())
         assertEquals(15.0.formatCurrency(), gift.findViewById<TextView>(R.id.value_text_entertainment)!!.text.toString())
     }
