@@ -5,19 +5,23 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.Navigation
 import androidx.recyclerview.widget.RecyclerView
 import com.m4u.ayla.recharge.R
 import com.m4u.ayla.recharge.domain.model.Activation
+import com.m4u.ayla.recharge.domain.model.ActivationStatus
 import com.m4u.ayla.recharge.domain.model.Success
 import com.m4u.ayla.recharge.service.ActivationUseCase
 import com.m4u.ayla.recharge.service.PinUseCase
 import com.m4u.ayla.recharge.ui.authentication.AuthenticationActivity
+import com.m4u.ayla.recharge.ui.authentication.ConfirmPinFragment
 import com.m4u.ayla.recharge.ui.home.HomeActivity
 import gateway.GatewayStandIn
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
 import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
@@ -26,15 +30,19 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowSystemClock
 import java.time.Duration
 
-/** Driving the real app under Robolectric: polling, keypad, lists and the PIN screen. */
+/** Drives the app's screens as a user would under Robolectric: idles the main looper, waits for background work,
+ *  types on the keypad, clicks, reads dialogs and lists, answers the PIN screen. */
 object AppDriver {
     const val PIN = "135790"
 
+    private val keys = intArrayOf(R.id.key0, R.id.key1, R.id.key2, R.id.key3, R.id.key4,
+        R.id.key5, R.id.key6, R.id.key7, R.id.key8, R.id.key9)
+
     inline fun <reified T : Any> get(): T = GlobalContext.get().koin.get(T::class, null, null)
 
-    fun idle() = shadowOf(Looper.getMainLooper()).idle()
+    fun idle(duration: Duration = Duration.ZERO) = shadowOf(Looper.getMainLooper()).idleFor(duration)
 
-    /** Idles the main looper until [done] holds, up to 5 s. */
+    /** Idles the main looper until [done] holds, up to 5 s (network and Room run on other threads). */
     fun waitUntil(what: String, done: () -> Boolean) {
         val end = System.currentTimeMillis() + 5000
         while (true) {
@@ -45,34 +53,71 @@ object AppDriver {
         }
     }
 
-    /** An activated terminal (the stand-in's first) with a PIN and a session, through the app's use cases. */
-    fun activateAndLogIn(gateway: GatewayStandIn): Activation = runBlocking {
-        val activations = get<ActivationUseCase>()
-        val activation = (activations.activate(gateway.issueActivationToken(), "serial-1", "POS-A") as Success).data
-        activations.saveActivation(activation)
-        val pins = get<PinUseCase>()
-        pins.changePin(activation.userId, PIN) as Success
-        pins.createSession(activation.userId, PIN) as Success
+    /** Activates [logicalNumber] at the stand-in and saves it as the app does after the token screen. */
+    fun activate(gateway: GatewayStandIn, logicalNumber: String = "40010001"): Activation = runBlocking {
+        val service = get<ActivationUseCase>()
+        val activation = (service.activate(gateway.issueActivationToken(logicalNumber), "serial-1", "POS-A") as Success).data
+        service.saveActivation(activation.copy(status = ActivationStatus.TOKEN_CONFIRMED))
         activation
     }
 
+    /** Opens a session for [userId] as the PIN screen does, creating [pin] first when [createPin]. */
+    fun logIn(userId: Long, pin: String, createPin: Boolean) = runBlocking {
+        val pins = get<PinUseCase>()
+        if (createPin) assertTrue(pins.changePin(userId, pin) is Success)
+        assertTrue(pins.createSession(userId, pin) is Success)
+    }
+
+    /** An activated terminal (the stand-in's first) with a PIN and a session, through the app's use cases. */
+    fun activateAndLogIn(gateway: GatewayStandIn): Activation =
+        activate(gateway).also { logIn(it.userId, PIN, createPin = true) }
+
     fun startHome(): HomeActivity = Robolectric.buildActivity(HomeActivity::class.java).setup().get().also { idle() }
 
-    fun destination(activity: FragmentActivity): Int? =
+    /** Waits until [from] starts an activity and checks it is a [cls]. */
+    fun nextStartedIntent(from: Activity, cls: Class<*>): Intent {
+        var intent: Intent? = null
+        waitUntil("${cls.simpleName} to start") {
+            intent = intent ?: shadowOf(from).nextStartedActivity
+            intent != null
+        }
+        assertEquals(cls.name, intent!!.component!!.className)
+        return intent!!
+    }
+
+    /** Waits until [from] starts a [T] and runs it. */
+    fun <T : Activity> startNextActivity(from: Activity, cls: Class<T>): T =
+        Robolectric.buildActivity(cls, nextStartedIntent(from, cls)).setup().get()
+
+    /** The fragment the navigation host [hostId] of [activity] shows. */
+    fun shownFragment(activity: FragmentActivity, hostId: Int = R.id.nav_host_fragment): Fragment? =
+        activity.supportFragmentManager.findFragmentById(hostId)?.childFragmentManager?.primaryNavigationFragment
+
+    /** Waits until [activity]'s navigation host shows a [T]. */
+    fun <T : Fragment> waitForFragment(activity: FragmentActivity, cls: Class<T>, hostId: Int = R.id.nav_host_fragment): T {
+        waitUntil("${cls.simpleName} to show") { cls.isInstance(shownFragment(activity, hostId)) && shownFragment(activity, hostId)!!.view != null }
+        return cls.cast(shownFragment(activity, hostId))!!
+    }
+
+    /** The destination the home screen's navigation host is at. */
+    fun currentDestination(activity: FragmentActivity): Int? =
         Navigation.findNavController(activity, R.id.nav_host_fragments).currentDestination?.id
 
-    fun waitFor(activity: FragmentActivity, destination: Int) =
-        waitUntil(activity.resources.getResourceEntryName(destination)) { destination(activity) == destination }
+    fun waitForDestination(activity: FragmentActivity, destination: Int) =
+        waitUntil(activity.resources.getResourceEntryName(destination)) { currentDestination(activity) == destination }
 
-    fun click(activity: Activity, id: Int) {
-        activity.findViewById<View>(id)!!.performClick()
+    /** Clicks the view [id] inside [root] and lets the main looper run. */
+    fun click(root: View, id: Int) {
+        root.findViewById<View>(id)!!.performClick()
         idle()
     }
 
-    fun type(activity: Activity, digits: String) = digits.forEach {
-        val key = activity.resources.getIdentifier("key$it", "id", activity.packageName)
-        click(activity, key)
-    }
+    fun click(activity: Activity, id: Int) = click(activity.window.decorView, id)
+
+    fun click(fragment: Fragment, id: Int) = click(fragment.requireView(), id)
+
+    /** Types [digits] on the numeric keypad inside [keyboard]. */
+    fun type(keyboard: View?, digits: String) = digits.forEach { click(keyboard!!, keys[it - '0']) }
 
     fun text(activity: Activity, id: Int): String = activity.findViewById<TextView>(id)!!.text.toString()
 
@@ -84,10 +129,21 @@ object AppDriver {
         idle()
     }
 
-    /** The title of the ErrorDialog on screen, once one shows. */
-    fun errorShown(): String {
-        waitUntil("error dialog") { ShadowDialog.getLatestDialog()?.isShowing == true }
-        return ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.title_text)!!.text.toString()
+    /** The text [textId] (R.id.message_text or R.id.title_text) of the ErrorDialog showing now, or null. */
+    fun errorDialogText(textId: Int = R.id.message_text): String? = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
+        ?.findViewById<TextView>(textId)?.text?.toString()
+
+    /** Presses the OK button of the ErrorDialog showing now. */
+    fun dismissErrorDialog() {
+        ShadowDialog.getLatestDialog()!!.findViewById<View>(R.id.ok_button)!!.performClick()
+        idle()
+    }
+
+    /** Types [pin] on the PIN screen [confirmPinFragment] and presses its button, as the user would. */
+    fun enterPin(confirmPinFragment: ConfirmPinFragment, pin: String) {
+        type(confirmPinFragment.requireView(), pin)
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(6)) // the PIN button takes clicks 5 s after the last one, and from uptime 5 s
+        click(confirmPinFragment, R.id.pin_button)
     }
 
     /** Answers the PIN screen that [host] started for its result, typing [pin] as the user would. */
@@ -96,10 +152,7 @@ object AppDriver {
         assertEquals(AuthenticationActivity::class.java.name, request.intent.component!!.className)
         assertEquals(false, request.intent.getBooleanExtra("makeAuthentication", true))
         val auth = Robolectric.buildActivity(AuthenticationActivity::class.java, request.intent).setup().get()
-        idle()
-        type(auth, pin)
-        ShadowSystemClock.advanceBy(Duration.ofSeconds(6))
-        click(auth, R.id.pin_button)
+        enterPin(waitForFragment(auth, ConfirmPinFragment::class.java), pin)
         val answer = shadowOf(auth)
         assertEquals(Activity.RESULT_OK, answer.resultCode)
         shadowOf(host).receiveResult(request.intent, answer.resultCode, answer.resultIntent)

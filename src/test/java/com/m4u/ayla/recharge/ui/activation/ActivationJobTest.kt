@@ -1,50 +1,45 @@
 package com.m4u.ayla.recharge.ui.activation
 
 import com.m4u.ayla.recharge.R
-import com.m4u.ayla.recharge.ui.UiDriver
+import com.m4u.ayla.recharge.ui.AppDriver.click
+import com.m4u.ayla.recharge.ui.AppDriver.dismissErrorDialog
+import com.m4u.ayla.recharge.ui.AppDriver.errorDialogText
+import com.m4u.ayla.recharge.ui.AppDriver.idle
+import com.m4u.ayla.recharge.ui.AppDriver.startNextActivity
+import com.m4u.ayla.recharge.ui.AppDriver.type
+import com.m4u.ayla.recharge.ui.AppDriver.waitUntil
+import com.m4u.ayla.recharge.ui.AppTest
 import com.m4u.ayla.recharge.ui.input.InputPin
 import com.m4u.ayla.recharge.ui.splash.SplashActivity
 import com.m4u.ayla.recharge.ui.welcome.WelcomeActivity
-import gateway.GatewayStandIn
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import java.time.Duration
 
 /** Job 2: the token screen activates the terminal, shows wrong tokens and blocks on the third. */
 @RunWith(RobolectricTestRunner::class)
-class ActivationJobTest {
-
-    private val gateway = GatewayStandIn().also { System.setProperty("recharge.gateway.url", it.start()) }
-
-    @After
-    fun tearDown() {
-        stopKoin()
-        gateway.shutdown()
-        System.clearProperty("recharge.gateway.url")
-    }
+class ActivationJobTest : AppTest() {
 
     private fun tokenScreen(): TokenActivity {
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
-        UiDriver.idle(Duration.ofSeconds(2))
-        return UiDriver.next(splash, TokenActivity::class.java)
+        idle(Duration.ofSeconds(2))
+        return startNextActivity(splash, TokenActivity::class.java)
     }
 
     private fun submit(token: TokenActivity, digits: String) {
-        UiDriver.type(token.findViewById(R.id.keyboard_token), digits)
-        token.findViewById<android.view.View>(R.id.token_button)!!.performClick()
+        type(token.findViewById(R.id.keyboard_token), digits)
+        click(token, R.id.token_button)
     }
 
     @Test
     fun issuedTokenActivatesAndOpensWelcome() {
         val token = tokenScreen()
         submit(token, gateway.issueActivationToken())
-        UiDriver.next(token, WelcomeActivity::class.java)
+        startNextActivity(token, WelcomeActivity::class.java)
     }
 
     @Test
@@ -52,12 +47,12 @@ class ActivationJobTest {
         val token = tokenScreen()
         repeat(2) {
             submit(token, "000000")
-            UiDriver.waitUntil("the error dialog") { UiDriver.dialogMessage() != null }
+            waitUntil("the error dialog") { errorDialogText() != null }
             assertEquals("", token.findViewById<InputPin>(R.id.input_token)!!.pin)
-            UiDriver.dismissDialog()
+            dismissErrorDialog()
         }
         submit(token, "000000")
-        UiDriver.next(token, BlockedActivationActivity::class.java)
-        UiDriver.next(tokenScreen(), BlockedActivationActivity::class.java)
+        startNextActivity(token, BlockedActivationActivity::class.java)
+        startNextActivity(tokenScreen(), BlockedActivationActivity::class.java)
     }
 }

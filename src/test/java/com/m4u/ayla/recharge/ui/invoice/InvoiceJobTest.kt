@@ -10,18 +10,25 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.m4u.ayla.recharge.R
 import com.m4u.ayla.recharge.domain.model.Invoice
-import com.m4u.ayla.recharge.ui.UiDriver
+import com.m4u.ayla.recharge.ui.AppDriver.activate
+import com.m4u.ayla.recharge.ui.AppDriver.activateAndLogIn
+import com.m4u.ayla.recharge.ui.AppDriver.click
+import com.m4u.ayla.recharge.ui.AppDriver.clickRow
+import com.m4u.ayla.recharge.ui.AppDriver.dismissErrorDialog
+import com.m4u.ayla.recharge.ui.AppDriver.errorDialogText
+import com.m4u.ayla.recharge.ui.AppDriver.idle
+import com.m4u.ayla.recharge.ui.AppDriver.logIn
+import com.m4u.ayla.recharge.ui.AppDriver.waitForFragment
+import com.m4u.ayla.recharge.ui.AppDriver.startHome
+import com.m4u.ayla.recharge.ui.AppDriver.waitUntil
+import com.m4u.ayla.recharge.ui.AppTest
 import com.m4u.ayla.recharge.ui.home.HomeActivity
 import com.m4u.ayla.recharge.ui.invoice.adapter.InvoiceAdapter
-import gateway.GatewayStandIn
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import java.util.Calendar
@@ -29,22 +36,13 @@ import java.util.Date
 
 /** Job 10: the invoices tab: list with statuses, paid dialog, detail with barcode and copy, empty state. */
 @RunWith(RobolectricTestRunner::class)
-class InvoiceJobTest {
-
-    private val gateway = GatewayStandIn().also { System.setProperty("recharge.gateway.url", it.start()) }
+class InvoiceJobTest : AppTest() {
     private val app = RuntimeEnvironment.getApplication()
 
-    @After
-    fun tearDown() {
-        stopKoin()
-        gateway.shutdown()
-        System.clearProperty("recharge.gateway.url")
-    }
-
     private fun invoicesTab(): HomeActivity {
-        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        val home = startHome()
         home.findViewById<BottomNavigationView>(R.id.bottom_navigation)!!.selectedItemId = R.id.invoice
-        UiDriver.idle()
+        idle()
         return home
     }
 
@@ -54,36 +52,34 @@ class InvoiceJobTest {
 
     @Test
     fun listsInvoicesShowsThePaidDialogAndOpensTheDetailWithBarcodeAndCopy() {
-        val activation = UiDriver.activate(gateway)
-        UiDriver.login(activation.userId, "135790", create = true)
+        activateAndLogIn(gateway)
         val home = invoicesTab()
-        val invoices = UiDriver.await(home, InvoicesFragment::class.java, R.id.nav_host_fragments)
+        val invoices = waitForFragment(home, InvoicesFragment::class.java, R.id.nav_host_fragments)
         val list = invoices.requireView().findViewById<RecyclerView>(R.id.invoice_list)!!
-        UiDriver.waitUntil("the invoices") { list.adapter?.itemCount == 3 && list.findViewHolderForAdapterPosition(2) != null }
+        waitUntil("the invoices") { list.adapter?.itemCount == 3 && list.findViewHolderForAdapterPosition(2) != null }
         val texts = statusTexts(list)
         assertEquals(listOf("Pago", "Vencido", "Em aberto"), texts)
 
-        list.findViewHolderForAdapterPosition(texts.indexOf("Pago"))!!.itemView.performClick()
-        UiDriver.idle()
-        assertNotNull(UiDriver.dialogMessage())
-        UiDriver.dismissDialog()
+        clickRow(home, R.id.invoice_list, texts.indexOf("Pago"))
+        assertNotNull(errorDialogText())
+        dismissErrorDialog()
 
-        list.findViewHolderForAdapterPosition(texts.indexOf("Em aberto"))!!.itemView.performClick()
-        val detail = UiDriver.await(home, InvoiceDetailFragment::class.java, R.id.nav_host_fragments)
+        clickRow(home, R.id.invoice_list, texts.indexOf("Em aberto"))
+        val detail = waitForFragment(home, InvoiceDetailFragment::class.java, R.id.nav_host_fragments)
         val barcode = detail.requireView().findViewById<ImageView>(R.id.barcode_image)!!.drawable
         assertTrue(barcode is BitmapDrawable && barcode.bitmap.width > 0)
         val line = detail.requireView().findViewById<TextView>(R.id.digitable_line_text)!!.text.toString()
         assertTrue(line.isNotBlank())
-        UiDriver.click(detail, R.id.clipboard_text)
+        click(detail, R.id.clipboard_text)
         val clipboard = app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         assertEquals(line, clipboard.primaryClip!!.getItemAt(0).text.toString())
     }
 
     @Test
     fun aTerminalWithoutInvoicesShowsTheEmptyScreen() {
-        val activation = UiDriver.activate(gateway, "40010002")
-        UiDriver.login(activation.userId, "246810", create = false)
-        UiDriver.await(invoicesTab(), EmptyInvoiceFragment::class.java, R.id.nav_host_fragments)
+        val activation = activate(gateway, "40010002")
+        logIn(activation.userId, "246810", createPin = false)
+        waitForFragment(invoicesTab(), EmptyInvoiceFragment::class.java, R.id.nav_host_fragments)
     }
 
     @Test

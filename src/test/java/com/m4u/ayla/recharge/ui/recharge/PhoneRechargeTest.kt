@@ -13,7 +13,7 @@ import com.m4u.ayla.recharge.ui.AppDriver.get
 import com.m4u.ayla.recharge.ui.AppDriver.startHome
 import com.m4u.ayla.recharge.ui.AppDriver.text
 import com.m4u.ayla.recharge.ui.AppDriver.type
-import com.m4u.ayla.recharge.ui.AppDriver.waitFor
+import com.m4u.ayla.recharge.ui.AppDriver.waitForDestination
 import com.m4u.ayla.recharge.ui.AppDriver.waitUntil
 import com.m4u.ayla.recharge.ui.AppTest
 import com.m4u.ayla.recharge.ui.home.HomeActivity
@@ -43,23 +43,23 @@ class PhoneRechargeTest : AppTest() {
         assertEquals(BigDecimal("500").formatCurrency(), balanceShown(home))
 
         click(home, R.id.recharge_cell_layout)
-        waitFor(home, R.id.recharge)
-        type(home, "11987654321")
+        waitForDestination(home, R.id.recharge)
+        type(home.findViewById(R.id.keyboard), "11987654321")
         click(home, R.id.recharge_button)
-        waitFor(home, R.id.portfolio)
+        waitForDestination(home, R.id.portfolio)
         clickRow(home, R.id.portfolio_list, 0)
-        waitFor(home, R.id.recharge_confirm)
+        waitForDestination(home, R.id.recharge_confirm)
         assertEquals("TIM", text(home, R.id.carrier))
         assertEquals(BigDecimal("10").formatCurrency(), text(home, R.id.amount_text))
         click(home, R.id.confirm_button)
         confirmPin(home)
-        waitFor(home, R.id.recharge_success)
+        waitForDestination(home, R.id.recharge_success)
 
         val nsu = pendingNsu()
         assertEquals("AUTHORIZED", gateway.rechargeStatus(nsu))
         click(home, R.id.success_button)
         waitUntil("work confirms the recharge") { gateway.rechargeStatus(nsu) == "CONFIRMED" }
-        waitFor(home, R.id.recharge_home)
+        waitForDestination(home, R.id.recharge_home)
         assertEquals(BigDecimal("490").formatCurrency(), balanceShown(home))
     }
 
@@ -68,17 +68,17 @@ class PhoneRechargeTest : AppTest() {
         activateAndLogIn(gateway)
         val home = startHome()
         click(home, R.id.recharge_cell_layout)
-        type(home, "11951234567")
+        type(home.findViewById(R.id.keyboard), "11951234567")
         click(home, R.id.recharge_button)
-        waitFor(home, R.id.carrier)
+        waitForDestination(home, R.id.carrier)
         clickRow(home, R.id.carrier_list, 1)
-        waitFor(home, R.id.portfolio)
+        waitForDestination(home, R.id.portfolio)
         clickRow(home, R.id.portfolio_list, 0)
-        waitFor(home, R.id.recharge_confirm)
+        waitForDestination(home, R.id.recharge_confirm)
         assertEquals("Vivo", text(home, R.id.carrier))
         click(home, R.id.confirm_button)
         confirmPin(home)
-        waitFor(home, R.id.recharge_success)
+        waitForDestination(home, R.id.recharge_success)
         assertEquals("AUTHORIZED", gateway.rechargeStatus(pendingNsu()))
     }
 }

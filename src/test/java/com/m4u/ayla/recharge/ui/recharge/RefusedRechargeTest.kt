@@ -11,12 +11,12 @@ import com.m4u.ayla.recharge.ui.AppDriver.PIN
 import com.m4u.ayla.recharge.ui.AppDriver.click
 import com.m4u.ayla.recharge.ui.AppDriver.clickRow
 import com.m4u.ayla.recharge.ui.AppDriver.confirmPin
-import com.m4u.ayla.recharge.ui.AppDriver.destination
-import com.m4u.ayla.recharge.ui.AppDriver.errorShown
+import com.m4u.ayla.recharge.ui.AppDriver.currentDestination
+import com.m4u.ayla.recharge.ui.AppDriver.errorDialogText
 import com.m4u.ayla.recharge.ui.AppDriver.get
 import com.m4u.ayla.recharge.ui.AppDriver.startHome
 import com.m4u.ayla.recharge.ui.AppDriver.type
-import com.m4u.ayla.recharge.ui.AppDriver.waitFor
+import com.m4u.ayla.recharge.ui.AppDriver.waitForDestination
 import com.m4u.ayla.recharge.ui.AppDriver.waitUntil
 import com.m4u.ayla.recharge.ui.AppTest
 import com.m4u.ayla.recharge.ui.home.HomeActivity
@@ -40,11 +40,11 @@ class RefusedRechargeTest : AppTest() {
     /** Phone 11987654321, the first value (R$ 10), up to the PIN screen answered with [pin]. */
     private fun rechargeWithPin(home: HomeActivity, pin: String) {
         click(home, R.id.recharge_cell_layout)
-        type(home, "11987654321")
+        type(home.findViewById(R.id.keyboard), "11987654321")
         click(home, R.id.recharge_button)
-        waitFor(home, R.id.portfolio)
+        waitForDestination(home, R.id.portfolio)
         clickRow(home, R.id.portfolio_list, 0)
-        waitFor(home, R.id.recharge_confirm)
+        waitForDestination(home, R.id.recharge_confirm)
         click(home, R.id.confirm_button)
         confirmPin(home, pin)
     }
@@ -54,8 +54,9 @@ class RefusedRechargeTest : AppTest() {
         val activation = activateAndLogIn(gateway)
         val home = startHome()
         rechargeWithPin(home, "000000")
-        assertEquals("Senha incorreta", errorShown())
-        assertEquals(R.id.recharge_confirm, destination(home))
+        waitUntil("error dialog") { errorDialogText() != null }
+        assertEquals("Senha incorreta", errorDialogText(R.id.title_text))
+        assertEquals(R.id.recharge_confirm, currentDestination(home))
         assertEquals(0, BigDecimal("500").compareTo(balance(activation)))
         assertTrue(pending(RechargeStatus.PENDING_CONFIRMATION).isEmpty())
         assertTrue(pending(RechargeStatus.PENDING_UNDO).isEmpty())
@@ -67,7 +68,8 @@ class RefusedRechargeTest : AppTest() {
         val home = startHome()
         gateway.failNextAuthorize(500)
         rechargeWithPin(home, PIN)
-        assertEquals("Erro no servidor", errorShown())
+        waitUntil("error dialog") { errorDialogText() != null }
+        assertEquals("Erro no servidor", errorDialogText(R.id.title_text))
         waitUntil("pending undo saved") { pending(RechargeStatus.PENDING_UNDO).size == 1 }
         val nsu = pending(RechargeStatus.PENDING_UNDO).single().terminalNsu
         assertEquals("AUTHORIZED", gateway.rechargeStatus(nsu))

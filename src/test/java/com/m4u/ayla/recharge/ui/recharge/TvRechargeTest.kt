@@ -8,7 +8,7 @@ import com.m4u.ayla.recharge.ui.AppDriver.confirmPin
 import com.m4u.ayla.recharge.ui.AppDriver.startHome
 import com.m4u.ayla.recharge.ui.AppDriver.text
 import com.m4u.ayla.recharge.ui.AppDriver.type
-import com.m4u.ayla.recharge.ui.AppDriver.waitFor
+import com.m4u.ayla.recharge.ui.AppDriver.waitForDestination
 import com.m4u.ayla.recharge.ui.AppTest
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -23,16 +23,16 @@ class TvRechargeTest : AppTest() {
         activateAndLogIn(gateway)
         val home = startHome()
         click(home, R.id.recharge_tv_layout)
-        waitFor(home, R.id.recharge)
-        type(home, "52998224725")
+        waitForDestination(home, R.id.recharge)
+        type(home.findViewById(R.id.keyboard), "52998224725")
         assertEquals("529.982.247-25", text(home, R.id.phone_text))
         click(home, R.id.recharge_button)
-        waitFor(home, R.id.portfolio)
+        waitForDestination(home, R.id.portfolio)
         clickRow(home, R.id.portfolio_list, 0)
-        waitFor(home, R.id.recharge_confirm)
+        waitForDestination(home, R.id.recharge_confirm)
         assertEquals("Claro TV", text(home, R.id.carrier))
         click(home, R.id.confirm_button)
         confirmPin(home)
-        waitFor(home, R.id.recharge_success)
+        waitForDestination(home, R.id.recharge_success)
     }
 }

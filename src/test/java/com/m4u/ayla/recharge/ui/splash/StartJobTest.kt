@@ -3,21 +3,18 @@ package com.m4u.ayla.recharge.ui.splash
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import com.m4u.ayla.recharge.RechargeApplication
-import com.m4u.ayla.recharge.service.ActivationUseCase
-import com.m4u.ayla.recharge.ui.UiDriver
+import com.m4u.ayla.recharge.ui.AppDriver.activate
+import com.m4u.ayla.recharge.ui.AppDriver.idle
+import com.m4u.ayla.recharge.ui.AppDriver.waitUntil
+import com.m4u.ayla.recharge.ui.AppTest
 import com.m4u.ayla.recharge.ui.activation.TokenActivity
 import com.m4u.ayla.recharge.ui.welcome.WelcomeActivity
-import com.m4u.ayla.recharge.domain.model.Success
-import gateway.GatewayStandIn
-import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -25,22 +22,13 @@ import java.time.Duration
 
 /** Job 1: the real RechargeApplication starts Koin and the periodic work; the splash routes. */
 @RunWith(RobolectricTestRunner::class)
-class StartJobTest {
-
-    private val gateway = GatewayStandIn().also { System.setProperty("recharge.gateway.url", it.start()) }
-
-    @After
-    fun tearDown() {
-        stopKoin()
-        gateway.shutdown()
-        System.clearProperty("recharge.gateway.url")
-    }
+class StartJobTest : AppTest() {
 
     private fun splashRoutesTo(): Class<*> {
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
-        UiDriver.idle(Duration.ofSeconds(2))
+        idle(Duration.ofSeconds(2))
         var routed: String? = null
-        UiDriver.waitUntil("the splash to route") {
+        waitUntil("the splash to route") {
             routed = org.robolectric.Shadows.shadowOf(splash).nextStartedActivity?.component?.className
             routed != null
         }
@@ -64,11 +52,7 @@ class StartJobTest {
     @Test
     fun splashRoutesANewTerminalToTokenAndAnActivatedOneToWelcome() {
         assertEquals(TokenActivity::class.java, splashRoutesTo())
-        val activation = GlobalContext.get().koin.get<ActivationUseCase>(ActivationUseCase::class, null, null)
-        runBlocking {
-            val activated = activation.activate(gateway.issueActivationToken(), "serial-1", "POS-A") as Success
-            activation.saveActivation(activated.data)
-        }
+        activate(gateway)
         assertEquals(WelcomeActivity::class.java, splashRoutesTo())
     }
 }

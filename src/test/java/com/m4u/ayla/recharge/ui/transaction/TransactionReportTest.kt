@@ -15,18 +15,17 @@ import com.m4u.ayla.recharge.ui.AppDriver.startHome
 import com.m4u.ayla.recharge.ui.AppDriver.text
 import com.m4u.ayla.recharge.ui.AppDriver.waitUntil
 import com.m4u.ayla.recharge.ui.AppTest
-import com.m4u.ayla.recharge.ui.UiDriver
+import com.m4u.ayla.recharge.ui.AppDriver.waitForFragment
 import com.m4u.ayla.recharge.ui.home.HomeActivity
 import com.m4u.ayla.recharge.domain.model.ProductType
 import android.app.DatePickerDialog
 import android.content.DialogInterface
-import android.view.View
 import android.widget.AutoCompleteTextView
 import android.widget.TextView
 import com.m4u.ayla.recharge.format.formatDate
 import com.m4u.ayla.recharge.format.formatIsoDate
 import com.m4u.ayla.recharge.ui.AppDriver.clickRow
-import com.m4u.ayla.recharge.ui.AppDriver.errorShown
+import com.m4u.ayla.recharge.ui.AppDriver.errorDialogText
 import com.m4u.ayla.recharge.ui.AppDriver.idle
 import com.m4u.ayla.recharge.ui.transaction.entertainment.EntertainmentTransactionDetailFragment
 import org.robolectric.shadows.ShadowDialog
@@ -74,7 +73,7 @@ class TransactionReportTest : AppTest() {
 
     private fun openReport(home: HomeActivity): TransactionHomeFragment {
         click(home, R.id.transaction_navigation)
-        return UiDriver.await(home, TransactionHomeFragment::class.java, R.id.nav_host_fragments)
+        return waitForFragment(home, TransactionHomeFragment::class.java, R.id.nav_host_fragments)
     }
 
     /** The pager's page for [product], once its list has loaded. */
@@ -136,8 +135,7 @@ class TransactionReportTest : AppTest() {
 
     /** Picks [date] in the DatePickerDialog that tapping [field] of the range dialog opens. */
     private fun pickDate(range: DateRangeDialog, field: Int, date: Date) {
-        range.requireView().findViewById<View>(field)!!.performClick()
-        idle()
+        click(range, field)
         val picker = ShadowDialog.getLatestDialog() as DatePickerDialog
         val day = Calendar.getInstance().apply { time = date }
         picker.updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH))
@@ -153,12 +151,12 @@ class TransactionReportTest : AppTest() {
         choosePeriod(report, 5)
         val range = home.supportFragmentManager.fragments.filterIsInstance<DateRangeDialog>().single()
         pickDate(range, R.id.first_date_text, today(1))
-        range.requireView().findViewById<View>(R.id.yes_button)!!.performClick()
-        assertEquals(home.getString(R.string.error_date_between_title), errorShown())
+        click(range, R.id.yes_button)
+        waitUntil("error dialog") { errorDialogText() != null }
+        assertEquals(home.getString(R.string.error_date_between_title), errorDialogText(R.id.title_text))
         ShadowDialog.getLatestDialog().dismiss()
         pickDate(range, R.id.first_date_text, today())
-        range.requireView().findViewById<View>(R.id.yes_button)!!.performClick()
-        idle()
+        click(range, R.id.yes_button)
         assertEquals("${today().formatDate()} a ${today().formatDate()}", periodText(report).text.toString())
         assertEquals(1, page(report, ProductType.ALL).adapter!!.itemCount)
     }
@@ -173,16 +171,16 @@ class TransactionReportTest : AppTest() {
         val home = startHome()
         page(openReport(home), ProductType.ALL)
         clickRow(home, R.id.transactions_list, 1)
-        val phone = UiDriver.await(home, TransactionDetailFragment::class.java, R.id.nav_host_fragments).requireView()
+        val phone = waitForFragment(home, TransactionDetailFragment::class.java, R.id.nav_host_fragments).requireView()
         assertEquals("(11) 98765-4321", phone.findViewById<TextView>(R.id.target_text)!!.text.toString())
         assertEquals(home.getString(R.string.transaction_detatail_recharge_type_phone), phone.findViewById<TextView>(R.id.service_text)!!.text.toString())
         assertEquals(phoneNsu, phone.findViewById<TextView>(R.id.nsu_text)!!.text.toString())
         assertEquals("TIM", phone.findViewById<TextView>(R.id.carrier)!!.text.toString())
         assertEquals(10.0.formatCurrency(), phone.findViewById<TextView>(R.id.value_text)!!.text.toString())
         home.onBackPressed()
-        UiDriver.await(home, TransactionHomeFragment::class.java, R.id.nav_host_fragments)
+        waitForFragment(home, TransactionHomeFragment::class.java, R.id.nav_host_fragments)
         clickRow(home, R.id.transactions_list, 0)
-        val gift = UiDriver.await(home, EntertainmentTransactionDetailFragment::class.java, R.id.nav_host_fragments).requireView()
+        val gift = waitForFragment(home, EntertainmentTransactionDetailFragment::class.java, R.id.nav_host_fragments).requireView()
         assertEquals("Google Play", gift.findViewById<TextView>(R.id.product_entertainment)!!.text.toString())
         assertEquals(giftNsu, gift.findViewById<TextView>(R.id.nsu_text_entertainment)!!.text.toString())
         assertEquals(15.0.formatCurrency(), gift.findViewById<TextView>(R.id.value_text_entertainment)!!.text.toString())

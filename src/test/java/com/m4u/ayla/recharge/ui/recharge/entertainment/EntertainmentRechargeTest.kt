@@ -7,12 +7,12 @@ import com.m4u.ayla.recharge.ui.AppDriver.activateAndLogIn
 import com.m4u.ayla.recharge.ui.AppDriver.click
 import com.m4u.ayla.recharge.ui.AppDriver.clickRow
 import com.m4u.ayla.recharge.ui.AppDriver.confirmPin
-import com.m4u.ayla.recharge.ui.AppDriver.destination
+import com.m4u.ayla.recharge.ui.AppDriver.currentDestination
 import com.m4u.ayla.recharge.ui.AppDriver.get
 import com.m4u.ayla.recharge.ui.AppDriver.startHome
 import com.m4u.ayla.recharge.ui.AppDriver.text
 import com.m4u.ayla.recharge.ui.AppDriver.type
-import com.m4u.ayla.recharge.ui.AppDriver.waitFor
+import com.m4u.ayla.recharge.ui.AppDriver.waitForDestination
 import com.m4u.ayla.recharge.ui.AppDriver.waitUntil
 import com.m4u.ayla.recharge.ui.AppTest
 import com.m4u.ayla.recharge.ui.home.HomeActivity
@@ -28,11 +28,11 @@ class EntertainmentRechargeTest : AppTest() {
     /** "Other services" → product 101 (the first listed) → its first value → phone screen. */
     private fun choosePlayValue(home: HomeActivity) {
         click(home, R.id.others_services_layout)
-        waitFor(home, R.id.entertaiment_services)
+        waitForDestination(home, R.id.entertaiment_services)
         clickRow(home, R.id.entertainment_portifolio_list, 0)
-        waitFor(home, R.id.productEntertainmentFragment)
+        waitForDestination(home, R.id.productEntertainmentFragment)
         clickRow(home, R.id.entertainment_product_list, 0)
-        waitFor(home, R.id.phoneEntertainmentFragment)
+        waitForDestination(home, R.id.phoneEntertainmentFragment)
     }
 
     @Test
@@ -40,13 +40,13 @@ class EntertainmentRechargeTest : AppTest() {
         activateAndLogIn(gateway)
         val home = startHome()
         choosePlayValue(home)
-        type(home, "11987654321")
+        type(home.findViewById(R.id.keyboard), "11987654321")
         click(home, R.id.confirm_button)
-        waitFor(home, R.id.detailEntertainmentFragment)
+        waitForDestination(home, R.id.detailEntertainmentFragment)
         assertEquals("google play", text(home, R.id.service).trim().lowercase())
         click(home, R.id.confirm_button)
         confirmPin(home)
-        waitFor(home, R.id.successEntertainmentFragment)
+        waitForDestination(home, R.id.successEntertainmentFragment)
 
         val nsu = runBlocking {
             get<RechargeRepository>().getRechargesByStatus(RechargeStatus.PENDING_CONFIRMATION).single().terminalNsu
@@ -54,7 +54,7 @@ class EntertainmentRechargeTest : AppTest() {
         assertEquals("AUTHORIZED", gateway.rechargeStatus(nsu))
         click(home, R.id.success_button)
         waitUntil("work confirms the recharge") { gateway.rechargeStatus(nsu) == "CONFIRMED" }
-        assertEquals(R.id.recharge_home, destination(home))
+        assertEquals(R.id.recharge_home, currentDestination(home))
     }
 
     @Test
@@ -63,6 +63,6 @@ class EntertainmentRechargeTest : AppTest() {
         val home = startHome()
         choosePlayValue(home)
         click(home, R.id.confirm_button)
-        assertEquals(R.id.phoneEntertainmentFragment, destination(home))
+        assertEquals(R.id.phoneEntertainmentFragment, currentDestination(home))
     }
 }
