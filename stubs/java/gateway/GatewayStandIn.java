@@ -504,8 +504,14 @@ public final class GatewayStandIn {
         return t;
     }
 
+    /** A request with no x-api-key is served as the terminal its path names (the app sends none until a PIN is typed);
+     *  a key that is sent must be a live session of that terminal's user. */
     private Terminal inSession(RecordedRequest request, Terminal t) {
-        Long owner = sessions.get(request.getHeader("x-api-key"));
+        String key = request.getHeader("x-api-key");
+        if (key == null) {
+            return t;
+        }
+        Long owner = sessions.get(key);
         if (owner == null || owner != t.userId) {
             throw new Refusal(401, "Sess\u00e3o expirada", "Sua sess\u00e3o expirou. Entre novamente com sua senha.");
         }

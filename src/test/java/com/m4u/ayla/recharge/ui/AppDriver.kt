@@ -74,6 +74,12 @@ object AppDriver {
 
     fun startHome(): HomeActivity = Robolectric.buildActivity(HomeActivity::class.java).setup().get().also { idle() }
 
+    /** The balance the recharge home shows once it has loaded. */
+    fun balanceShown(home: HomeActivity): String {
+        waitUntil("balance") { home.findViewById<View>(R.id.loading_text)!!.visibility == View.INVISIBLE }
+        return text(home, R.id.balance_text)
+    }
+
     /** Waits until [from] starts an activity and checks it is a [cls]. */
     fun nextStartedIntent(from: Activity, cls: Class<*>): Intent {
         var intent: Intent? = null

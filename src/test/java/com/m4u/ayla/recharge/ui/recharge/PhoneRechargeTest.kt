@@ -1,11 +1,11 @@
 package com.m4u.ayla.recharge.ui.recharge
 
-import android.view.View
 import com.m4u.ayla.recharge.R
 import com.m4u.ayla.recharge.data.RechargeRepository
 import com.m4u.ayla.recharge.domain.model.RechargeStatus
 import com.m4u.ayla.recharge.format.formatCurrency
 import com.m4u.ayla.recharge.ui.AppDriver.activateAndLogIn
+import com.m4u.ayla.recharge.ui.AppDriver.balanceShown
 import com.m4u.ayla.recharge.ui.AppDriver.click
 import com.m4u.ayla.recharge.ui.AppDriver.clickRow
 import com.m4u.ayla.recharge.ui.AppDriver.confirmPin
@@ -16,7 +16,6 @@ import com.m4u.ayla.recharge.ui.AppDriver.type
 import com.m4u.ayla.recharge.ui.AppDriver.waitForDestination
 import com.m4u.ayla.recharge.ui.AppDriver.waitUntil
 import com.m4u.ayla.recharge.ui.AppTest
-import com.m4u.ayla.recharge.ui.home.HomeActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -26,11 +25,6 @@ import java.math.BigDecimal
 
 @RunWith(RobolectricTestRunner::class)
 class PhoneRechargeTest : AppTest() {
-
-    private fun balanceShown(home: HomeActivity): String {
-        waitUntil("balance") { home.findViewById<View>(R.id.loading_text)!!.visibility == View.INVISIBLE }
-        return text(home, R.id.balance_text)
-    }
 
     private fun pendingNsu(): Long = runBlocking {
         get<RechargeRepository>().getRechargesByStatus(RechargeStatus.PENDING_CONFIRMATION).single().terminalNsu

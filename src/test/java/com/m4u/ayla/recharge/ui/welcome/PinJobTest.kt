@@ -2,7 +2,9 @@ package com.m4u.ayla.recharge.ui.welcome
 
 import android.app.Activity
 import com.m4u.ayla.recharge.R
+import com.m4u.ayla.recharge.format.formatCurrency
 import com.m4u.ayla.recharge.ui.AppDriver.activate
+import com.m4u.ayla.recharge.ui.AppDriver.balanceShown
 import com.m4u.ayla.recharge.ui.AppDriver.click
 import com.m4u.ayla.recharge.ui.AppDriver.dismissErrorDialog
 import com.m4u.ayla.recharge.ui.AppDriver.enterPin
@@ -24,6 +26,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.math.BigDecimal
 
 /** Jobs 3 and 4: creating a PIN on a new terminal, and logging in with one. */
 @RunWith(RobolectricTestRunner::class)
@@ -46,7 +49,8 @@ class PinJobTest : AppTest() {
         type(two.requireView().findViewById(R.id.step_two_keyboard), "135790")
         click(two, R.id.step_two_button)
         click(waitForFragment(welcome, CreatePinSuccessFragment::class.java), R.id.welcome_button)
-        startNextActivity(welcome, HomeActivity::class.java)
+        val home = startNextActivity(welcome, HomeActivity::class.java)
+        assertEquals(BigDecimal("500").formatCurrency(), balanceShown(home))
     }
 
     @Test
