@@ -68,9 +68,9 @@ object AppDriver {
         assertTrue(pins.createSession(userId, pin) is Success)
     }
 
-    /** An activated terminal (the stand-in's first) with a PIN and a session, through the app's use cases. */
-    fun activateAndLogIn(gateway: GatewayStandIn): Activation =
-        activate(gateway).also { logIn(it.userId, PIN, createPin = true) }
+    /** An activated terminal (the stand-in's first unless named) with a PIN and a session, through the app's use cases. */
+    fun activateAndLogIn(gateway: GatewayStandIn, logicalNumber: String = "40010001"): Activation =
+        activate(gateway, logicalNumber).also { logIn(it.userId, PIN, createPin = true) }
 
     fun startHome(): HomeActivity = Robolectric.buildActivity(HomeActivity::class.java).setup().get().also { idle() }
 

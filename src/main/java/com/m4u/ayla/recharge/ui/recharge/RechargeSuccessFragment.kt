@@ -86,8 +86,13 @@ class RechargeSuccessFragment : BaseFragment() {
     private fun onContinueClicked(v: View) {
         // The shared ViewModel is reset before returning home, so the next recharge does not start
         // from this one's state.
+        val unpaid = viewModel.hasPendingInvoices.value == true
         viewModel.reset()
         listener.runPeriodicWork()
-        findNavController().navigate(R.id.action_recharge_success_to_recharge_home)
+        if (unpaid) {
+            findNavController().navigate(R.id.action_to_recharge_unpaid)
+        } else {
+            findNavController().navigate(R.id.action_recharge_success_to_recharge_home)
+        }
     }
 }

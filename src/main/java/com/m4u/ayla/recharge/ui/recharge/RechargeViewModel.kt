@@ -42,6 +42,7 @@ class RechargeViewModel(
     private val _nsu by lazy { MutableLiveData<Long>() }
     private val _pin by lazy { MutableLiveData<String>() }
     private val _rechargeInProgress by lazy { MutableLiveData<Boolean>() }
+    private val _hasPendingInvoices by lazy { MutableLiveData<Boolean>() }
     private val _errorEvents by lazy { MutableLiveData<Event<Error>>() }
 
     val amount: LiveData<BigDecimal> get() = _amount
@@ -52,6 +53,7 @@ class RechargeViewModel(
     val productType: LiveData<ProductType> get() = _productType
     val errorEvents: LiveData<Event<Error>> get() = _errorEvents
     val rechargeInProgress: LiveData<Boolean> get() = _rechargeInProgress
+    val hasPendingInvoices: LiveData<Boolean> get() = _hasPendingInvoices
 
     fun loadPortfolio(cardNumber: String?, product: ProductType) {
         viewModelScope.launch {
@@ -90,6 +92,7 @@ class RechargeViewModel(
                 if (Log.isLoggable(logTag, Log.INFO)) {
                     Log.i(logTag, "Recarga autorizada com sucesso nsu: $nsu")
                 }
+                _hasPendingInvoices.postValue(result.data.hasPendingInvoices)
                 _rechargeInProgress.postValue(true)
                 // Only a success marks the recharge in progress and stores it awaiting
                 // confirmation, keyed by the local id.
@@ -168,6 +171,7 @@ class RechargeViewModel(
         _amount.value = null
         _cardNumber.value = null
         _rechargeInProgress.value = false
+        _hasPendingInvoices.value = false
         _nsu.value = null
         _portfolio.value = null
         _phone.value = null

@@ -53,6 +53,8 @@ class PhoneRechargeTest : AppTest() {
         assertEquals("AUTHORIZED", gateway.rechargeStatus(nsu))
         click(home, R.id.success_button)
         waitUntil("work confirms the recharge") { gateway.rechargeStatus(nsu) == "CONFIRMED" }
+        waitForDestination(home, R.id.recharge_unpaid) // 40010001 has an overdue invoice
+        click(home, R.id.close_button)
         waitForDestination(home, R.id.recharge_home)
         assertEquals(BigDecimal("490").formatCurrency(), balanceShown(home))
     }

@@ -62,9 +62,14 @@ class SuccessEntertainmentFragment : BaseFragment() {
     private fun onContinueClick(v: View) {
         // The view model is activity-scoped and outlives this screen. It is reset before leaving,
         // so the next flow in the same activity reuses a reset instance.
+        val unpaid = viewModel.hasPendingInvoices.value == true
         viewModel.reset()
         listener.runPeriodicWork()
-        // This drops every screen above recharge_home but keeps recharge_home itself.
-        findNavController().popBackStack(R.id.recharge_home, false)
+        // Both drop every screen above recharge_home but keep recharge_home itself.
+        if (unpaid) {
+            findNavController().navigate(R.id.action_to_recharge_unpaid)
+        } else {
+            findNavController().popBackStack(R.id.recharge_home, false)
+        }
     }
 }

@@ -37,7 +37,7 @@ class EntertainmentRechargeTest : AppTest() {
 
     @Test
     fun sellsAGiftValueAndTheWorkConfirmsIt() {
-        activateAndLogIn(gateway)
+        activateAndLogIn(gateway, "40010002") // no overdue invoice: success goes straight home
         val home = startHome()
         choosePlayValue(home)
         type(home.findViewById(R.id.keyboard), "11987654321")
