@@ -10,7 +10,7 @@ public final class LogUtil {
         final String tag = relogError.getLogTag();
         // Level 6 is Log.ERROR; when the tag is not loggable at that level, nothing is written.
         if (Log.isLoggable(tag, 6)) {
-            String $this$what = message.toString();
+            String $this$what = message != null ? message.toString() : null;
             if ($this$what == null) {
                 $this$what = "null";
             }

@@ -21,8 +21,8 @@ public final class SessionInterceptor$$special$$inlined$inject$1 extends Lambda<
     public SessionInterceptor$$special$$inlined$inject$1(Scope scope, Qualifier qualifier, Function0 parameters) {
         super(0);
         this.scope = scope;
-        this.qualifier = null;
-        this.parameters = null;
+        this.qualifier = qualifier;
+        this.parameters = parameters;
     }
 
     @Override

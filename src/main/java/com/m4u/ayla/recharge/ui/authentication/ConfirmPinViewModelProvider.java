@@ -10,8 +10,8 @@ import org.koin.androidx.viewmodel.ext.android.LifecycleOwnerExtKt;
 import org.koin.core.qualifier.Qualifier;
 
 /**
- * Resolves the ConfirmPinViewModel for the owner on first access. The stored qualifier and
- * parameters are always null, whatever arguments are passed.
+ * Resolves the ConfirmPinViewModel for the owner on first access, with the qualifier and
+ * parameters it was given.
  */
 public final class ConfirmPinViewModelProvider extends Lambda<ConfirmPinViewModel>
         implements Function0<ConfirmPinViewModel> {
@@ -22,8 +22,8 @@ public final class ConfirmPinViewModelProvider extends Lambda<ConfirmPinViewMode
     public ConfirmPinViewModelProvider(LifecycleOwner owner, Qualifier qualifier, Function0 parameters) {
         super(0);
         this.owner = owner;
-        this.qualifier = null;
-        this.parameters = null;
+        this.qualifier = qualifier;
+        this.parameters = parameters;
     }
 
     @Override

@@ -114,10 +114,14 @@ public final class ForgotPinFragment extends BaseFragment {
 
     /**
      * The code is read from the field when the completion signal arrives, not when confirm was
-     * clicked, so the field must still hold it.
+     * clicked, so the field must still hold it. The signal is cleared once handled, so a view
+     * created again does not navigate again.
      */
     private void onTokenSent(Unit unit) {
         hideLoading();
+        if (unit == null) {
+            return;
+        }
 
         NavController controller = NavHostFragment.findNavController(this);
         Pair[] pairs = new Pair[1];
@@ -125,6 +129,7 @@ public final class ForgotPinFragment extends BaseFragment {
         String inputToken = ((ShortInputPin) (root == null ? null : root.findViewById(R.id.input_pin))).getPin();
         pairs[0] = new Pair<>("token", inputToken);
         controller.navigate(R.id.action_forgotPinFragment_to_resetPinFragment, BundleKt.bundleOf(pairs), null);
+        getViewModel().getCompletionSignal().postValue(null);
     }
 
     /**
@@ -195,9 +200,10 @@ public final class ForgotPinFragment extends BaseFragment {
             builder.highlight();
             new ErrorDialog(builder).show();
 
-            // The token is cleared after an error dialog too, so a pending info message is not
-            // shown once the view is recreated.
+            // The token and the error are cleared after an error dialog too, so neither a pending
+            // info message nor this error is shown again once the view is recreated.
             getViewModel().getToken().postValue(null);
+            getViewModel().getErrorSignal().postValue(null);
         }
     }
 

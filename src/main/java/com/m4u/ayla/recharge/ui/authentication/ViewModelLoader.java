@@ -30,7 +30,7 @@ public final class ViewModelLoader extends Lambda<ForgotPinViewModel> implements
     public ViewModelLoader(LifecycleOwner owner, Qualifier qualifier, Function0 parameters) {
         super(0);
         this.storeOwner = owner;
-        this.qualifier = null;
-        this.parameters = null;
+        this.qualifier = qualifier;
+        this.parameters = parameters;
     }
 }

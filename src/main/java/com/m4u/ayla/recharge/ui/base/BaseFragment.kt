@@ -71,9 +71,10 @@ abstract class BaseFragment : Fragment() {
 
             // For light status we need also change system bar view
             if (lightStatus && android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) {
-                // Assigning here replaces all other systemUiVisibility flags. Nothing is reset
-                // when lightStatus is false.
-                decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
+                // Only the light status flag changes; the other systemUiVisibility flags stay.
+                decorView.systemUiVisibility = decorView.systemUiVisibility or View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
+            } else if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) {
+                decorView.systemUiVisibility = decorView.systemUiVisibility and View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR.inv()
             }
         }
     }

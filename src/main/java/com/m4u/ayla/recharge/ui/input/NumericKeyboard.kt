@@ -39,8 +39,11 @@ class NumericKeyboard(
         synchronized(this) {
             val bounceDelay: Long = 100
             activity?.let {
-                // Each repeat creates a new Timer that runs a single task.
-                Timer().schedule(UiThreadTimerTask(it) {
+                // Each repeat creates a new Timer that runs a single task and is then cancelled,
+                // which ends its thread.
+                val timer = Timer()
+                timer.schedule(UiThreadTimerTask(it) {
+                    timer.cancel()
                     if (findViewById<RelativeLayout>(R.id.keyBackspace).isPressed) {
                         deleteDigit()
                         scheduleBackspaceRepeat()

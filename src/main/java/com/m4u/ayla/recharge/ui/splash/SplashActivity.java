@@ -82,13 +82,13 @@ public final class SplashActivity extends AppCompatActivity {
         }
 
         /**
-         * Only owner is stored, and qualifier and parameters are always null whatever is passed.
+         * Stores the owner, qualifier and parameters that the lookup uses.
          */
         public SplashViewModelFactory(LifecycleOwner owner, Qualifier qualifier, Function0 parameters) {
             super(0);
             this.owner = owner;
-            this.qualifier = null;
-            this.parameters = null;
+            this.qualifier = qualifier;
+            this.parameters = parameters;
         }
     }
 }

@@ -77,7 +77,7 @@ class PinStepTwoFragment: BaseFragment() {
         // Bound to the view lifecycle, so a recreated view registers fresh observers and the old
         // ones are dropped with the old view.
         viewModel.matchStatus.observe(viewLifecycleOwner) { if (it != null) onPinVerified(it) }
-        viewModel.errorStatus.observe(viewLifecycleOwner) { onErrorReceived(it) }
+        viewModel.errorStatus.observe(viewLifecycleOwner) { if (it != null) onErrorReceived(it) }
 
         // Confirm stays disabled until the input is filled in again.
         requireView().findViewById<Button>(R.id.step_two_button).isEnabled = false
@@ -157,6 +157,7 @@ class PinStepTwoFragment: BaseFragment() {
 
     private fun onErrorReceived(error: Error) {
         hideLoading()
+        PinViewModel.getErrorStatusData(viewModel).value = null
         showError(error)
     }
 

@@ -21,8 +21,8 @@ public final class ViewModelInitializer extends Lambda<WelcomeViewModel> impleme
     public ViewModelInitializer(LifecycleOwner owner, Qualifier qualifier, Function0 parameters) {
         super(0);
         this.owner = owner;
-        this.qualifier = null;
-        this.parameters = null;
+        this.qualifier = qualifier;
+        this.parameters = parameters;
     }
 
     @Override

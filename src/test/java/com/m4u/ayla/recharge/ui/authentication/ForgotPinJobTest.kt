@@ -13,6 +13,7 @@ import com.m4u.ayla.recharge.ui.AppDriver.waitUntil
 import com.m4u.ayla.recharge.ui.AppTest
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -26,20 +27,23 @@ class ForgotPinJobTest : AppTest() {
     @Test
     fun resetsAForgottenPinWithTheTextedCode() {
         val activation = activate(gateway, "40010002")
-        val auth = Robolectric.buildActivity(AuthenticationActivity::class.java).setup().get()
+        val screen = Robolectric.buildActivity(AuthenticationActivity::class.java).setup()
+        var auth = screen.get()
         click(waitForFragment(auth, ConfirmPinFragment::class.java), R.id.forgotPin)
         waitUntil("the recovery alert") { errorDialogText() != null }
         dismissErrorDialog()
         val code = gateway.lastForgotPinCode(activation.userId)
         assertNotNull(code)
 
-        val forgot = waitForFragment(auth, ForgotPinFragment::class.java)
+        var forgot = waitForFragment(auth, ForgotPinFragment::class.java)
         type(forgot.requireView().findViewById(R.id.keyboard_token), if (code == "0000") "1111" else "0000")
         click(forgot, R.id.confirm_button)
         waitUntil("the wrong code's error") { errorDialogText() != null }
         dismissErrorDialog()
-        // the code screen keeps the wrong code: erase it as a user would
-        repeat(4) { click(forgot, R.id.keyBackspace) }
+        // a turned screen shows the code screen anew (its field empty), not the old error again
+        auth = screen.recreate().get()
+        forgot = waitForFragment(auth, ForgotPinFragment::class.java)
+        assertNull(errorDialogText())
         type(forgot.requireView().findViewById(R.id.keyboard_token), code)
         click(forgot, R.id.confirm_button)
 

@@ -1,5 +1,6 @@
 package com.m4u.ayla.recharge.ui.recharge
 
+import android.view.View
 import com.m4u.ayla.recharge.R
 import com.m4u.ayla.recharge.data.RechargeRepository
 import com.m4u.ayla.recharge.domain.model.RechargeStatus
@@ -57,6 +58,8 @@ class PhoneRechargeTest : AppTest() {
         click(home, R.id.close_button)
         waitForDestination(home, R.id.recharge_home)
         assertEquals(BigDecimal("490").formatCurrency(), balanceShown(home))
+        // the recharge screens' light status bar is dark again on the home's blue
+        assertEquals(0, home.window.decorView.systemUiVisibility and View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR)
     }
 
     @Test

@@ -13,14 +13,15 @@ public final class DateAdapter {
     }
 
     @FromJson
-    public final Date fromJson(String value) throws ParseException {
+    public final synchronized Date fromJson(String value) throws ParseException {
         // Only the day is kept. toJson drops the time of day, and parsed dates fall at midnight in
-        // the default time zone. Bad text throws ParseException.
+        // the default time zone. Bad text throws ParseException. The shared format is not
+        // thread-safe, so both directions hold this adapter's lock.
         return BrazilianDateFormats.getDateFormat().parse(value);
     }
 
     @ToJson
-    public final String toJson(Date value) {
+    public final synchronized String toJson(Date value) {
         return BrazilianDateFormats.getDateFormat().format(value);
     }
 }

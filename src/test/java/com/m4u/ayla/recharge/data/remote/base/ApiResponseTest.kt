@@ -14,6 +14,9 @@ import org.junit.Test
 import retrofit2.Response
 import java.math.BigDecimal
 import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.concurrent.Callable
+import java.util.concurrent.Executors
 
 class ApiResponseTest {
 
@@ -38,6 +41,18 @@ class ApiResponseTest {
         val invoice = (Response.success(invoices).toListResult() as Success).data.single()
         assertEquals("2026-12-10", SimpleDateFormat("yyyy-MM-dd").format(invoice.expirationDate))
         assertEquals(null, invoice.status)
+    }
+
+    @Test
+    fun datesReadOnSeveralThreadsAtOnceStayTheirOwn() {
+        val dates = moshi.adapter(Date::class.java)
+        val days = (1..28).map { "\"2026-02-%02d\"".format(it) }
+        val pool = Executors.newFixedThreadPool(4)
+        val wrong = pool.invokeAll(days.map { day ->
+            Callable { (1..300).count { dates.toJson(dates.fromJson(day)) != day } }
+        }).sumOf { it.get() }
+        pool.shutdown()
+        assertEquals(0, wrong)
     }
 
     @Test
