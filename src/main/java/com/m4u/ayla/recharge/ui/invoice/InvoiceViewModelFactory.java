@@ -33,7 +33,7 @@ public final class InvoiceViewModelFactory extends Lambda<InvoicesViewModel> imp
         // Arity 0 matches Function0.
         super(0);
         this.owner = owner;
-        this.qualifier = null;
-        this.parameters = null;
+        this.qualifier = qual;
+        this.parameters = parameterList;
     }
 }

@@ -30,8 +30,8 @@ public final class BalanceViewModelProvider extends Lambda<BalanceViewModel> imp
     public BalanceViewModelProvider(final LifecycleOwner owner, final Qualifier qualifier, final Function0 parameters) {
         super(0);
         this.owner = owner;
-        this.qualifier = null;
-        this.parameters = null;
+        this.qualifier = qualifier;
+        this.parameters = parameters;
     }
 
 }
