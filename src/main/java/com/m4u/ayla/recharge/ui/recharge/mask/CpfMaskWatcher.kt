@@ -36,11 +36,11 @@ class CpfMaskWatcher(private val editTextRef: WeakReference<EditText>) : TextWat
         var index = 0
         for (currentMask in mask) {
             // When digits grew, a separator is written as soon as the loop reaches it: "123"
-            // becomes "123.". When digits shrank, a separator is written only while more digits
-            // follow, so deleting can pass back over it.
+            // becomes "123.". When digits shrank or kept their count, a separator is written only
+            // while more digits follow, so deleting can pass back over it.
             if (
                 (currentMask != '#' && preConvertedCpfStr.length > previousText.length) ||
-                (currentMask != '#' && preConvertedCpfStr.length < previousText.length && preConvertedCpfStr.length != index)
+                (currentMask != '#' && preConvertedCpfStr.length <= previousText.length && preConvertedCpfStr.length != index)
             ) {
                 finalString.append(currentMask)
             } else {
