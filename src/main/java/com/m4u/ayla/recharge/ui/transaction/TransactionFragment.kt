@@ -62,7 +62,9 @@ class TransactionFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         setupTransactionList(view)
         bindViewModel()
-        loadTransactions()
+        // A view made again (back from a receipt) shows the pages already loaded, without asking
+        // for them again.
+        if (transaction == null) loadTransactions()
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
@@ -75,6 +77,9 @@ class TransactionFragment : BaseFragment() {
         val layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false)
 
         view.findViewById<RecyclerView>(R.id.transactions_list).layoutManager = layoutManager
+        // Null until the first page arrives; a view made again gets the list and total kept here.
+        view.findViewById<RecyclerView>(R.id.transactions_list).adapter = adapter
+        view.findViewById<TextView>(R.id.value_text).text = transaction?.stats?.totalAmount?.formatCurrency()
         // Requests the next page once the end of the list is reached
         view.findViewById<RecyclerView>(R.id.transactions_list).addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
@@ -98,8 +103,9 @@ class TransactionFragment : BaseFragment() {
     }
 
     private fun onTransactionLoaded(transaction: Transaction) {
-        // The first response builds the adapter and header total. Later responses are appended to
-        // that first Transaction.
+        // The first response builds the adapter and header total. Later responses that were asked
+        // for are appended to that first Transaction; the last page, which the view model gives
+        // again to a view made again, is already there.
         if (this.transaction == null) {
             this.transaction = transaction
 
@@ -109,7 +115,7 @@ class TransactionFragment : BaseFragment() {
                     this.transaction?.stats?.totalAmount?.formatCurrency()
 
             totalPages = transaction.meta.total
-        } else {
+        } else if (isLoading) {
             // The item count last seen by the scroll listener, used as the point where the new
             // page goes.
             val previousSize = totalItemCount

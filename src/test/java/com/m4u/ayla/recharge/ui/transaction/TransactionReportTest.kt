@@ -185,4 +185,22 @@ class TransactionReportTest : AppTest() {
         assertEquals(giftNsu, gift.findViewById<TextView>(R.id.nsu_text_entertainment)!!.text.toString())
         assertEquals(15.0.formatCurrency(), gift.findViewById<TextView>(R.id.value_text_entertainment)!!.text.toString())
     }
+
+    @Test
+    fun aCustomRangesPageStillListsItsRechargesAfterAReceipt() {
+        confirmedRecharges(activateAndLogIn(gateway), 2)
+        val home = startHome()
+        val report = openReport(home)
+        choosePeriod(report, 5)
+        click(home.supportFragmentManager.fragments.filterIsInstance<DateRangeDialog>().single(), R.id.yes_button)
+        assertEquals(2, page(report, ProductType.ALL).adapter!!.itemCount)
+        clickRow(home, R.id.transactions_list, 0)
+        waitForFragment(home, TransactionDetailFragment::class.java, R.id.nav_host_fragments)
+        home.onBackPressed()
+        waitForFragment(home, TransactionHomeFragment::class.java, R.id.nav_host_fragments)
+        home.supportFragmentManager.fragments.filterIsInstance<DateRangeDialog>().forEach { it.dismiss() } // the user closes the range shown again
+        idle()
+        assertEquals(2, page(report, ProductType.ALL).adapter!!.itemCount)
+        assertEquals(20.0.formatCurrency(), text(home, R.id.value_text))
+    }
 }
