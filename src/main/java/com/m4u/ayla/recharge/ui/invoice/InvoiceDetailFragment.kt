@@ -35,7 +35,7 @@ class InvoiceDetailFragment : BaseFragment() {
 
     /**
      * The bottom navigation is hidden and the screen is held in landscape only when the host
-     * implements HomeView. onDetach reverses both through listener.
+     * implements HomeView. onDetach reverses both through listener, when it was set.
      */
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -126,7 +126,9 @@ class InvoiceDetailFragment : BaseFragment() {
 
     override fun onDetach() {
         super.onDetach()
-        listener.showBottomNavigation()
-        listener.lockPortrait()
+        if (::listener.isInitialized) {
+            listener.showBottomNavigation()
+            listener.lockPortrait()
+        }
     }
 }

@@ -222,8 +222,7 @@ class RechargeFragment : BaseFragment(), Repository {
      */
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        // onDetach calls listener without a check, so the host activity must implement HomeView.
-        // Otherwise the uninitialized lateinit property throws on detach.
+        // Only a HomeView host sets listener; onDetach uses it only when it was set.
         if (context is HomeView) {
             listener = context
             listener.hideBottomNavigation()
@@ -247,7 +246,9 @@ class RechargeFragment : BaseFragment(), Repository {
 
     override fun onDetach() {
         super.onDetach()
-        listener.showBottomNavigation()
+        if (::listener.isInitialized) {
+            listener.showBottomNavigation()
+        }
     }
 
     override fun onResume() {
