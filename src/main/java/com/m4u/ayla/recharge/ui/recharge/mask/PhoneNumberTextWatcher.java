@@ -74,11 +74,11 @@ public final class PhoneNumberTextWatcher implements TextWatcher {
             int prefix = 0;
             String text3 = editable.toString();
             int length = text3.length();
-            // One digit past eleven is dropped, so "119876543210" keeps "11987654321".
+            // Digits past eleven are dropped, so "1198765432100" keeps "11987654321".
             if (length > this.maxDigits) {
                 text3 = text3.substring(0, this.maxDigits);
                 Intrinsics.checkNotNullExpressionValue(text3, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
-                length--;
+                length = this.maxDigits;
             }
             boolean phoneWithPrefix = length == this.maxDigits;
             int dddLength = 2;
