@@ -41,6 +41,9 @@ public final class TransactionHomeFragment extends BaseFragment {
      */
     private int selectedPeriodIndex = 0;
 
+    @Nullable
+    private TabLayoutMediator tabLayoutMediator;
+
     @NotNull
     @Override
     public View onCreateView(@NotNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
@@ -154,10 +157,15 @@ public final class TransactionHomeFragment extends BaseFragment {
         ViewPager2 pager = getView().findViewById(R.id.view_pager);
         pager.setAdapter(adapter);
         TabLayout tabLayout = getView().findViewById(R.id.tab_layout);
-        // Tab titles come from the product at each page position.
-        new TabLayoutMediator(tabLayout, pager, (tab, position) ->
+        // Tab titles come from the product at each page position. The previous mediator lets go
+        // of the pager and tabs first.
+        if (tabLayoutMediator != null) {
+            tabLayoutMediator.detach();
+        }
+        tabLayoutMediator = new TabLayoutMediator(tabLayout, pager, (tab, position) ->
                 tab.setText(adapter.getProductAt(position).getText())
-        ).attach();
+        );
+        tabLayoutMediator.attach();
     }
 
 }
