@@ -1,5 +1,6 @@
 package com.m4u.ayla.recharge.ui.recharge.entertainment
 
+import android.view.View
 import com.m4u.ayla.recharge.R
 import com.m4u.ayla.recharge.data.RechargeRepository
 import com.m4u.ayla.recharge.domain.model.RechargeStatus
@@ -8,6 +9,7 @@ import com.m4u.ayla.recharge.ui.AppDriver.click
 import com.m4u.ayla.recharge.ui.AppDriver.clickRow
 import com.m4u.ayla.recharge.ui.AppDriver.confirmPin
 import com.m4u.ayla.recharge.ui.AppDriver.currentDestination
+import com.m4u.ayla.recharge.ui.AppDriver.errorDialogText
 import com.m4u.ayla.recharge.ui.AppDriver.get
 import com.m4u.ayla.recharge.ui.AppDriver.startHome
 import com.m4u.ayla.recharge.ui.AppDriver.text
@@ -18,9 +20,11 @@ import com.m4u.ayla.recharge.ui.AppTest
 import com.m4u.ayla.recharge.ui.home.HomeActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 class EntertainmentRechargeTest : AppTest() {
@@ -64,5 +68,19 @@ class EntertainmentRechargeTest : AppTest() {
         choosePlayValue(home)
         click(home, R.id.confirm_button)
         assertEquals(R.id.phoneEntertainmentFragment, currentDestination(home))
+    }
+
+    @Test
+    fun aRefusedGiftShowsTheErrorAndHidesTheLoading() {
+        activateAndLogIn(gateway)
+        val home = startHome()
+        choosePlayValue(home)
+        type(home.findViewById(R.id.keyboard), "11987654321")
+        click(home, R.id.confirm_button)
+        waitForDestination(home, R.id.detailEntertainmentFragment)
+        click(home, R.id.confirm_button)
+        confirmPin(home, "000000")
+        waitUntil("error dialog") { errorDialogText() != null }
+        assertTrue(ShadowDialog.getShownDialogs().filter { it.isShowing }.all { it.findViewById<View>(R.id.message_text) != null })
     }
 }
