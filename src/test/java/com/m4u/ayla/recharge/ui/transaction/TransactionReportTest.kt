@@ -203,4 +203,13 @@ class TransactionReportTest : AppTest() {
         assertEquals(2, page(report, ProductType.ALL).adapter!!.itemCount)
         assertEquals(20.0.formatCurrency(), text(home, R.id.value_text))
     }
+
+    @Test
+    fun theReportOutlivesTheScreenBeingMadeAgainWithTheRangeDialogOpen() {
+        confirmedRecharges(activateAndLogIn(gateway), 1)
+        val screen = Robolectric.buildActivity(HomeActivity::class.java).setup()
+        choosePeriod(openReport(screen.get()), 5)
+        screen.recreate()
+        waitUntil("the report again") { screen.get().findViewById<RecyclerView>(R.id.transactions_list)?.adapter?.itemCount == 1 }
+    }
 }
