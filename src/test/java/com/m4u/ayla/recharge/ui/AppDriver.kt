@@ -1,6 +1,7 @@
 package com.m4u.ayla.recharge.ui
 
 import android.app.Activity
+import android.content.ContextWrapper
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -138,6 +139,10 @@ object AppDriver {
     /** The text [textId] (R.id.message_text or R.id.title_text) of the ErrorDialog showing now, or null. */
     fun errorDialogText(textId: Int = R.id.message_text): String? = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
         ?.findViewById<TextView>(textId)?.text?.toString()
+
+    /** Whether [activity]'s loading dialog was shown after the first [shownBefore] dialogs that Robolectric saw shown. */
+    fun loadingShownSince(activity: Activity, shownBefore: Int): Boolean = ShadowDialog.getShownDialogs().drop(shownBefore)
+        .any { (it.context as ContextWrapper).baseContext === activity && it.findViewById<View>(R.id.message_text) == null }
 
     /** Presses the OK button of the ErrorDialog showing now. */
     fun dismissErrorDialog() {

@@ -11,6 +11,7 @@ import com.m4u.ayla.recharge.ui.AppDriver.confirmPin
 import com.m4u.ayla.recharge.ui.AppDriver.currentDestination
 import com.m4u.ayla.recharge.ui.AppDriver.errorDialogText
 import com.m4u.ayla.recharge.ui.AppDriver.get
+import com.m4u.ayla.recharge.ui.AppDriver.loadingShownSince
 import com.m4u.ayla.recharge.ui.AppDriver.startHome
 import com.m4u.ayla.recharge.ui.AppDriver.text
 import com.m4u.ayla.recharge.ui.AppDriver.type
@@ -71,7 +72,7 @@ class EntertainmentRechargeTest : AppTest() {
     }
 
     @Test
-    fun aRefusedGiftShowsTheErrorAndHidesTheLoading() {
+    fun aRefusedGiftShowsTheLoadingThenTheErrorWithTheLoadingHidden() {
         activateAndLogIn(gateway)
         val home = startHome()
         choosePlayValue(home)
@@ -79,8 +80,10 @@ class EntertainmentRechargeTest : AppTest() {
         click(home, R.id.confirm_button)
         waitForDestination(home, R.id.detailEntertainmentFragment)
         click(home, R.id.confirm_button)
+        val shownBefore = ShadowDialog.getShownDialogs().size
         confirmPin(home, "000000")
         waitUntil("error dialog") { errorDialogText() != null }
+        assertTrue("loading shown while the recharge ran", loadingShownSince(home, shownBefore))
         assertTrue(ShadowDialog.getShownDialogs().filter { it.isShowing }.all { it.findViewById<View>(R.id.message_text) != null })
     }
 }
