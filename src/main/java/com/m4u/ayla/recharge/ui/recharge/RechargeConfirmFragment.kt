@@ -71,7 +71,7 @@ class RechargeConfirmFragment : BaseFragment() {
         view.findViewById<TextView>(R.id.carrier).setText(viewModel.cardNumber.value.toString())
         view.findViewById<MaterialButton>(R.id.confirm_button).setOnClickListener {
             requestPinConfirmation { pin ->
-                hideLoading()
+                showLoading()
                 // The PIN is stored in the view model before recharge() starts.
                 viewModel.setPin(pin)
                 viewModel.recharge()

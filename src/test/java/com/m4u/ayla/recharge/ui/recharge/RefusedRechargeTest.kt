@@ -14,6 +14,7 @@ import com.m4u.ayla.recharge.ui.AppDriver.confirmPin
 import com.m4u.ayla.recharge.ui.AppDriver.currentDestination
 import com.m4u.ayla.recharge.ui.AppDriver.errorDialogText
 import com.m4u.ayla.recharge.ui.AppDriver.get
+import com.m4u.ayla.recharge.ui.AppDriver.loadingShownSince
 import com.m4u.ayla.recharge.ui.AppDriver.startHome
 import com.m4u.ayla.recharge.ui.AppDriver.type
 import com.m4u.ayla.recharge.ui.AppDriver.waitForDestination
@@ -26,6 +27,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
 import java.math.BigDecimal
 
 @RunWith(RobolectricTestRunner::class)
@@ -37,8 +39,8 @@ class RefusedRechargeTest : AppTest() {
         (get<BalanceUseCase>().getBalance(activation.dmoEcNumber, activation.logicalNumber) as Success).data.balanceAmount
     }
 
-    /** Phone 11987654321, the first value (R$ 10), up to the PIN screen answered with [pin]. */
-    private fun rechargeWithPin(home: HomeActivity, pin: String) {
+    /** Phone 11987654321, the first value (R$ 10), up to the PIN screen answered with [pin]; returns how many dialogs showed before the PIN. */
+    private fun rechargeWithPin(home: HomeActivity, pin: String): Int {
         click(home, R.id.recharge_cell_layout)
         type(home.findViewById(R.id.keyboard), "11987654321")
         click(home, R.id.recharge_button)
@@ -46,15 +48,16 @@ class RefusedRechargeTest : AppTest() {
         clickRow(home, R.id.portfolio_list, 0)
         waitForDestination(home, R.id.recharge_confirm)
         click(home, R.id.confirm_button)
-        confirmPin(home, pin)
+        return ShadowDialog.getShownDialogs().size.also { confirmPin(home, pin) }
     }
 
     @Test
-    fun aWrongPinShowsTheErrorAndChargesNothing() {
+    fun aWrongPinShowsTheLoadingThenTheErrorAndChargesNothing() {
         val activation = activateAndLogIn(gateway)
         val home = startHome()
-        rechargeWithPin(home, "000000")
+        val shownBefore = rechargeWithPin(home, "000000")
         waitUntil("error dialog") { errorDialogText() != null }
+        assertTrue("loading shown while the recharge ran", loadingShownSince(home, shownBefore))
         assertEquals("Senha incorreta", errorDialogText(R.id.title_text))
         assertEquals(R.id.recharge_confirm, currentDestination(home))
         assertEquals(0, BigDecimal("500").compareTo(balance(activation)))
