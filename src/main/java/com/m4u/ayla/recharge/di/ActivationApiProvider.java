@@ -21,6 +21,6 @@ final class ActivationApiProvider extends Lambda<ActivationApi> implements Funct
   }
   @Override
   public ActivationApi invoke(Scope scope, DefinitionParameters parameters) {
-    return ApiModuleKt.createActivationApi((Retrofit) scope.get(Reflection.getOrCreateKotlinClass(Retrofit.class), null, null));
+    return ApiModule.createActivationApi((Retrofit) scope.get(Reflection.getOrCreateKotlinClass(Retrofit.class), null, null));
   }
 }

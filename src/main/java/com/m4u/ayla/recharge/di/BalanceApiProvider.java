@@ -21,6 +21,6 @@ final class BalanceApiProvider extends Lambda<BalanceApi> implements Function2<S
   }
   @Override
   public BalanceApi invoke(Scope scope, DefinitionParameters parameters) {
-    return ApiModuleKt.createBalanceApi((Retrofit) scope.get(Reflection.getOrCreateKotlinClass(Retrofit.class), null, null));
+    return ApiModule.createBalanceApi((Retrofit) scope.get(Reflection.getOrCreateKotlinClass(Retrofit.class), null, null));
   }
 }

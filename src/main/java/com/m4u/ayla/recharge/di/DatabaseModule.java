@@ -32,42 +32,34 @@ final class DatabaseModule extends Lambda<Unit> implements Function1<Module, Uni
     Kind kind = Kind.Single;
     Intrinsics.checkNotNullParameter(module, "$this$module");
 
-    // A definition is bound to the class passed to its BeanDefinition, not to its supplier's name.
-    // Here AuxDaoDefinition supplies ProfileDao; below, PaymentDaoDefinition supplies
-    // ActivationDao and ReceiptDaoDefinition supplies ActivationLockDao.
-    AuxDaoDefinition auxDaoDefinition = AuxDaoDefinition.INSTANCE;
-    BeanDefinition rootBeanDefinition = new BeanDefinition(null, null, Reflection.getOrCreateKotlinClass(ProfileDao.class));
-    rootBeanDefinition.setDefinition(auxDaoDefinition);
-    rootBeanDefinition.setKind(kind);
+    BeanDefinition profileDaoDefinition = new BeanDefinition(null, null, Reflection.getOrCreateKotlinClass(ProfileDao.class));
+    profileDaoDefinition.setDefinition(ProfileDaoDefinition.INSTANCE);
+    profileDaoDefinition.setKind(kind);
     // Options(false, false) keeps the instance lazy and forbids overriding, so declaring the same
     // class twice fails.
-    module.declareDefinition(rootBeanDefinition, new Options(false, false));
+    module.declareDefinition(profileDaoDefinition, new Options(false, false));
 
-    RechargeDaoDefinition rechargeDaoDefinition = RechargeDaoDefinition.INSTANCE;
-    BeanDefinition rootBeanDefinition2 = new BeanDefinition(null, null, Reflection.getOrCreateKotlinClass(RechargeDao.class));
-    rootBeanDefinition2.setDefinition(rechargeDaoDefinition);
-    rootBeanDefinition2.setKind(kind);
-    module.declareDefinition(rootBeanDefinition2, new Options(false, false));
+    BeanDefinition rechargeDaoDefinition = new BeanDefinition(null, null, Reflection.getOrCreateKotlinClass(RechargeDao.class));
+    rechargeDaoDefinition.setDefinition(RechargeDaoDefinition.INSTANCE);
+    rechargeDaoDefinition.setKind(kind);
+    module.declareDefinition(rechargeDaoDefinition, new Options(false, false));
 
-    PaymentDaoDefinition paymentDaoDefinition = PaymentDaoDefinition.INSTANCE;
-    BeanDefinition rootBeanDefinition3 = new BeanDefinition(null, null, Reflection.getOrCreateKotlinClass(ActivationDao.class));
-    rootBeanDefinition3.setDefinition(paymentDaoDefinition);
-    rootBeanDefinition3.setKind(kind);
-    module.declareDefinition(rootBeanDefinition3, new Options(false, false));
+    BeanDefinition activationDaoDefinition = new BeanDefinition(null, null, Reflection.getOrCreateKotlinClass(ActivationDao.class));
+    activationDaoDefinition.setDefinition(ActivationDaoDefinition.INSTANCE);
+    activationDaoDefinition.setKind(kind);
+    module.declareDefinition(activationDaoDefinition, new Options(false, false));
 
-    ReceiptDaoDefinition receiptDaoDefinition = ReceiptDaoDefinition.INSTANCE;
-    BeanDefinition rootBeanDefinition4 = new BeanDefinition(null, null, Reflection.getOrCreateKotlinClass(ActivationLockDao.class));
-    rootBeanDefinition4.setDefinition(receiptDaoDefinition);
-    rootBeanDefinition4.setKind(kind);
-    module.declareDefinition(rootBeanDefinition4, new Options(false, false));
+    BeanDefinition activationLockDaoDefinition = new BeanDefinition(null, null, Reflection.getOrCreateKotlinClass(ActivationLockDao.class));
+    activationLockDaoDefinition.setDefinition(ActivationLockDaoDefinition.INSTANCE);
+    activationLockDaoDefinition.setKind(kind);
+    module.declareDefinition(activationLockDaoDefinition, new Options(false, false));
 
     // Declaration order has no dependency meaning, because singles are built lazily on first
     // request. That is why PosDatabase can be declared last.
-    PosDatabaseDefinition posDatabaseDefinition = PosDatabaseDefinition.INSTANCE;
-    BeanDefinition rootBeanDefinition5 = new BeanDefinition(null, null, Reflection.getOrCreateKotlinClass(PosDatabase.class));
-    rootBeanDefinition5.setDefinition(posDatabaseDefinition);
-    rootBeanDefinition5.setKind(kind);
-    module.declareDefinition(rootBeanDefinition5, new Options(false, false));
+    BeanDefinition posDatabaseDefinition = new BeanDefinition(null, null, Reflection.getOrCreateKotlinClass(PosDatabase.class));
+    posDatabaseDefinition.setDefinition(PosDatabaseDefinition.INSTANCE);
+    posDatabaseDefinition.setKind(kind);
+    module.declareDefinition(posDatabaseDefinition, new Options(false, false));
 
     return Unit.INSTANCE;
   }

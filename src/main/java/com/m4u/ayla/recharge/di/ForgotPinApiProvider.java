@@ -21,6 +21,6 @@ final class ForgotPinApiProvider extends Lambda<ForgotPinApi> implements Functio
   }
   @Override
   public ForgotPinApi invoke(Scope scope, DefinitionParameters parameters) {
-    return ApiModuleKt.createForgotPinApi((Retrofit) scope.get(Reflection.getOrCreateKotlinClass(Retrofit.class), null, null));
+    return ApiModule.createForgotPinApi((Retrofit) scope.get(Reflection.getOrCreateKotlinClass(Retrofit.class), null, null));
   }
 }

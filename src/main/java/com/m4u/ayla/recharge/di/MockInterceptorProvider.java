@@ -23,6 +23,6 @@ final class MockInterceptorProvider extends Lambda<MockInterceptor> implements F
     Intrinsics.checkNotNullParameter(scope, "$this$single");
     Intrinsics.checkNotNullParameter(parameters, "it");
 
-    return ApiModuleKt.createMockInterceptor();
+    return ApiModule.createMockInterceptor();
   }
 }

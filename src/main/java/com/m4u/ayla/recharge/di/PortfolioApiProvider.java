@@ -21,6 +21,6 @@ final class PortfolioApiProvider extends Lambda<PortfolioApi> implements Functio
   }
   @Override
   public PortfolioApi invoke(Scope scope, DefinitionParameters parameters) {
-    return ApiModuleKt.createPortfolioApi((Retrofit) scope.get(Reflection.getOrCreateKotlinClass(Retrofit.class), null, null));
+    return ApiModule.createPortfolioApi((Retrofit) scope.get(Reflection.getOrCreateKotlinClass(Retrofit.class), null, null));
   }
 }

@@ -21,6 +21,6 @@ final class RechargeApiProvider extends Lambda<RechargeApi> implements Function2
   }
   @Override
   public RechargeApi invoke(Scope scope, DefinitionParameters parameters) {
-    return ApiModuleKt.createRechargeApi((Retrofit) scope.get(Reflection.getOrCreateKotlinClass(Retrofit.class), null, null));
+    return ApiModule.createRechargeApi((Retrofit) scope.get(Reflection.getOrCreateKotlinClass(Retrofit.class), null, null));
   }
 }

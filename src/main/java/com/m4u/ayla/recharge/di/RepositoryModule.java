@@ -36,66 +36,52 @@ final class RepositoryModule extends Lambda<Unit> implements Function1<Module, U
     Kind kind = Kind.Factory;
     Intrinsics.checkNotNullParameter(module, "$this$module");
 
-    // Bindings follow the class passed to BeanDefinition, and the local names match that class.
-    // The supplier names differ: here RechargeUseCaseFactory supplies SessionRepository.
-    RechargeUseCaseFactory sessionRepositoryFactory = RechargeUseCaseFactory.INSTANCE;
-    BeanDefinition rootBeanDefinition = new BeanDefinition(null, null, Reflection.getOrCreateKotlinClass(SessionRepository.class));
-    rootBeanDefinition.setDefinition(sessionRepositoryFactory);
-    rootBeanDefinition.setKind(kind);
+    BeanDefinition sessionRepositoryDefinition = new BeanDefinition(null, null, Reflection.getOrCreateKotlinClass(SessionRepository.class));
+    sessionRepositoryDefinition.setDefinition(SessionRepositoryFactory.INSTANCE);
+    sessionRepositoryDefinition.setKind(kind);
     // Every repository is registered through the same call with the same arguments. A new
     // repository declared the same way registers identically.
-    module.declareDefinition(rootBeanDefinition, new Options(false, false));
+    module.declareDefinition(sessionRepositoryDefinition, new Options(false, false));
 
-    TransactionUseCaseFactory transactionRepositoryFactory = TransactionUseCaseFactory.INSTANCE;
-    BeanDefinition rootBeanDefinition2 = new BeanDefinition(null, null, Reflection.getOrCreateKotlinClass(TransactionRepository.class));
-    rootBeanDefinition2.setDefinition(transactionRepositoryFactory);
-    rootBeanDefinition2.setKind(kind);
-    module.declareDefinition(rootBeanDefinition2, new Options(false, false));
+    BeanDefinition transactionRepositoryDefinition = new BeanDefinition(null, null, Reflection.getOrCreateKotlinClass(TransactionRepository.class));
+    transactionRepositoryDefinition.setDefinition(TransactionRepositoryFactory.INSTANCE);
+    transactionRepositoryDefinition.setKind(kind);
+    module.declareDefinition(transactionRepositoryDefinition, new Options(false, false));
 
-    BalanceUseCaseFactory balanceRepositoryFactory = BalanceUseCaseFactory.INSTANCE;
-    BeanDefinition rootBeanDefinition3 = new BeanDefinition(null, null, Reflection.getOrCreateKotlinClass(BalanceRepository.class));
-    rootBeanDefinition3.setDefinition(balanceRepositoryFactory);
-    rootBeanDefinition3.setKind(kind);
-    module.declareDefinition(rootBeanDefinition3, new Options(false, false));
+    BeanDefinition balanceRepositoryDefinition = new BeanDefinition(null, null, Reflection.getOrCreateKotlinClass(BalanceRepository.class));
+    balanceRepositoryDefinition.setDefinition(BalanceRepositoryFactory.INSTANCE);
+    balanceRepositoryDefinition.setKind(kind);
+    module.declareDefinition(balanceRepositoryDefinition, new Options(false, false));
 
-    InvoiceUseCaseFactory invoiceRepositoryFactory = InvoiceUseCaseFactory.INSTANCE;
-    BeanDefinition rootBeanDefinition4 = new BeanDefinition(null, null, Reflection.getOrCreateKotlinClass(InvoiceRepository.class));
-    rootBeanDefinition4.setDefinition(invoiceRepositoryFactory);
-    rootBeanDefinition4.setKind(kind);
-    module.declareDefinition(rootBeanDefinition4, new Options(false, false));
+    BeanDefinition invoiceRepositoryDefinition = new BeanDefinition(null, null, Reflection.getOrCreateKotlinClass(InvoiceRepository.class));
+    invoiceRepositoryDefinition.setDefinition(InvoiceRepositoryFactory.INSTANCE);
+    invoiceRepositoryDefinition.setKind(kind);
+    module.declareDefinition(invoiceRepositoryDefinition, new Options(false, false));
 
-    PortfolioUseCaseFactory portfolioRepositoryFactory = PortfolioUseCaseFactory.INSTANCE;
-    BeanDefinition rootBeanDefinition5 = new BeanDefinition(null, null, Reflection.getOrCreateKotlinClass(PortfolioRepository.class));
-    rootBeanDefinition5.setDefinition(portfolioRepositoryFactory);
-    rootBeanDefinition5.setKind(kind);
-    module.declareDefinition(rootBeanDefinition5, new Options(false, false));
+    BeanDefinition portfolioRepositoryDefinition = new BeanDefinition(null, null, Reflection.getOrCreateKotlinClass(PortfolioRepository.class));
+    portfolioRepositoryDefinition.setDefinition(PortfolioRepositoryFactory.INSTANCE);
+    portfolioRepositoryDefinition.setKind(kind);
+    module.declareDefinition(portfolioRepositoryDefinition, new Options(false, false));
 
-    // CoordinatorDefinition supplies RechargeRepository. PaymentRepositoryDefinition supplies
-    // ActivationRepository, TransactionRepositoryDefinition supplies ActivationLockRepository, and
-    // ReceiptRepositoryDefinition supplies ForgotPinRepository.
-    CoordinatorDefinition rechargeRepositoryDefinition = CoordinatorDefinition.INSTANCE;
-    BeanDefinition rootBeanDefinition6 = new BeanDefinition(null, null, Reflection.getOrCreateKotlinClass(RechargeRepository.class));
-    rootBeanDefinition6.setDefinition(rechargeRepositoryDefinition);
-    rootBeanDefinition6.setKind(kind);
-    module.declareDefinition(rootBeanDefinition6, new Options(false, false));
+    BeanDefinition rechargeRepositoryDefinition = new BeanDefinition(null, null, Reflection.getOrCreateKotlinClass(RechargeRepository.class));
+    rechargeRepositoryDefinition.setDefinition(RechargeRepositoryFactory.INSTANCE);
+    rechargeRepositoryDefinition.setKind(kind);
+    module.declareDefinition(rechargeRepositoryDefinition, new Options(false, false));
 
-    PaymentRepositoryDefinition activationRepositoryDefinition = PaymentRepositoryDefinition.INSTANCE;
-    BeanDefinition rootBeanDefinition7 = new BeanDefinition(null, null, Reflection.getOrCreateKotlinClass(ActivationRepository.class));
-    rootBeanDefinition7.setDefinition(activationRepositoryDefinition);
-    rootBeanDefinition7.setKind(kind);
-    module.declareDefinition(rootBeanDefinition7, new Options(false, false));
+    BeanDefinition activationRepositoryDefinition = new BeanDefinition(null, null, Reflection.getOrCreateKotlinClass(ActivationRepository.class));
+    activationRepositoryDefinition.setDefinition(ActivationRepositoryFactory.INSTANCE);
+    activationRepositoryDefinition.setKind(kind);
+    module.declareDefinition(activationRepositoryDefinition, new Options(false, false));
 
-    TransactionRepositoryDefinition activationLockRepositoryDefinition = TransactionRepositoryDefinition.INSTANCE;
-    BeanDefinition rootBeanDefinition8 = new BeanDefinition(null, null, Reflection.getOrCreateKotlinClass(ActivationLockRepository.class));
-    rootBeanDefinition8.setDefinition(activationLockRepositoryDefinition);
-    rootBeanDefinition8.setKind(kind);
-    module.declareDefinition(rootBeanDefinition8, new Options(false, false));
+    BeanDefinition activationLockRepositoryDefinition = new BeanDefinition(null, null, Reflection.getOrCreateKotlinClass(ActivationLockRepository.class));
+    activationLockRepositoryDefinition.setDefinition(ActivationLockRepositoryFactory.INSTANCE);
+    activationLockRepositoryDefinition.setKind(kind);
+    module.declareDefinition(activationLockRepositoryDefinition, new Options(false, false));
 
-    ReceiptRepositoryDefinition forgotPinRepositoryDefinition = ReceiptRepositoryDefinition.INSTANCE;
-    BeanDefinition rootBeanDefinition9 = new BeanDefinition(null, null, Reflection.getOrCreateKotlinClass(ForgotPinRepository.class));
-    rootBeanDefinition9.setDefinition(forgotPinRepositoryDefinition);
-    rootBeanDefinition9.setKind(kind);
-    module.declareDefinition(rootBeanDefinition9, new Options(false, false));
+    BeanDefinition forgotPinRepositoryDefinition = new BeanDefinition(null, null, Reflection.getOrCreateKotlinClass(ForgotPinRepository.class));
+    forgotPinRepositoryDefinition.setDefinition(ForgotPinRepositoryFactory.INSTANCE);
+    forgotPinRepositoryDefinition.setKind(kind);
+    module.declareDefinition(forgotPinRepositoryDefinition, new Options(false, false));
 
     return Unit.INSTANCE;
   }

@@ -23,6 +23,6 @@ final class RequestInterceptorProvider extends Lambda<RequestInterceptor> implem
     Intrinsics.checkNotNullParameter(scope, "$this$single");
     Intrinsics.checkNotNullParameter(parameters, "it");
 
-    return ApiModuleKt.createRequestInterceptor();
+    return ApiModule.createRequestInterceptor();
   }
 }

@@ -23,6 +23,6 @@ final class ResponseInterceptorProvider extends Lambda<ResponseInterceptor> impl
     Intrinsics.checkNotNullParameter(scope, "$this$single");
     Intrinsics.checkNotNullParameter(parameters, "it");
 
-    return ApiModuleKt.createResponseInterceptor();
+    return ApiModule.createResponseInterceptor();
   }
 }

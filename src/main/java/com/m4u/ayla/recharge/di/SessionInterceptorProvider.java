@@ -23,6 +23,6 @@ final class SessionInterceptorProvider extends Lambda<SessionInterceptor> implem
     Intrinsics.checkNotNullParameter(scope, "$this$single");
     Intrinsics.checkNotNullParameter(parameters, "it");
 
-    return ApiModuleKt.createSessionInterceptor();
+    return ApiModule.createSessionInterceptor();
   }
 }

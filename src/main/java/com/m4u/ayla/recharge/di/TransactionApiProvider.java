@@ -21,6 +21,6 @@ final class TransactionApiProvider extends Lambda<TransactionApi> implements Fun
   }
   @Override
   public TransactionApi invoke(Scope scope, DefinitionParameters parameters) {
-    return ApiModuleKt.createTransactionApi((Retrofit) scope.get(Reflection.getOrCreateKotlinClass(Retrofit.class), null, null));
+    return ApiModule.createTransactionApi((Retrofit) scope.get(Reflection.getOrCreateKotlinClass(Retrofit.class), null, null));
   }
 }

@@ -1,6 +1,6 @@
 package com.m4u.ayla.recharge.data.remote.base;
 
-import com.m4u.ayla.recharge.di.ApiModuleKt;
+import com.m4u.ayla.recharge.di.ApiModule;
 import com.m4u.ayla.recharge.domain.model.Error;
 import com.m4u.ayla.recharge.domain.model.Failure;
 import com.m4u.ayla.recharge.domain.model.Result;
@@ -27,7 +27,7 @@ public final class ApiResponseKt {
     private static final Failure unexpectedErrorFailure;
 
     static {
-        moshi = ApiModuleKt.createMoshi();
+        moshi = ApiModule.createMoshi();
         // This single Failure instance is shared by every call that returns it.
         unexpectedErrorFailure = new Failure(new Error(666, 0, "Erro inesperado", "Houve um erro inesperado em nossos sistemas, por favor tente novamente mais tarde."));
     }

@@ -2,7 +2,7 @@ package com.m4u.ayla.recharge.data.remote.base
 
 import com.m4u.ayla.recharge.data.remote.model.InvoiceResponse
 import com.m4u.ayla.recharge.data.remote.model.PortfolioResponse
-import com.m4u.ayla.recharge.di.ApiModuleKt
+import com.m4u.ayla.recharge.di.ApiModule
 import com.m4u.ayla.recharge.domain.model.Error
 import com.m4u.ayla.recharge.domain.model.Failure
 import com.m4u.ayla.recharge.domain.model.Success
@@ -20,7 +20,7 @@ import java.util.concurrent.Executors
 
 class ApiResponseTest {
 
-    private val moshi = ApiModuleKt.createMoshi()
+    private val moshi = ApiModule.createMoshi()
 
     @Test
     fun gatewayBodiesBecomeDomainModels() {

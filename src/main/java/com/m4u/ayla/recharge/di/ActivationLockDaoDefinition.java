@@ -14,13 +14,13 @@ import org.koin.core.scope.Scope;
 /**
  * Koin single definition providing [ActivationLockDao] from [PosDatabase]
  * */
-final class ReceiptDaoDefinition extends Lambda<ActivationLockDao> implements Function2<Scope, DefinitionParameters, ActivationLockDao> {
+final class ActivationLockDaoDefinition extends Lambda<ActivationLockDao> implements Function2<Scope, DefinitionParameters, ActivationLockDao> {
     /**
      * Holds no state, so one shared instance serves every resolution.
      */
-    public static final ReceiptDaoDefinition INSTANCE = new ReceiptDaoDefinition();
+    public static final ActivationLockDaoDefinition INSTANCE = new ActivationLockDaoDefinition();
 
-    ReceiptDaoDefinition() {
+    ActivationLockDaoDefinition() {
         super(2);
     }
 

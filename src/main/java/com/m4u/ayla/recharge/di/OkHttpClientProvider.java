@@ -5,10 +5,10 @@ import com.m4u.ayla.recharge.api.interceptor.RequestInterceptor;
 import com.m4u.ayla.recharge.api.interceptor.ResponseInterceptor;
 import com.m4u.ayla.recharge.api.interceptor.SessionInterceptor;
 
-final class RechargeServiceProvider extends kotlin.jvm.internal.Lambda<okhttp3.OkHttpClient> implements kotlin.jvm.functions.Function2<org.koin.core.scope.Scope, org.koin.core.parameter.DefinitionParameters, okhttp3.OkHttpClient> {
-    public static final RechargeServiceProvider INSTANCE = new RechargeServiceProvider();
+final class OkHttpClientProvider extends kotlin.jvm.internal.Lambda<okhttp3.OkHttpClient> implements kotlin.jvm.functions.Function2<org.koin.core.scope.Scope, org.koin.core.parameter.DefinitionParameters, okhttp3.OkHttpClient> {
+    public static final OkHttpClientProvider INSTANCE = new OkHttpClientProvider();
 
-    RechargeServiceProvider() {
+    OkHttpClientProvider() {
         super(2);
     }
 
@@ -19,6 +19,6 @@ final class RechargeServiceProvider extends kotlin.jvm.internal.Lambda<okhttp3.O
         // Each lookup is cast to the class used as its key, so a key and its cast must change
         // together. The four interceptors go to createOkHttpClient in request, response, session,
         // mock order.
-        return ApiModuleKt.createOkHttpClient((RequestInterceptor) scope.get(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(RequestInterceptor.class), null, null), (ResponseInterceptor) scope.get(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ResponseInterceptor.class), null, null), (SessionInterceptor) scope.get(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(SessionInterceptor.class), null, null), (MockInterceptor) scope.get(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(MockInterceptor.class), null, null));
+        return ApiModule.createOkHttpClient((RequestInterceptor) scope.get(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(RequestInterceptor.class), null, null), (ResponseInterceptor) scope.get(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ResponseInterceptor.class), null, null), (SessionInterceptor) scope.get(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(SessionInterceptor.class), null, null), (MockInterceptor) scope.get(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(MockInterceptor.class), null, null));
     }
 }

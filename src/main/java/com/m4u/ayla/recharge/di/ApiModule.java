@@ -30,7 +30,7 @@ import retrofit2.converter.moshi.MoshiConverterFactory;
 import java.util.concurrent.TimeUnit;
 
 /** Koin modules and factory functions for networking, local storage and repositories. */
-public final class ApiModuleKt {
+public final class ApiModule {
 
   /**
    * Built once when the class loads, and getServicesModule returns this same instance. Its
@@ -59,35 +59,35 @@ public final class ApiModuleKt {
   @NotNull
   public static final ActivationApi createActivationApi(@NotNull final Retrofit retrofit) {
     Intrinsics.checkNotNullParameter(retrofit, "retrofit");
-    Object objCreate = retrofit.create(ActivationApi.class);
+    ActivationApi api = retrofit.create(ActivationApi.class);
     // Checks that the value from the Java call is not null, since the Kotlin return type is
     // non-null.
-    Intrinsics.checkNotNullExpressionValue(objCreate, "retrofit.create(ActivationApi::class.java)");
-    return (ActivationApi) objCreate;
+    Intrinsics.checkNotNullExpressionValue(api, "retrofit.create(ActivationApi::class.java)");
+    return api;
   }
 
   @NotNull
   public static final BalanceApi createBalanceApi(@NotNull final Retrofit retrofit) {
     Intrinsics.checkNotNullParameter(retrofit, "retrofit");
-    Object objCreate = retrofit.create(BalanceApi.class);
-    Intrinsics.checkNotNullExpressionValue(objCreate, "retrofit.create(BalanceApi::class.java)");
-    return (BalanceApi) objCreate;
+    BalanceApi api = retrofit.create(BalanceApi.class);
+    Intrinsics.checkNotNullExpressionValue(api, "retrofit.create(BalanceApi::class.java)");
+    return api;
   }
 
   @NotNull
   public static final ForgotPinApi createForgotPinApi(@NotNull final Retrofit retrofit) {
     Intrinsics.checkNotNullParameter(retrofit, "retrofit");
-    Object objCreate = retrofit.create(ForgotPinApi.class);
-    Intrinsics.checkNotNullExpressionValue(objCreate, "retrofit.create(ForgotPinApi::class.java)");
-    return (ForgotPinApi) objCreate;
+    ForgotPinApi api = retrofit.create(ForgotPinApi.class);
+    Intrinsics.checkNotNullExpressionValue(api, "retrofit.create(ForgotPinApi::class.java)");
+    return api;
   }
 
   @NotNull
   public static final InvoiceApi createInvoiceApi(@NotNull final Retrofit retrofit) {
     Intrinsics.checkNotNullParameter(retrofit, "retrofit");
-    Object objCreate = retrofit.create(InvoiceApi.class);
-    Intrinsics.checkNotNullExpressionValue(objCreate, "retrofit.create(InvoiceApi::class.java)");
-    return (InvoiceApi) objCreate;
+    InvoiceApi api = retrofit.create(InvoiceApi.class);
+    Intrinsics.checkNotNullExpressionValue(api, "retrofit.create(InvoiceApi::class.java)");
+    return api;
   }
 
   @NotNull
@@ -102,7 +102,7 @@ public final class ApiModuleKt {
    */
   @NotNull
   public static final Moshi createMoshi() {
-    Moshi.Builder builderAdd = new Moshi.Builder()
+    Moshi.Builder builder = new Moshi.Builder()
         .add(ProductTypeAdapter.INSTANCE)
         .add(BigDecimalAdapter.INSTANCE)
         .add(CarrierAdapter.INSTANCE)
@@ -111,9 +111,9 @@ public final class ApiModuleKt {
         // request and response classes.
         .add(new KotlinJsonAdapterFactory());
 
-    Moshi moshiBuild = builderAdd.build();
-    Intrinsics.checkNotNullExpressionValue(moshiBuild, "Builder()\n        .add(P…Adapter)\n        .build()");
-    return moshiBuild;
+    Moshi moshi = builder.build();
+    Intrinsics.checkNotNullExpressionValue(moshi, "Builder()\n        .add(P…Adapter)\n        .build()");
+    return moshi;
   }
 
   /**
@@ -143,32 +143,31 @@ public final class ApiModuleKt {
     httpLoggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BASIC);
     builder.addInterceptor(httpLoggingInterceptor);
 
-    OkHttpClient okHttpClientBuild = builder.build();
-    return okHttpClientBuild;
+    return builder.build();
   }
 
   @NotNull
   public static final PortfolioApi createPortfolioApi(@NotNull final Retrofit retrofit) {
     Intrinsics.checkNotNullParameter(retrofit, "retrofit");
-    Object objCreate = retrofit.create(PortfolioApi.class);
-    Intrinsics.checkNotNullExpressionValue(objCreate, "retrofit.create(PortfolioApi::class.java)");
-    return (PortfolioApi) objCreate;
+    PortfolioApi api = retrofit.create(PortfolioApi.class);
+    Intrinsics.checkNotNullExpressionValue(api, "retrofit.create(PortfolioApi::class.java)");
+    return api;
   }
 
   @NotNull
-  public static final SessionApi createPinApi(@NotNull final Retrofit retrofit) {
+  public static final SessionApi createSessionApi(@NotNull final Retrofit retrofit) {
     Intrinsics.checkNotNullParameter(retrofit, "retrofit");
-    Object objCreate = retrofit.create(SessionApi.class);
-    Intrinsics.checkNotNullExpressionValue(objCreate, "retrofit.create(SessionApi::class.java)");
-    return (SessionApi) objCreate;
+    SessionApi api = retrofit.create(SessionApi.class);
+    Intrinsics.checkNotNullExpressionValue(api, "retrofit.create(SessionApi::class.java)");
+    return api;
   }
 
   @NotNull
   public static final RechargeApi createRechargeApi(@NotNull final Retrofit retrofit) {
     Intrinsics.checkNotNullParameter(retrofit, "retrofit");
-    Object objCreate = retrofit.create(RechargeApi.class);
-    Intrinsics.checkNotNullExpressionValue(objCreate, "retrofit.create(RechargeApi::class.java)");
-    return (RechargeApi) objCreate;
+    RechargeApi api = retrofit.create(RechargeApi.class);
+    Intrinsics.checkNotNullExpressionValue(api, "retrofit.create(RechargeApi::class.java)");
+    return api;
   }
 
   @NotNull
@@ -196,9 +195,9 @@ public final class ApiModuleKt {
     // createMoshi apply to all of them.
     builder.addConverterFactory(MoshiConverterFactory.create(moshi));
 
-    Retrofit retrofitBuild = builder.build();
-    Intrinsics.checkNotNullExpressionValue(retrofitBuild, "Builder().apply {\n      …ate(moshi))\n    }.build()");
-    return retrofitBuild;
+    Retrofit retrofit = builder.build();
+    Intrinsics.checkNotNullExpressionValue(retrofit, "Builder().apply {\n      …ate(moshi))\n    }.build()");
+    return retrofit;
   }
 
   @NotNull
@@ -209,9 +208,9 @@ public final class ApiModuleKt {
   @NotNull
   public static final TransactionApi createTransactionApi(@NotNull final Retrofit retrofit) {
     Intrinsics.checkNotNullParameter(retrofit, "retrofit");
-    Object objCreate = retrofit.create(TransactionApi.class);
-    Intrinsics.checkNotNullExpressionValue(objCreate, "retrofit.create(TransactionApi::class.java)");
-    return (TransactionApi) objCreate;
+    TransactionApi api = retrofit.create(TransactionApi.class);
+    Intrinsics.checkNotNullExpressionValue(api, "retrofit.create(TransactionApi::class.java)");
+    return api;
   }
 
   @NotNull

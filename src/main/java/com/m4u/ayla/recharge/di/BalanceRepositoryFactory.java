@@ -1,9 +1,9 @@
 package com.m4u.ayla.recharge.di;
 
-final class BalanceUseCaseFactory extends kotlin.jvm.internal.Lambda<com.m4u.ayla.recharge.data.BalanceRepository> implements kotlin.jvm.functions.Function2<org.koin.core.scope.Scope, org.koin.core.parameter.DefinitionParameters, com.m4u.ayla.recharge.data.BalanceRepository> {
-    public static final BalanceUseCaseFactory INSTANCE = new BalanceUseCaseFactory();
+final class BalanceRepositoryFactory extends kotlin.jvm.internal.Lambda<com.m4u.ayla.recharge.data.BalanceRepository> implements kotlin.jvm.functions.Function2<org.koin.core.scope.Scope, org.koin.core.parameter.DefinitionParameters, com.m4u.ayla.recharge.data.BalanceRepository> {
+    public static final BalanceRepositoryFactory INSTANCE = new BalanceRepositoryFactory();
 
-    BalanceUseCaseFactory() {
+    BalanceRepositoryFactory() {
         super(2);
     }
 
@@ -11,8 +11,7 @@ final class BalanceUseCaseFactory extends kotlin.jvm.internal.Lambda<com.m4u.ayl
     public final com.m4u.ayla.recharge.data.BalanceRepository invoke(org.koin.core.scope.Scope scope, org.koin.core.parameter.DefinitionParameters parametersHolder) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(scope, "$this$factory");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(parametersHolder, "it");
-        // Wraps the looked-up BalanceApi in BalanceRepositoryImpl; none of the providers here
-        // return a BalanceApi, so another module must.
+        // Wraps the looked-up BalanceApi, which BalanceApiProvider returns, in BalanceRepositoryImpl.
         return new com.m4u.ayla.recharge.repository.BalanceRepositoryImpl((com.m4u.ayla.recharge.api.BalanceApi) scope.get(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(com.m4u.ayla.recharge.api.BalanceApi.class), null, null));
     }
 }

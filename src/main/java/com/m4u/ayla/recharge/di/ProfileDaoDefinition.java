@@ -14,13 +14,13 @@ import org.koin.core.scope.Scope;
 /**
  * Koin single definition providing [ProfileDao] from [PosDatabase]
  * */
-final class AuxDaoDefinition extends Lambda<ProfileDao> implements Function2<Scope, DefinitionParameters, ProfileDao> {
+final class ProfileDaoDefinition extends Lambda<ProfileDao> implements Function2<Scope, DefinitionParameters, ProfileDao> {
     /**
      * Holds no state, so one shared instance serves every resolution.
      */
-    public static final AuxDaoDefinition INSTANCE = new AuxDaoDefinition();
+    public static final ProfileDaoDefinition INSTANCE = new ProfileDaoDefinition();
 
-    AuxDaoDefinition() {
+    ProfileDaoDefinition() {
         super(2);
     }
 

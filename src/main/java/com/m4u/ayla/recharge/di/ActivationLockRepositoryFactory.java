@@ -15,13 +15,13 @@ import org.koin.core.scope.Scope;
 /**
  * Koin factory definition for [ActivationLockRepository], backed by [ActivationLockRepositoryImpl]
  * */
-final class TransactionRepositoryDefinition extends Lambda<ActivationLockRepository> implements Function2<Scope, DefinitionParameters, ActivationLockRepository> {
+final class ActivationLockRepositoryFactory extends Lambda<ActivationLockRepository> implements Function2<Scope, DefinitionParameters, ActivationLockRepository> {
     /**
      * Holds no state, so one shared instance serves every resolution.
      */
-    public static final TransactionRepositoryDefinition INSTANCE = new TransactionRepositoryDefinition();
+    public static final ActivationLockRepositoryFactory INSTANCE = new ActivationLockRepositoryFactory();
 
-    TransactionRepositoryDefinition() {
+    ActivationLockRepositoryFactory() {
         super(2);
     }
 

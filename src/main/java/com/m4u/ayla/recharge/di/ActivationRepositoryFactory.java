@@ -16,13 +16,13 @@ import org.koin.core.scope.Scope;
 /**
  * Koin factory definition for [ActivationRepository], backed by [ActivationRepositoryImpl]
  * */
-final class PaymentRepositoryDefinition extends Lambda<ActivationRepository> implements Function2<Scope, DefinitionParameters, ActivationRepository> {
+final class ActivationRepositoryFactory extends Lambda<ActivationRepository> implements Function2<Scope, DefinitionParameters, ActivationRepository> {
     /**
      * Holds no state, so one shared instance serves every resolution.
      */
-    public static final PaymentRepositoryDefinition INSTANCE = new PaymentRepositoryDefinition();
+    public static final ActivationRepositoryFactory INSTANCE = new ActivationRepositoryFactory();
 
-    PaymentRepositoryDefinition() {
+    ActivationRepositoryFactory() {
         super(2);
     }
 

@@ -1,12 +1,12 @@
 package com.m4u.ayla.recharge.di;
 
 /**
- * Supplies the value built by ApiModuleKt.createMoshi; INSTANCE is the single shared instance.
+ * Supplies the value built by ApiModule.createMoshi; INSTANCE is the single shared instance.
  */
-final class ConstantProvider extends kotlin.jvm.internal.Lambda<com.squareup.moshi.Moshi> implements kotlin.jvm.functions.Function2<org.koin.core.scope.Scope, org.koin.core.parameter.DefinitionParameters, com.squareup.moshi.Moshi> {
-    public static final ConstantProvider INSTANCE = new ConstantProvider();
+final class MoshiProvider extends kotlin.jvm.internal.Lambda<com.squareup.moshi.Moshi> implements kotlin.jvm.functions.Function2<org.koin.core.scope.Scope, org.koin.core.parameter.DefinitionParameters, com.squareup.moshi.Moshi> {
+    public static final MoshiProvider INSTANCE = new MoshiProvider();
 
-    ConstantProvider() {
+    MoshiProvider() {
         // The 2 passed up matches the two parameters that invoke takes.
         super(2);
     }
@@ -15,6 +15,6 @@ final class ConstantProvider extends kotlin.jvm.internal.Lambda<com.squareup.mos
     public final com.squareup.moshi.Moshi invoke(org.koin.core.scope.Scope scope, org.koin.core.parameter.DefinitionParameters parametersHolder) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(scope, "$this$single");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(parametersHolder, "it");
-        return ApiModuleKt.createMoshi();
+        return ApiModule.createMoshi();
     }
 }

@@ -15,13 +15,13 @@ import org.koin.core.scope.Scope;
 /**
  * Koin factory definition for [ForgotPinRepository], backed by [ForgotPinRepositoryImpl]
  * */
-final class ReceiptRepositoryDefinition extends Lambda<ForgotPinRepository> implements Function2<Scope, DefinitionParameters, ForgotPinRepository> {
+final class ForgotPinRepositoryFactory extends Lambda<ForgotPinRepository> implements Function2<Scope, DefinitionParameters, ForgotPinRepository> {
     /**
      * Holds no state, so one shared instance serves every resolution.
      */
-    public static final ReceiptRepositoryDefinition INSTANCE = new ReceiptRepositoryDefinition();
+    public static final ForgotPinRepositoryFactory INSTANCE = new ForgotPinRepositoryFactory();
 
-    ReceiptRepositoryDefinition() {
+    ForgotPinRepositoryFactory() {
         super(2);
     }
 

@@ -16,13 +16,13 @@ import org.koin.core.scope.Scope;
 /**
  * Koin factory definition for [RechargeRepository], backed by [RechargeRepositoryImpl]
  * */
-final class CoordinatorDefinition extends Lambda<RechargeRepository> implements Function2<Scope, DefinitionParameters, RechargeRepository> {
+final class RechargeRepositoryFactory extends Lambda<RechargeRepository> implements Function2<Scope, DefinitionParameters, RechargeRepository> {
     /**
      * Holds no state, so one shared instance serves every resolution.
      */
-    public static final CoordinatorDefinition INSTANCE = new CoordinatorDefinition();
+    public static final RechargeRepositoryFactory INSTANCE = new RechargeRepositoryFactory();
 
-    CoordinatorDefinition() {
+    RechargeRepositoryFactory() {
         super(2);
     }
 

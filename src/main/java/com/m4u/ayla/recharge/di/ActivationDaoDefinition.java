@@ -14,13 +14,13 @@ import org.koin.core.scope.Scope;
 /**
  * Koin single definition providing [ActivationDao] from [PosDatabase]
  * */
-final class PaymentDaoDefinition extends Lambda<ActivationDao> implements Function2<Scope, DefinitionParameters, ActivationDao> {
+final class ActivationDaoDefinition extends Lambda<ActivationDao> implements Function2<Scope, DefinitionParameters, ActivationDao> {
     /**
      * Holds no state, so one shared instance serves every resolution.
      */
-    public static final PaymentDaoDefinition INSTANCE = new PaymentDaoDefinition();
+    public static final ActivationDaoDefinition INSTANCE = new ActivationDaoDefinition();
 
-    PaymentDaoDefinition() {
+    ActivationDaoDefinition() {
         super(2);
     }
 
