@@ -7,8 +7,9 @@ import androidx.work.ExistingPeriodicWorkPolicy;
 import androidx.work.PeriodicWorkRequest;
 import androidx.work.WorkManager;
 
-import com.m4u.ayla.recharge.di.ApiModuleKt;
-import com.m4u.ayla.recharge.di2.RechargeModule;
+import com.m4u.ayla.recharge.app.AppModule;
+import com.m4u.ayla.recharge.di.ApiModule;
+import com.m4u.ayla.recharge.domain.di.DomainModule;
 import com.m4u.ayla.recharge.ui.recharge.scheduler.RechargeTask;
 
 import kotlin.collections.CollectionsKt;
@@ -43,11 +44,10 @@ public final class RechargeApplication extends Application implements Configurat
         super.onCreate();
         // Enqueue RechargeTask as unique periodic work, keeping one that is already scheduled
         WorkManager.getInstance(getApplicationContext()).enqueueUniquePeriodicWork(workName, ExistingPeriodicWorkPolicy.KEEP,
-                (PeriodicWorkRequest) new PeriodicWorkRequest.Builder(RechargeTask.class,15L, TimeUnit.MINUTES).build());
+                new PeriodicWorkRequest.Builder(RechargeTask.class,15L, TimeUnit.MINUTES).build());
 
         // Start dependency injection framework
-        Function1<KoinApplication, Unit> declaration = new StartKoinBlock();
-        GlobalContextKt.startKoin(declaration);
+        GlobalContextKt.startKoin(new StartKoinBlock());
     }
 
     /** WorkManager's on-demand initialisation reads its configuration here: the defaults. */
@@ -68,11 +68,11 @@ public final class RechargeApplication extends Application implements Configurat
             // as the database, hold no shorter-lived context.
             KoinExtKt.androidContext(koin, RechargeApplication.this);
             koin.modules(CollectionsKt.listOf(new Module[]{
-                    RechargeModule.getModule(),
-                    ApiModuleKt.getServicesModule(),
-                    ApiModuleKt.getDatabaseModule(),
-                    ApiModuleKt.getRepositoryModule(),
-                    com.m4u.ayla.recharge.di3.RechargeModule.getModule()
+                    AppModule.getModule(),
+                    ApiModule.getServicesModule(),
+                    ApiModule.getDatabaseModule(),
+                    ApiModule.getRepositoryModule(),
+                    DomainModule.getModule()
             }));
             return Unit.INSTANCE;
         }

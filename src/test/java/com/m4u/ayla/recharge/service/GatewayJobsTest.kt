@@ -2,8 +2,8 @@ package com.m4u.ayla.recharge.service
 
 import android.app.Application
 import com.m4u.ayla.recharge.data.RechargeRepository
-import com.m4u.ayla.recharge.di.ApiModuleKt
-import com.m4u.ayla.recharge.di3.RechargeModule
+import com.m4u.ayla.recharge.di.ApiModule
+import com.m4u.ayla.recharge.domain.di.DomainModule
 import com.m4u.ayla.recharge.domain.model.Activation
 import com.m4u.ayla.recharge.domain.model.Failure
 import com.m4u.ayla.recharge.domain.model.ProductType
@@ -49,8 +49,8 @@ class GatewayJobsTest {
         System.setProperty("recharge.gateway.url", gateway.start())
         startKoin {
             androidContext(RuntimeEnvironment.getApplication())
-            modules(listOf(ApiModuleKt.getServicesModule(), ApiModuleKt.getDatabaseModule(),
-                ApiModuleKt.getRepositoryModule(), RechargeModule.getModule()))
+            modules(listOf(ApiModule.getServicesModule(), ApiModule.getDatabaseModule(),
+                ApiModule.getRepositoryModule(), DomainModule.getModule()))
         }
     }
 
@@ -123,7 +123,7 @@ class GatewayJobsTest {
 
     private suspend fun recharge(activation: Activation, cents: Int): Pair<Long, Result<Recharge>> {
         val recharges = get<RechargeUseCase>()
-        val nsu = recharges.getLastRechargeId()
+        val nsu = recharges.getNextRechargeId()
         return nsu to recharges.createRecharge(activation.dmoEcNumber, activation.logicalNumber, "11987654321",
             cents, nsu, 1L, activation.userId, "135790")
     }
@@ -150,7 +150,7 @@ class GatewayJobsTest {
         assertEquals(0, BigDecimal("480").compareTo(balance.balanceAmount))
         val today = LocalDate.now().toString()
         val report = get<TransactionUseCase>()
-            .createTransaction(activation.dmoEcNumber, activation.logicalNumber, ProductType.ALL, today, today, 0, 10).data()
+            .getTransactions(activation.dmoEcNumber, activation.logicalNumber, ProductType.ALL, today, today, 0, 10).data()
         assertEquals(1, report.meta.total)
         assertEquals(20.0, report.data.single().value, 0.001)
     }
@@ -160,7 +160,7 @@ class GatewayJobsTest {
         val activation = activate()
         login(activation)
         val recharges = get<RechargeUseCase>()
-        recharges.saveRecharge(Recharge(terminalNsu = recharges.getLastRechargeId(), status = RechargeStatus.PENDING_CONFIRMATION))
+        recharges.saveRecharge(Recharge(terminalNsu = recharges.getNextRechargeId(), status = RechargeStatus.PENDING_CONFIRMATION))
         recharges.updateRechargeStatus(activation.dmoEcNumber, activation.logicalNumber, RechargeStatus.PENDING_CONFIRMATION)
         assertEquals(1, get<RechargeRepository>().getRechargesByStatus(RechargeStatus.PENDING_CONFIRMATION).size)
     }

@@ -1,4 +1,4 @@
-package com.m4u.ayla.recharge.di2;
+package com.m4u.ayla.recharge.app;
 
 import com.m4u.ayla.recharge.service.ActivationUseCase;
 import com.m4u.ayla.recharge.service.PinUseCase;
@@ -13,13 +13,12 @@ import org.koin.core.parameter.DefinitionParameters;
 import org.koin.core.scope.Scope;
 
 /**
- * Despite its name, this builds a ConfirmPinViewModel. RechargeModuleDefinition registers it under
- * that class.
+ * Builds a ConfirmPinViewModel. AppModuleDefinition registers it under that class.
  */
-final class AuthenticationViewModelFactory extends Lambda<ConfirmPinViewModel> implements Function2<Scope, DefinitionParameters, ConfirmPinViewModel> {
-    public static final AuthenticationViewModelFactory INSTANCE = new AuthenticationViewModelFactory();
+final class ConfirmPinViewModelFactory extends Lambda<ConfirmPinViewModel> implements Function2<Scope, DefinitionParameters, ConfirmPinViewModel> {
+    public static final ConfirmPinViewModelFactory INSTANCE = new ConfirmPinViewModelFactory();
 
-    AuthenticationViewModelFactory() {
+    ConfirmPinViewModelFactory() {
         super(2);
     }
 

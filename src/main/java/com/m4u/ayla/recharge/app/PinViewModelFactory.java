@@ -1,4 +1,4 @@
-package com.m4u.ayla.recharge.di2;
+package com.m4u.ayla.recharge.app;
 
 import com.m4u.ayla.recharge.service.ActivationUseCase;
 import com.m4u.ayla.recharge.service.PinUseCase;
@@ -13,13 +13,12 @@ import org.koin.core.parameter.DefinitionParameters;
 import org.koin.core.scope.Scope;
 
 /**
- * Despite its name, this builds a PinViewModel. RechargeModuleDefinition registers it under that
- * class.
+ * Builds a PinViewModel. AppModuleDefinition registers it under that class.
  */
-final class WelcomeStartViewModelFactory extends Lambda<PinViewModel> implements Function2<Scope, DefinitionParameters, PinViewModel> {
-    public static final WelcomeStartViewModelFactory INSTANCE = new WelcomeStartViewModelFactory();
+final class PinViewModelFactory extends Lambda<PinViewModel> implements Function2<Scope, DefinitionParameters, PinViewModel> {
+    public static final PinViewModelFactory INSTANCE = new PinViewModelFactory();
 
-    WelcomeStartViewModelFactory() {
+    PinViewModelFactory() {
         super(2);
     }
 

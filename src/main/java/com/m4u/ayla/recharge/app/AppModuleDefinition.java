@@ -1,4 +1,4 @@
-package com.m4u.ayla.recharge.di2;
+package com.m4u.ayla.recharge.app;
 
 import android.content.SharedPreferences;
 
@@ -27,13 +27,13 @@ import org.koin.core.module.Module;
 import org.koin.androidx.viewmodel.dsl.ModuleExtKt;
 
 /**
- * Fills the recharge Koin module with ten view-model definitions and one SharedPreferences
+ * Fills the app's Koin module with ten view-model definitions and one SharedPreferences
  * definition. Every definition is keyed by its class with a null qualifier.
  */
-final class RechargeModuleDefinition extends Lambda<Unit> implements Function1<Module, Unit> {
-    public static final RechargeModuleDefinition INSTANCE = new RechargeModuleDefinition();
+final class AppModuleDefinition extends Lambda<Unit> implements Function1<Module, Unit> {
+    public static final AppModuleDefinition INSTANCE = new AppModuleDefinition();
 
-    RechargeModuleDefinition() {
+    AppModuleDefinition() {
         super(1);
     }
 
@@ -43,77 +43,63 @@ final class RechargeModuleDefinition extends Lambda<Unit> implements Function1<M
         // again and never hands back an earlier instance.
         Kind factoryKind = Kind.Factory;
         Intrinsics.checkNotNullParameter(module, "$this$module");
-        // Factory names do not match the classes they serve. For example,
-        // ActivationViewModelFactory serves TokenViewModel and RechargeViewModelFactory serves
-        // BalanceViewModel. Go by the class key when changing a binding.
-        ActivationViewModelFactory activationFactory = ActivationViewModelFactory.INSTANCE;
         BeanDefinition tokenDefinition = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(TokenViewModel.class));
-        tokenDefinition.setDefinition(activationFactory);
+        tokenDefinition.setDefinition(TokenViewModelFactory.INSTANCE);
         tokenDefinition.setKind(factoryKind);
         module.declareDefinition(tokenDefinition, new Options(false, false));
         // Each view-model definition is declared first and then passed to setIsViewModel. Every
         // one of the ten follows this same two-step pattern.
         ModuleExtKt.setIsViewModel(tokenDefinition);
-        SplashViewModelFactory splashFactory = SplashViewModelFactory.INSTANCE;
         BeanDefinition splashDefinition = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(SplashViewModel.class));
-        splashDefinition.setDefinition(splashFactory);
+        splashDefinition.setDefinition(SplashViewModelFactory.INSTANCE);
         splashDefinition.setKind(factoryKind);
         module.declareDefinition(splashDefinition, new Options(false, false));
         ModuleExtKt.setIsViewModel(splashDefinition);
-        WelcomeViewModelFactory welcomeFactory = WelcomeViewModelFactory.INSTANCE;
         BeanDefinition welcomeDefinition = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(WelcomeViewModel.class));
-        welcomeDefinition.setDefinition(welcomeFactory);
+        welcomeDefinition.setDefinition(WelcomeViewModelFactory.INSTANCE);
         welcomeDefinition.setKind(factoryKind);
         module.declareDefinition(welcomeDefinition, new Options(false, false));
         ModuleExtKt.setIsViewModel(welcomeDefinition);
-        InvoiceViewModelFactory invoiceFactory = InvoiceViewModelFactory.INSTANCE;
         BeanDefinition invoicesDefinition = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(InvoicesViewModel.class));
-        invoicesDefinition.setDefinition(invoiceFactory);
+        invoicesDefinition.setDefinition(InvoicesViewModelFactory.INSTANCE);
         invoicesDefinition.setKind(factoryKind);
         module.declareDefinition(invoicesDefinition, new Options(false, false));
         ModuleExtKt.setIsViewModel(invoicesDefinition);
-        WelcomeStartViewModelFactory welcomeStartFactory = WelcomeStartViewModelFactory.INSTANCE;
         BeanDefinition pinDefinition = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(PinViewModel.class));
-        pinDefinition.setDefinition(welcomeStartFactory);
+        pinDefinition.setDefinition(PinViewModelFactory.INSTANCE);
         pinDefinition.setKind(factoryKind);
         module.declareDefinition(pinDefinition, new Options(false, false));
         ModuleExtKt.setIsViewModel(pinDefinition);
-        AuthenticationViewModelFactory authenticationFactory = AuthenticationViewModelFactory.INSTANCE;
         BeanDefinition confirmPinDefinition = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(ConfirmPinViewModel.class));
-        confirmPinDefinition.setDefinition(authenticationFactory);
+        confirmPinDefinition.setDefinition(ConfirmPinViewModelFactory.INSTANCE);
         confirmPinDefinition.setKind(factoryKind);
         module.declareDefinition(confirmPinDefinition, new Options(false, false));
         ModuleExtKt.setIsViewModel(confirmPinDefinition);
-        TransactionViewModelFactory transactionFactory = TransactionViewModelFactory.INSTANCE;
         BeanDefinition transactionDefinition = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(TransactionViewModel.class));
-        transactionDefinition.setDefinition(transactionFactory);
+        transactionDefinition.setDefinition(TransactionViewModelFactory.INSTANCE);
         transactionDefinition.setKind(factoryKind);
         module.declareDefinition(transactionDefinition, new Options(false, false));
         ModuleExtKt.setIsViewModel(transactionDefinition);
-        RechargeViewModelFactory rechargeFactory = RechargeViewModelFactory.INSTANCE;
         BeanDefinition balanceDefinition = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(BalanceViewModel.class));
-        balanceDefinition.setDefinition(rechargeFactory);
+        balanceDefinition.setDefinition(BalanceViewModelFactory.INSTANCE);
         balanceDefinition.setKind(factoryKind);
         module.declareDefinition(balanceDefinition, new Options(false, false));
         ModuleExtKt.setIsViewModel(balanceDefinition);
-        RechargeConfirmViewModelFactory rechargeConfirmFactory = RechargeConfirmViewModelFactory.INSTANCE;
         BeanDefinition rechargeDefinition = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(RechargeViewModel.class));
-        rechargeDefinition.setDefinition(rechargeConfirmFactory);
+        rechargeDefinition.setDefinition(RechargeViewModelFactory.INSTANCE);
         rechargeDefinition.setKind(factoryKind);
         module.declareDefinition(rechargeDefinition, new Options(false, false));
         ModuleExtKt.setIsViewModel(rechargeDefinition);
-        AuthenticationLoginViewModelFactory authenticationLoginFactory = AuthenticationLoginViewModelFactory.INSTANCE;
         BeanDefinition forgotPinDefinition = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(ForgotPinViewModel.class));
-        forgotPinDefinition.setDefinition(authenticationLoginFactory);
+        forgotPinDefinition.setDefinition(ForgotPinViewModelFactory.INSTANCE);
         forgotPinDefinition.setKind(factoryKind);
         module.declareDefinition(forgotPinDefinition, new Options(false, false));
         ModuleExtKt.setIsViewModel(forgotPinDefinition);
         // SharedPreferences is the one Single-kind definition, so all resolutions share one
         // instance.
-        PreferencesProvider preferencesProvider = PreferencesProvider.INSTANCE;
         Kind singleKind = Kind.Single;
         BeanDefinition preferencesDefinition = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(SharedPreferences.class));
-        preferencesDefinition.setDefinition(preferencesProvider);
+        preferencesDefinition.setDefinition(PreferencesProvider.INSTANCE);
         preferencesDefinition.setKind(singleKind);
         // Unlike the view models, this definition goes to the module directly with Options(false,
         // false) and is never passed to setIsViewModel.

@@ -1,4 +1,4 @@
-package com.m4u.ayla.recharge.di2;
+package com.m4u.ayla.recharge.app;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -25,7 +25,7 @@ final class PreferencesProvider extends Lambda<SharedPreferences> implements Fun
     public final SharedPreferences invoke(Scope scope, DefinitionParameters parameters) {
         Context context = (Context) scope.get(Reflection.getOrCreateKotlinClass(Context.class), null, null);
         // The file name is the package name plus "_preferences", so com.example.app gives
-        // com.example.app_preferences. Mode 0 keeps the file private to the app.
-        return context.getSharedPreferences(context.getPackageName() + "_preferences", 0);
+        // com.example.app_preferences, private to the app.
+        return context.getSharedPreferences(context.getPackageName() + "_preferences", Context.MODE_PRIVATE);
     }
 }

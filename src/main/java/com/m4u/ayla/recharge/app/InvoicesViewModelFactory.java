@@ -1,4 +1,4 @@
-package com.m4u.ayla.recharge.di2;
+package com.m4u.ayla.recharge.app;
 
 import com.m4u.ayla.recharge.service.ActivationUseCase;
 import com.m4u.ayla.recharge.service.InvoiceUseCase;
@@ -16,10 +16,10 @@ import org.koin.core.scope.Scope;
  * Builds an InvoicesViewModel, the class it is registered under, and a new one each time it is
  * resolved.
  */
-final class InvoiceViewModelFactory extends Lambda<InvoicesViewModel> implements Function2<Scope, DefinitionParameters, InvoicesViewModel> {
-    public static final InvoiceViewModelFactory INSTANCE = new InvoiceViewModelFactory();
+final class InvoicesViewModelFactory extends Lambda<InvoicesViewModel> implements Function2<Scope, DefinitionParameters, InvoicesViewModel> {
+    public static final InvoicesViewModelFactory INSTANCE = new InvoicesViewModelFactory();
 
-    InvoiceViewModelFactory() {
+    InvoicesViewModelFactory() {
         super(2);
     }
 

@@ -1,4 +1,4 @@
-package com.m4u.ayla.recharge.di3;
+package com.m4u.ayla.recharge.domain.di;
 
 import com.m4u.ayla.recharge.service.ActivationUseCase;
 import com.m4u.ayla.recharge.service.BalanceUseCase;
@@ -25,10 +25,10 @@ import org.koin.core.module.Module;
  * Registers eight use cases and Session, each keyed by its interface class. No repository is
  * declared here, so every repository the factories need must come from another loaded module.
  */
-final class RechargeModuleDefinition extends Lambda<Unit> implements Function1<Module, Unit> {
-    public static final RechargeModuleDefinition INSTANCE = new RechargeModuleDefinition();
+final class DomainModuleDefinition extends Lambda<Unit> implements Function1<Module, Unit> {
+    public static final DomainModuleDefinition INSTANCE = new DomainModuleDefinition();
 
-    RechargeModuleDefinition() {
+    DomainModuleDefinition() {
         super(1);
     }
 
@@ -41,7 +41,7 @@ final class RechargeModuleDefinition extends Lambda<Unit> implements Function1<M
         BeanDefinition pinDefinition = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(PinUseCase.class));
         // Every block repeats this same four-line sequence with its own interface class and
         // INSTANCE. A new use case needs all four lines, including the declare call.
-        pinDefinition.setDefinition(LoginUseCaseFactory.INSTANCE);
+        pinDefinition.setDefinition(PinUseCaseFactory.INSTANCE);
         pinDefinition.setKind(factory);
         module.declareDefinition(pinDefinition, new Options(false, false));
         BeanDefinition transactionDefinition = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(TransactionUseCase.class));

@@ -1,4 +1,4 @@
-package com.m4u.ayla.recharge.di2;
+package com.m4u.ayla.recharge.app;
 
 import com.m4u.ayla.recharge.service.ActivationUseCase;
 import com.m4u.ayla.recharge.service.ForgotPinUseCase;
@@ -13,13 +13,12 @@ import org.koin.core.parameter.DefinitionParameters;
 import org.koin.core.scope.Scope;
 
 /**
- * Despite its name, this builds a ForgotPinViewModel. RechargeModuleDefinition registers it under
- * that class.
+ * Builds a ForgotPinViewModel. AppModuleDefinition registers it under that class.
  */
-final class AuthenticationLoginViewModelFactory extends Lambda<ForgotPinViewModel> implements Function2<Scope, DefinitionParameters, ForgotPinViewModel> {
-    public static final AuthenticationLoginViewModelFactory INSTANCE = new AuthenticationLoginViewModelFactory();
+final class ForgotPinViewModelFactory extends Lambda<ForgotPinViewModel> implements Function2<Scope, DefinitionParameters, ForgotPinViewModel> {
+    public static final ForgotPinViewModelFactory INSTANCE = new ForgotPinViewModelFactory();
 
-    AuthenticationLoginViewModelFactory() {
+    ForgotPinViewModelFactory() {
         super(2);
     }
 

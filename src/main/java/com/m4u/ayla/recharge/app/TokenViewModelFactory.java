@@ -1,4 +1,4 @@
-package com.m4u.ayla.recharge.di2;
+package com.m4u.ayla.recharge.app;
 
 import com.m4u.ayla.recharge.service.ActivationUseCase;
 import com.m4u.ayla.recharge.ui.activation.TokenViewModel;
@@ -12,12 +12,12 @@ import org.koin.core.parameter.DefinitionParameters;
 import org.koin.core.scope.Scope;
 
 /**
- * Despite its name, this builds a TokenViewModel, which is the class it is registered under.
+ * Builds a TokenViewModel, which is the class it is registered under.
  */
-final class ActivationViewModelFactory extends Lambda<TokenViewModel> implements Function2<Scope, DefinitionParameters, TokenViewModel> {
-    public static final ActivationViewModelFactory INSTANCE = new ActivationViewModelFactory();
+final class TokenViewModelFactory extends Lambda<TokenViewModel> implements Function2<Scope, DefinitionParameters, TokenViewModel> {
+    public static final TokenViewModelFactory INSTANCE = new TokenViewModelFactory();
 
-    ActivationViewModelFactory() {
+    TokenViewModelFactory() {
         super(2);
     }
 

@@ -1,4 +1,4 @@
-package com.m4u.ayla.recharge.di3;
+package com.m4u.ayla.recharge.domain.di;
 
 import com.m4u.ayla.recharge.data.RechargeRepository;
 import com.m4u.ayla.recharge.service.RechargeServiceImpl;

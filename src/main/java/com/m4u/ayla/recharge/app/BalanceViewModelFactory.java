@@ -1,4 +1,4 @@
-package com.m4u.ayla.recharge.di2;
+package com.m4u.ayla.recharge.app;
 
 import com.m4u.ayla.recharge.service.ActivationUseCase;
 import com.m4u.ayla.recharge.service.BalanceUseCase;
@@ -13,13 +13,13 @@ import org.koin.core.parameter.DefinitionParameters;
 import org.koin.core.scope.Scope;
 
 /**
- * Despite its name, this builds a BalanceViewModel, not a RechargeViewModel. RechargeViewModel
- * comes from RechargeConfirmViewModelFactory.
+ * Builds a BalanceViewModel, the class it is registered under. RechargeViewModel comes from
+ * RechargeViewModelFactory.
  */
-final class RechargeViewModelFactory extends Lambda<BalanceViewModel> implements Function2<Scope, DefinitionParameters, BalanceViewModel> {
-    public static final RechargeViewModelFactory INSTANCE = new RechargeViewModelFactory();
+final class BalanceViewModelFactory extends Lambda<BalanceViewModel> implements Function2<Scope, DefinitionParameters, BalanceViewModel> {
+    public static final BalanceViewModelFactory INSTANCE = new BalanceViewModelFactory();
 
-    RechargeViewModelFactory() {
+    BalanceViewModelFactory() {
         super(2);
     }
 

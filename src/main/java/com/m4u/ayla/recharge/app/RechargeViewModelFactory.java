@@ -1,4 +1,4 @@
-package com.m4u.ayla.recharge.di2;
+package com.m4u.ayla.recharge.app;
 
 import com.m4u.ayla.recharge.service.ActivationUseCase;
 import com.m4u.ayla.recharge.service.PortfolioUseCase;
@@ -14,13 +14,12 @@ import org.koin.core.parameter.DefinitionParameters;
 import org.koin.core.scope.Scope;
 
 /**
- * Despite its name, this builds a RechargeViewModel. It is the only factory here that needs three
- * use cases.
+ * Builds a RechargeViewModel. It is the only factory here that needs three use cases.
  */
-final class RechargeConfirmViewModelFactory extends Lambda<RechargeViewModel> implements Function2<Scope, DefinitionParameters, RechargeViewModel> {
-    public static final RechargeConfirmViewModelFactory INSTANCE = new RechargeConfirmViewModelFactory();
+final class RechargeViewModelFactory extends Lambda<RechargeViewModel> implements Function2<Scope, DefinitionParameters, RechargeViewModel> {
+    public static final RechargeViewModelFactory INSTANCE = new RechargeViewModelFactory();
 
-    RechargeConfirmViewModelFactory() {
+    RechargeViewModelFactory() {
         super(2);
     }
 

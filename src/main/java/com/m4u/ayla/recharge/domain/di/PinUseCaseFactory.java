@@ -1,4 +1,4 @@
-package com.m4u.ayla.recharge.di3;
+package com.m4u.ayla.recharge.domain.di;
 
 import com.m4u.ayla.recharge.data.SessionRepository;
 import com.m4u.ayla.recharge.service.PinServiceImpl;
@@ -16,10 +16,10 @@ import org.koin.core.scope.Scope;
  * Definition lambda for PinUseCase. It holds no state, so the one shared INSTANCE serves every
  * request.
  */
-final class LoginUseCaseFactory extends Lambda<PinUseCase> implements Function2<Scope, DefinitionParameters, PinUseCase> {
-    public static final LoginUseCaseFactory INSTANCE = new LoginUseCaseFactory();
+final class PinUseCaseFactory extends Lambda<PinUseCase> implements Function2<Scope, DefinitionParameters, PinUseCase> {
+    public static final PinUseCaseFactory INSTANCE = new PinUseCaseFactory();
 
-    LoginUseCaseFactory() {
+    PinUseCaseFactory() {
         // Arity 2 matches Function2: the scope and the definition parameters.
         super(2);
     }
