@@ -22,7 +22,7 @@ interface SessionApi {
             @Body request: CreateSessionRequest): Response<CreateSessionResponse>
 
     /**
-     * Same path as deletePin; the two differ by annotation, and only this one sends a PinRequest
+     * Same path as getPinStatus; the two differ by annotation, and only this one sends a PinRequest
      * body.
      */
     @POST("/ayla-tms-recharge-app/api/v1/user/{userId}/pin")
@@ -34,6 +34,6 @@ interface SessionApi {
      * Sends no body and reads none, because the response wraps Void.
      */
     @GET("/ayla-tms-recharge-app/api/v1/user/{userId}/pin")
-    suspend fun deletePin(
+    suspend fun getPinStatus(
             @Path("userId") userId: Long): Response<Void>
 }

@@ -5,16 +5,16 @@ import android.util.Log;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class LogUtil {
-    public static final void logError(final Repository relogError, Object message, Throwable throwable) {
-        Intrinsics.checkNotNullParameter(relogError, "<this>");
-        final String tag = relogError.getLogTag();
-        // Level 6 is Log.ERROR; when the tag is not loggable at that level, nothing is written.
-        if (Log.isLoggable(tag, 6)) {
-            String $this$what = message != null ? message.toString() : null;
-            if ($this$what == null) {
-                $this$what = "null";
+    public static final void logError(final Loggable loggable, Object message, Throwable throwable) {
+        Intrinsics.checkNotNullParameter(loggable, "<this>");
+        final String tag = loggable.getLogTag();
+        // When the tag is not loggable at the error level, nothing is written.
+        if (Log.isLoggable(tag, Log.ERROR)) {
+            String text = message != null ? message.toString() : null;
+            if (text == null) {
+                text = "null";
             }
-            Log.e(tag, $this$what, throwable);
+            Log.e(tag, text, throwable);
         }
     }
 }

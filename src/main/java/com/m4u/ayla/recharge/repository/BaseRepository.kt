@@ -1,7 +1,7 @@
 package com.m4u.ayla.recharge.repository
 
 import com.m4u.ayla.recharge.core.LogUtil
-import com.m4u.ayla.recharge.core.Repository as Loggable
+import com.m4u.ayla.recharge.core.Loggable
 import com.m4u.ayla.recharge.domain.model.Error
 import com.m4u.ayla.recharge.domain.model.Failure
 import com.m4u.ayla.recharge.domain.model.Result

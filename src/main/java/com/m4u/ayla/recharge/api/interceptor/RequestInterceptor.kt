@@ -9,7 +9,7 @@ import org.koin.core.inject
 
 class RequestInterceptor : Interceptor, KoinComponent {
 
-    private val cache: ActivationUseCase by inject()
+    private val activationUseCase: ActivationUseCase by inject()
 
     override fun intercept(chain: Interceptor.Chain): Response {
         val newRequest = chain.request().newBuilder()
@@ -21,7 +21,7 @@ class RequestInterceptor : Interceptor, KoinComponent {
                 addHeader("app-version", "")
                 addHeader("Content-Type", "application/json")
                 // With no stored activation the request goes out without a logicNumber header.
-                cache.getActivation()?.let {
+                activationUseCase.getActivation()?.let {
                     addHeader("logicNumber", it.logicalNumber)
                 }
             }

@@ -11,21 +11,21 @@ import org.koin.core.inject
 
 class ResponseInterceptor : Interceptor, KoinComponent {
 
-    private val cache: ActivationUseCase by inject()
+    private val activationUseCase: ActivationUseCase by inject()
 
     override fun intercept(chain: Interceptor.Chain): Response {
 
         val response = chain.proceed(chain.request())
         val code = response?.code
 
-        // A forbidden response resets the token in the background from the stored activation
+        // A forbidden response deletes the stored activation in the background
         if (code == HttpURLConnection.HTTP_FORBIDDEN) {
             // The 403 response is returned without waiting for this reset, and GlobalScope ties
             // the work to no lifecycle.
             GlobalScope.launch {
-                // With no stored activation the token is set to an empty string.
-                val token = cache.getActivation()?.logicalNumber.orEmpty()
-                cache.setToken(token)
+                // With no stored activation the logical number is an empty string.
+                val logicalNumber = activationUseCase.getActivation()?.logicalNumber.orEmpty()
+                activationUseCase.deleteActivation(logicalNumber)
             }
         }
 

@@ -28,13 +28,12 @@ import org.koin.core.Koin;
 import org.koin.core.KoinComponent;
 import org.koin.core.context.GlobalContext;
 
-/* compiled from: SessionInterceptor.kt */
 public final class SessionInterceptor implements Interceptor, KoinComponent {
     /**
      * The Session is looked up from Koin on the first getValue and reused after that, so creating
      * the interceptor does not need a Session yet.
      */
-    private final Lazy sessionLazy = LazyKt.lazy(new SessionInterceptor$$special$$inlined$inject$1(getKoin().getRootScope(), null, null));
+    private final Lazy sessionLazy = LazyKt.lazy(new SessionProvider(getKoin().getRootScope(), null, null));
 
     /**
      * Static accessor so the coroutine body can reach the lazily resolved Session through the
@@ -54,19 +53,19 @@ public final class SessionInterceptor implements Interceptor, KoinComponent {
 
         // Blocking coroutine body: adds the session token as an API key header when a token is present
         @DebugMetadata(c = "com.m4u.ayla.recharge.data.remote.interceptor.SessionInterceptor$intercept$1", f = "SessionInterceptor.kt", l = {}, m = "invokeSuspend")
-        final class SessionInterceptor$intercept$1 extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
-            SessionInterceptor$intercept$1(Continuation<?> completion) {
+        final class ApiKeyHeaderBlock extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
+            ApiKeyHeaderBlock(Continuation<?> completion) {
                 super(2, (Continuation) completion);
             }
 
             @Override
             public final Continuation<Unit> create(Object value, Continuation<?> completion) {
-                return (Continuation<Unit>) (Continuation) new SessionInterceptor$intercept$1(completion);
+                return (Continuation<Unit>) (Continuation) new ApiKeyHeaderBlock(completion);
             }
 
             @Override
             public Object invoke(CoroutineScope scope, Continuation<? super Unit> continuation) {
-                return new SessionInterceptor$intercept$1(continuation).invokeSuspend(Unit.INSTANCE);
+                return new ApiKeyHeaderBlock(continuation).invokeSuspend(Unit.INSTANCE);
             }
 
             @Override
@@ -77,17 +76,16 @@ public final class SessionInterceptor implements Interceptor, KoinComponent {
                 // With a null token the request stays as it is, and the body returns null instead
                 // of Unit.
                 if (token != null) {
-                    ObjectRef<Request> ref = requestRef;
-                    Request.Builder builder = ref.element.newBuilder();
+                    Request.Builder builder = requestRef.element.newBuilder();
                     builder.header("x-api-key", token);
-                    ref.element = builder.build();
+                    requestRef.element = builder.build();
                     unit = Unit.INSTANCE;
                 }
                 return unit;
             }
         }
         try {
-            BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, new SessionInterceptor$intercept$1(null));
+            BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, new ApiKeyHeaderBlock(null));
         } catch (InterruptedException e) {
             throw new InterruptedIOException();
         }

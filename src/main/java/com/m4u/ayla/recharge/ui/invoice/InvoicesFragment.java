@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.m4u.ayla.recharge.R;
-import com.m4u.ayla.recharge.core.Repository;
+import com.m4u.ayla.recharge.core.Loggable;
 import com.m4u.ayla.recharge.domain.model.Invoice;
 import com.m4u.ayla.recharge.format.LiveDataExtensions;
 import com.m4u.ayla.recharge.ui.base.AnalyticsEvents;
@@ -28,7 +28,7 @@ import kotlinx.coroutines.CoroutineStart;
 
 import java.util.List;
 
-public final class InvoicesFragment extends BaseFragment implements Repository {
+public final class InvoicesFragment extends BaseFragment implements Loggable {
 
     private final Lazy viewModel = LazyKt.lazy(new InvoiceViewModelFactory(this, null, null));
 
@@ -117,7 +117,7 @@ public final class InvoicesFragment extends BaseFragment implements Repository {
 
     @Override
     public String getLogTag() {
-        return Repository.DefaultImpls.getLogTag(this);
+        return Loggable.DefaultImpls.getLogTag(this);
     }
 
 

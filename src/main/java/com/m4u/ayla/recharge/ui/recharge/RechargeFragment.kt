@@ -14,7 +14,7 @@ import androidx.lifecycle.ViewModelStoreOwner
 import androidx.navigation.fragment.findNavController
 import com.google.android.material.textfield.TextInputEditText
 import com.m4u.ayla.recharge.R
-import com.m4u.ayla.recharge.core.Repository
+import com.m4u.ayla.recharge.core.Loggable
 import com.m4u.ayla.recharge.domain.model.Portfolio
 import com.m4u.ayla.recharge.domain.model.ProductType
 import com.m4u.ayla.recharge.format.LiveDataExtensions
@@ -29,7 +29,7 @@ import com.m4u.ayla.recharge.ui.recharge.mask.PhoneNumberTextWatcher
 import org.koin.androidx.viewmodel.ext.android.getSharedViewModel
 import java.lang.ref.WeakReference
 
-class RechargeFragment : BaseFragment(), Repository {
+class RechargeFragment : BaseFragment(), Loggable {
 
     /**
      * Both click handlers proceed only when the input, with spaces removed, is exactly this long.

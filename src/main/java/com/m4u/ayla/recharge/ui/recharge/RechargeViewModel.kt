@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import com.m4u.ayla.recharge.core.Repository
+import com.m4u.ayla.recharge.core.Loggable
 import com.m4u.ayla.recharge.domain.model.Activation
 import com.m4u.ayla.recharge.domain.model.Error
 import com.m4u.ayla.recharge.domain.model.Failure
@@ -32,7 +32,7 @@ class RechargeViewModel(
     private val portfolioService: PortfolioUseCase,
     private val rechargeService: RechargeUseCase,
     private val activationService: ActivationUseCase
-) : ViewModel(), Repository {
+) : ViewModel(), Loggable {
 
     private val _portfolio by lazy { MutableLiveData<Portfolio>() }
     private val _productType by lazy { MutableLiveData<ProductType>() }
@@ -85,7 +85,7 @@ class RechargeViewModel(
             val activation = activationService.getActivation() ?: return@launch
             // This id is sent with the request and stored as terminalNsu; the value from setNsu is
             // sent separately.
-            val nsu = rechargeService.getLastRechargeId()
+            val nsu = rechargeService.getNextRechargeId()
             val result = createRechargeRequest(nsu, activation)
             if (result is Success) {
                 // The guard skips building the message when INFO logging is off for this tag.

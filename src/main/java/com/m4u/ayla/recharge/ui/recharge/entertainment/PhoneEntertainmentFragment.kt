@@ -15,7 +15,7 @@ import androidx.core.os.bundleOf
 import androidx.navigation.fragment.findNavController
 import com.google.android.material.textfield.TextInputEditText
 import com.m4u.ayla.recharge.R
-import com.m4u.ayla.recharge.core.Repository
+import com.m4u.ayla.recharge.core.Loggable
 import com.m4u.ayla.recharge.domain.model.Product
 import com.m4u.ayla.recharge.domain.model.ProductValue
 import com.m4u.ayla.recharge.ui.base.AnalyticsEvents
@@ -30,7 +30,7 @@ import java.util.Locale
  * Collects the customer phone number and passes it, with the selected product and value, to the
  * confirmation screen.
  */
-class PhoneEntertainmentFragment : BaseFragment(), Repository {
+class PhoneEntertainmentFragment : BaseFragment(), Loggable {
     private lateinit var listener: HomeView
     private lateinit var product: Product
     private lateinit var productValue: ProductValue

@@ -13,12 +13,12 @@ import org.koin.core.scope.Scope;
  * Supplier behind SessionInterceptor's lazy Session. Each invoke looks the Session up again in the
  * captured scope by its class.
  */
-public final class SessionInterceptor$$special$$inlined$inject$1 extends Lambda<Session> implements Function0<Session> {
+public final class SessionProvider extends Lambda<Session> implements Function0<Session> {
     final Scope scope;
     final Qualifier qualifier;
     final Function0 parameters;
 
-    public SessionInterceptor$$special$$inlined$inject$1(Scope scope, Qualifier qualifier, Function0 parameters) {
+    public SessionProvider(Scope scope, Qualifier qualifier, Function0 parameters) {
         super(0);
         this.scope = scope;
         this.qualifier = qualifier;
@@ -27,9 +27,6 @@ public final class SessionInterceptor$$special$$inlined$inject$1 extends Lambda<
 
     @Override
     public final Session invoke() {
-        Scope scope = this.scope;
-        Qualifier qualifier = this.qualifier;
-        Function0 parameters = this.parameters;
         // The cast assumes the scope returns a Session for the Session class key.
         return (Session) scope.get(Reflection.getOrCreateKotlinClass(Session.class), qualifier, parameters);
     }
