@@ -7,7 +7,7 @@ import com.m4u.ayla.recharge.domain.model.ActivationLock
  * rather than long.
  */
 interface ActivationLockRepository {
-    suspend fun deleteActivationLock(id: Int)
+    suspend fun updateInvalidTokenAttempt(id: Int)
 
     suspend fun getActivationLock(): ActivationLock?
 

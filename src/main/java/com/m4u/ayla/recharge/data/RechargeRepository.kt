@@ -26,5 +26,5 @@ interface RechargeRepository {
 
     suspend fun saveRecharge(recharge: Recharge): Deferred<Unit>
 
-    suspend fun updateRecharge(number: String, token: String, id: Long): Result<Unit>
+    suspend fun confirmRecharge(number: String, token: String, id: Long): Result<Unit>
 }

@@ -9,5 +9,5 @@ interface TransactionRepository {
      * productCode and description are adjacent Strings, and amount and quantity are adjacent ints.
      * Swapped arguments still compile.
      */
-    suspend fun createTransaction(number: String, token: String, productType: ProductType, productCode: String, description: String, amount: Int, quantity: Int): Result<Transaction>
+    suspend fun getTransactions(number: String, token: String, productType: ProductType, productCode: String, description: String, amount: Int, quantity: Int): Result<Transaction>
 }

@@ -14,10 +14,9 @@ class ActivationLockRepositoryImpl(
     }
 
     /**
-     * Despite the name, no row is removed; only the attempt count is overwritten with the given
-     * value.
+     * Only the attempt count is overwritten with the given value.
      */
-    override suspend fun deleteActivationLock(invalidTokenAttempt: Int) {
+    override suspend fun updateInvalidTokenAttempt(invalidTokenAttempt: Int) {
         dao.updateInvalidTokenAttempt(invalidTokenAttempt)
     }
 

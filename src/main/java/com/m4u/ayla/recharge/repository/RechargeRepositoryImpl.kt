@@ -36,7 +36,7 @@ class RechargeRepositoryImpl(
         terminalNsu: Long
     ) = fetchData { api.undoRecharge(accessToken, rechargeNsu, terminalNsu).toUnitResult() }
 
-    override suspend fun updateRecharge(accessToken: String, rechargeNsu: String, terminalNsu: Long) =
+    override suspend fun confirmRecharge(accessToken: String, rechargeNsu: String, terminalNsu: Long) =
         fetchData { api.confirmRecharge(accessToken, rechargeNsu, terminalNsu).toUnitResult() }
 
     /**

@@ -8,7 +8,7 @@ import com.m4u.ayla.recharge.domain.model.Transaction
 import com.m4u.ayla.recharge.data.TransactionRepository
 
 class TransactionRepositoryImpl(private val api: TransactionApi) : BaseRepository(), TransactionRepository {
-    override suspend fun createTransaction(
+    override suspend fun getTransactions(
         accessToken: String,
         terminalId: String,
         type: ProductType,

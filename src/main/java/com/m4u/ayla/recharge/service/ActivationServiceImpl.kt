@@ -39,8 +39,8 @@ class ActivationServiceImpl(
         return maxInvalidTokenAttempts.minus(activationLock.invalidTokenAttempt)
     }
 
-    override suspend fun setToken(token: String) {
-        return activationRepository.deleteActivation(token)
+    override suspend fun deleteActivation(logicalNumber: String) {
+        return activationRepository.deleteActivation(logicalNumber)
     }
 
     override suspend fun isActivationBlocked(): Boolean {

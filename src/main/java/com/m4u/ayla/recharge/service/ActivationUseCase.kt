@@ -25,9 +25,9 @@ interface ActivationUseCase {
     suspend fun incrementInvalidTokenAttempt(): Int
 
     /**
-     * Updates the token used for requests.
+     * Deletes the stored activation with this logical number.
      */
-    suspend fun setToken(token: String)
+    suspend fun deleteActivation(logicalNumber: String)
 
     /**
      * Tells whether activation is blocked by too many invalid tokens.

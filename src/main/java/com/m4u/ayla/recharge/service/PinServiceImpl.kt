@@ -29,10 +29,10 @@ class PinServiceImpl(private val repository: SessionRepository) :
     }
 
     override suspend fun changePin(id: Long, pin: String): Result<Unit> {
-        return repository.verifyPin(id, pin)
+        return repository.updatePin(id, pin)
     }
 
     override suspend fun getPinStatus(id: Long): Result<Unit> {
-        return repository.logout(id)
+        return repository.getPinStatus(id)
     }
 }

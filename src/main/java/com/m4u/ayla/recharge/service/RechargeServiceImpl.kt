@@ -27,7 +27,7 @@ class RechargeServiceImpl(private val repository: RechargeRepository) :
                 // The local record is deleted only when the remote update returns Success. On
                 // failure it stays stored for a later call.
                 RechargeStatus.PENDING_CONFIRMATION -> {
-                    repository.updateRecharge(
+                    repository.confirmRecharge(
                         storeId,
                         terminalId,
                         recharge.terminalNsu
@@ -50,7 +50,7 @@ class RechargeServiceImpl(private val repository: RechargeRepository) :
         }
     }
 
-    override suspend fun getLastRechargeId(): Long {
+    override suspend fun getNextRechargeId(): Long {
         return repository.getNextId().await()
     }
 

@@ -22,7 +22,7 @@ interface RechargeUseCase {
     /**
      * Returns the id of the last recharge.
      */
-    suspend fun getLastRechargeId(): Long
+    suspend fun getNextRechargeId(): Long
 
     /**
      * Creates a recharge.

@@ -12,5 +12,5 @@ interface TransactionUseCase {
     /**
      * Creates a transaction.
      */
-    suspend fun createTransaction(customerId: String, token: String, productType: ProductType, rechargeMsisdn: String, rechargeId: String, rechargeAmount: Int, fee: Int): Result<Transaction>
+    suspend fun getTransactions(customerId: String, token: String, productType: ProductType, rechargeMsisdn: String, rechargeId: String, rechargeAmount: Int, fee: Int): Result<Transaction>
 }

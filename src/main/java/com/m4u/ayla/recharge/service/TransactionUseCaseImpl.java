@@ -25,12 +25,12 @@ public final class TransactionUseCaseImpl implements TransactionUseCase {
      * Creates a transaction.
      */
     @Override
-    public Object createTransaction(final String customerId, final String token,
+    public Object getTransactions(final String customerId, final String token,
                                     final ProductType productType, final String rechargeMsisdn,
                                     final String rechargeId, final int rechargeAmount, final int fee,
                                     final Continuation<? super Result<Transaction>> $completion) {
         // Four Strings and two adjacent ints share types, so swapping rechargeAmount and fee, or
         // msisdn and id, would still compile; keep this order.
-        return this.repository.createTransaction(customerId, token, productType, rechargeMsisdn, rechargeId, rechargeAmount, fee, $completion);
+        return this.repository.getTransactions(customerId, token, productType, rechargeMsisdn, rechargeId, rechargeAmount, fee, $completion);
     }
 }

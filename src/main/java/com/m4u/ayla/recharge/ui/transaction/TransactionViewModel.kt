@@ -33,7 +33,7 @@ class TransactionViewModel(
             // data nor an error.
             val activation = activationService.getActivation() ?: return@launch
 
-            val result = transactionService.createTransaction(
+            val result = transactionService.getTransactions(
                     activation.dmoEcNumber,
                     activation.logicalNumber,
                     productType, from, to, page, pageSize)

@@ -48,7 +48,7 @@ class TransactionReportTest : AppTest() {
                                    cents: Int = 1000, productId: Long = 1L) = runBlocking {
         val recharges = get<RechargeUseCase>()
         val rechargeNsus = (1..count).map {
-            val nsu = recharges.getLastRechargeId()
+            val nsu = recharges.getNextRechargeId()
             val authorized = recharges.createRecharge(activation.dmoEcNumber, activation.logicalNumber, target,
                 cents, nsu, productId, activation.userId, PIN) as Success
             recharges.saveRecharge(authorized.data.copy(terminalNsu = nsu, status = RechargeStatus.PENDING_CONFIRMATION))

@@ -13,7 +13,7 @@ import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import com.m4u.ayla.recharge.data.local.ActivationStatusConverter;
+import com.m4u.ayla.recharge.data.local.RechargeStatusConverter;
 import com.m4u.ayla.recharge.data.local.model.RechargeEntity;
 import com.m4u.ayla.recharge.domain.model.RechargeStatus;
 
@@ -29,7 +29,7 @@ import java.util.concurrent.Callable;
  * endTransaction(), and setTransactionSuccessful() is reached only when the statement returns normally.
  */
 public final class RechargeRoomDao implements RechargeDao {
-    private final ActivationStatusConverter converter = new ActivationStatusConverter();
+    private final RechargeStatusConverter converter = new RechargeStatusConverter();
     private final RoomDatabase database;
     private final SharedSQLiteStatement deleteStatement;
     private final EntityInsertionAdapter<RechargeEntity> insertionAdapter;

@@ -12,36 +12,36 @@ import com.m4u.ayla.recharge.domain.model.Session
 /**
  * Repository (Pin - Sessions)
  */
-class PinRepositoryImpl(private val pinApi: SessionApi) : BaseRepository(), SessionRepository {
+class SessionRepositoryImpl(private val sessionApi: SessionApi) : BaseRepository(), SessionRepository {
 
     /**
      * The pin is wrapped in a PinRequest body and sent through the session API's updatePin; no
      * payload comes back.
      */
-    override suspend fun verifyPin(id: Long, pin: String): Result<Unit> {
+    override suspend fun updatePin(id: Long, pin: String): Result<Unit> {
         return fetchData {
             val request = PinRequest(pin)
-            pinApi.updatePin(id, request).toUnitResult()
+            sessionApi.updatePin(id, request).toUnitResult()
         }
     }
 
     /**
-     * Logout maps to the session API's deletePin for this id.
+     * Asks the session API whether this id has a PIN; no payload comes back.
      */
-    override suspend fun logout(id: Long): Result<Unit> {
+    override suspend fun getPinStatus(id: Long): Result<Unit> {
         return fetchData {
-            pinApi.deletePin(id).toUnitResult()
+            sessionApi.getPinStatus(id).toUnitResult()
         }
     }
 
     /**
-     * Unlike verifyPin, id and pin travel together in the CreateSessionRequest body, and a Session
+     * Unlike updatePin, id and pin travel together in the CreateSessionRequest body, and a Session
      * is returned.
      */
     override suspend fun login(id: Long, pin: String): Result<Session> {
         return fetchData {
             val request = CreateSessionRequest(id, pin)
-            pinApi.createSession(request).toResult()
+            sessionApi.createSession(request).toResult()
         }
     }
 

@@ -6,6 +6,6 @@ import com.m4u.ayla.recharge.domain.model.RechargeStatus
  * Writes a RechargeStatus as its constant name, the text that RechargeRoomDao reads back with
  * RechargeStatus.valueOf.
  */
-class ActivationStatusConverter {
+class RechargeStatusConverter {
     fun fromStatus(status: RechargeStatus?): String? = status?.name
 }
