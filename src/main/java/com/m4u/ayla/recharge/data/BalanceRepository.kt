@@ -8,5 +8,5 @@ interface BalanceRepository {
      * Suspends, and the Continuation receives a Result wrapping the Balance for that number and
      * token.
      */
-    suspend fun getBalance(number: String, token: String): Result<Balance>
+    suspend fun getBalance(code: String, logicalNumber: String): Result<Balance>
 }

@@ -7,5 +7,5 @@ interface InvoiceRepository {
     /**
      * Suspends, and the Continuation receives a Result wrapping the invoice list.
      */
-    suspend fun getInvoices(number: String, token: String): Result<List<Invoice>>
+    suspend fun getInvoices(code: String, logicalNumber: String): Result<List<Invoice>>
 }

@@ -6,7 +6,7 @@ import com.m4u.ayla.recharge.domain.model.Result
 
 interface PortfolioRepository {
     /**
-     * number, token and code are all Strings, so passing them out of order still compiles.
+     * code, logicalNumber and target are all Strings, so passing them out of order still compiles.
      */
-    suspend fun getPortfolio(number: String, token: String, code: String, productType: ProductType): Result<Portfolio>
+    suspend fun getPortfolio(code: String, logicalNumber: String, target: String, productType: ProductType): Result<Portfolio>
 }

@@ -6,19 +6,19 @@ import com.m4u.ayla.recharge.domain.model.Result
 import kotlinx.coroutines.Deferred
 
 interface RechargeRepository {
-    suspend fun cancelRecharge(number: String, token: String, id: Long): Result<Unit>
+    suspend fun cancelRecharge(code: String, logicalNumber: String, terminalNsu: Long): Result<Unit>
 
     /**
-     * transactionId, productId and createdAt are adjacent longs, and amount is an int. Mixing them
+     * terminalNsu, productId and userId are adjacent longs, and value is an int. Mixing them
      * up still compiles.
      */
-    suspend fun createRecharge(number: String, token: String, productCode: String, amount: Int, transactionId: Long, productId: Long, createdAt: Long, description: String): Result<Recharge>
+    suspend fun createRecharge(code: String, logicalNumber: String, target: String, value: Int, terminalNsu: Long, productId: Long, userId: Long, pin: String): Result<Recharge>
 
     /**
      * deleteRecharge, getNextId, getRechargesByStatus and saveRecharge return no Result wrapper,
-     * unlike the calls that take number and token.
+     * unlike the calls that take code and logicalNumber.
      */
-    suspend fun deleteRecharge(id: Long)
+    suspend fun deleteRecharge(terminalNsu: Long)
 
     suspend fun getNextId(): Deferred<Long>
 
@@ -26,5 +26,5 @@ interface RechargeRepository {
 
     suspend fun saveRecharge(recharge: Recharge): Deferred<Unit>
 
-    suspend fun confirmRecharge(number: String, token: String, id: Long): Result<Unit>
+    suspend fun confirmRecharge(code: String, logicalNumber: String, terminalNsu: Long): Result<Unit>
 }

@@ -6,8 +6,8 @@ import com.m4u.ayla.recharge.domain.model.Transaction
 
 interface TransactionRepository {
     /**
-     * productCode and description are adjacent Strings, and amount and quantity are adjacent ints.
+     * from and to are adjacent Strings, and offset and limit are adjacent ints.
      * Swapped arguments still compile.
      */
-    suspend fun getTransactions(number: String, token: String, productType: ProductType, productCode: String, description: String, amount: Int, quantity: Int): Result<Transaction>
+    suspend fun getTransactions(code: String, logicalNumber: String, productType: ProductType, from: String, to: String, offset: Int, limit: Int): Result<Transaction>
 }

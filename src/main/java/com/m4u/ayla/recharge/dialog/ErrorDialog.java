@@ -77,7 +77,7 @@ public final class ErrorDialog {
         }
     }
 
-    private static void onOkClicked(ErrorDialog errorDialog, View it) {
+    private static void onOkClicked(ErrorDialog errorDialog, View view) {
         // Dismiss comes first, then the listener, then the 403 check, so the listener runs even
         // when the token screen follows.
         errorDialog.dialog.dismiss();

@@ -35,11 +35,11 @@ private val deviceName: Lazy<String> = lazy {
     }
 }
 
-fun capitalizeWords(str: String): String {
+fun capitalizeWords(text: String): String {
     val buffer = StringBuilder()
-    if (str.isNotEmpty()) {
-        val arr = str.split(" ")
-        for (word in arr) {
+    if (text.isNotEmpty()) {
+        val words = text.split(" ")
+        for (word in words) {
             // Each word is lowercased but for its first letter: "GOOGLE play" becomes "Google Play".
             buffer.append(word.lowercase(Locale.getDefault()).trim().replaceFirstChar { it.titlecase(Locale.getDefault()) }).append(" ")
         }

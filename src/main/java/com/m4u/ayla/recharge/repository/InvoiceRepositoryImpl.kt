@@ -14,13 +14,13 @@ class InvoiceRepositoryImpl(private val invoiceApi: InvoiceApi) : BaseRepository
      * list Result.
      */
     override suspend fun getInvoices(
-        invoicePeriod: String,
-        msisdn: String
+        code: String,
+        logicalNumber: String
     ): Result<List<Invoice>> {
         return fetchData {
             invoiceApi.getInvoices(
-                invoicePeriod,
-                msisdn
+                code,
+                logicalNumber
             ).toListResult()
         }
     }

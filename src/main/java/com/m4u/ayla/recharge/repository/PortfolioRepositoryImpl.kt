@@ -9,10 +9,10 @@ import com.m4u.ayla.recharge.domain.model.Result
 
 class PortfolioRepositoryImpl(private val portfolioApi: PortfolioApi) : BaseRepository(), PortfolioRepository {
 
-    override suspend fun getPortfolio(id: String, userAgent: String, userIp: String, type: ProductType): Result<Portfolio> {
+    override suspend fun getPortfolio(code: String, logicalNumber: String, target: String, productType: ProductType): Result<Portfolio> {
         return fetchData {
             // ProductType is sent as its name string; the other values pass through unchanged.
-            portfolioApi.getPortfolio(id, userAgent, userIp, type.name).toResult()
+            portfolioApi.getPortfolio(code, logicalNumber, target, productType.name).toResult()
         }
     }
 

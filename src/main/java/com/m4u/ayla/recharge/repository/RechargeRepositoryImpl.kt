@@ -20,24 +20,24 @@ class RechargeRepositoryImpl(
 ) : BaseRepository(), RechargeRepository {
 
     override suspend fun createRecharge(
-        token: String,
-        terminalId: String,
-        phone: String,
-        operatorId: Int,
-        amount: Long,
-        fee: Long,
-        discount: Long,
-        description: String,
-    ) = fetchData { api.authorizeRecharge(token, terminalId, RechargeRequest(phone, operatorId, amount, fee, discount, description)).toResult() }
+        code: String,
+        logicalNumber: String,
+        target: String,
+        value: Int,
+        terminalNsu: Long,
+        productId: Long,
+        userId: Long,
+        pin: String,
+    ) = fetchData { api.authorizeRecharge(code, logicalNumber, RechargeRequest(target, value, terminalNsu, productId, userId, pin)).toResult() }
 
     override suspend fun cancelRecharge(
-        accessToken: String,
-        rechargeNsu: String,
+        code: String,
+        logicalNumber: String,
         terminalNsu: Long
-    ) = fetchData { api.undoRecharge(accessToken, rechargeNsu, terminalNsu).toUnitResult() }
+    ) = fetchData { api.undoRecharge(code, logicalNumber, terminalNsu).toUnitResult() }
 
-    override suspend fun confirmRecharge(accessToken: String, rechargeNsu: String, terminalNsu: Long) =
-        fetchData { api.confirmRecharge(accessToken, rechargeNsu, terminalNsu).toUnitResult() }
+    override suspend fun confirmRecharge(code: String, logicalNumber: String, terminalNsu: Long) =
+        fetchData { api.confirmRecharge(code, logicalNumber, terminalNsu).toUnitResult() }
 
     /**
      * The new CoroutineScope(Job()) is not tied to the caller's scope, so cancelling the caller

@@ -9,23 +9,23 @@ import com.m4u.ayla.recharge.data.TransactionRepository
 
 class TransactionRepositoryImpl(private val api: TransactionApi) : BaseRepository(), TransactionRepository {
     override suspend fun getTransactions(
-        accessToken: String,
-        terminalId: String,
-        type: ProductType,
-        document: String,
-        reference: String,
-        page: Int,
-        pageSize: Int
+        code: String,
+        logicalNumber: String,
+        productType: ProductType,
+        from: String,
+        to: String,
+        offset: Int,
+        limit: Int
     ): Result<Transaction> = fetchData {
         // ProductType.ALL is sent as a null type. Every other type is sent by its enum name.
         api.getTransactions(
-            accessToken,
-            terminalId,
-            if (type == ProductType.ALL) null else type.name,
-            document,
-            reference,
-            page,
-            pageSize,
+            code,
+            logicalNumber,
+            if (productType == ProductType.ALL) null else productType.name,
+            from,
+            to,
+            offset,
+            limit,
         ).toResult()
     }
 }

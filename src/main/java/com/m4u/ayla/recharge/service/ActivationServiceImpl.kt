@@ -52,8 +52,8 @@ class ActivationServiceImpl(
         return false
     }
 
-    override suspend fun activate(activationCode: String, storeId: String, terminalId: String): Result<Activation> {
-        return activationRepository.activate(activationCode, storeId, terminalId)
+    override suspend fun activate(token: String, serialNumber: String, model: String): Result<Activation> {
+        return activationRepository.activate(token, serialNumber, model)
     }
 
     override suspend fun saveActivation(activation: Activation) {

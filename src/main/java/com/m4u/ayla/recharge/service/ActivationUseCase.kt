@@ -35,9 +35,9 @@ interface ActivationUseCase {
     suspend fun isActivationBlocked(): Boolean
 
     /**
-     * Activates with the given code, MSISDN and device id.
+     * Activates the terminal with the given token, serial number and device model.
      */
-    suspend fun activate(code: String, msisdn: String, udid: String): Result<Activation>
+    suspend fun activate(token: String, serialNumber: String, model: String): Result<Activation>
 
     /**
      * Replaces the persisted activation state.

@@ -11,5 +11,5 @@ interface BalanceUseCase {
     /**
      * Loads the balance for a customer.
      */
-    suspend fun getBalance(customerId: String, token: String): Result<Balance>
+    suspend fun getBalance(code: String, logicalNumber: String): Result<Balance>
 }

@@ -24,10 +24,10 @@ public final class BalanceUseCaseImpl implements BalanceUseCase {
      * Loads the balance for a customer.
      */
     @Override
-    public Object getBalance(final String customerId, final String token,
+    public Object getBalance(final String code, final String logicalNumber,
                              final Continuation<? super Result<Balance>> $completion) {
         // Arguments and the continuation pass through unchanged, so the caller gets the
         // repository's Result or its suspension unaltered.
-        return this.repository.getBalance(customerId, token, $completion);
+        return this.repository.getBalance(code, logicalNumber, $completion);
     }
 }

@@ -11,15 +11,15 @@ interface ForgotPinUseCase {
     /**
      * Starts the forgot PIN flow for a customer.
      */
-    suspend fun getForgotPin(customerId: Long): Result<ForgotPin>
+    suspend fun getForgotPin(userId: Long): Result<ForgotPin>
 
     /**
      * Verifies the forgot PIN code.
      */
-    suspend fun verifyForgotPin(customerId: Long, code: String): Result<Unit>
+    suspend fun verifyForgotPin(userId: Long, code: String): Result<Unit>
 
     /**
      * Sets a new PIN using the forgot PIN code.
      */
-    suspend fun resetPin(customerId: Long, pin: String, code: String): Result<Unit>
+    suspend fun resetPin(userId: Long, pin: String, code: String): Result<Unit>
 }

@@ -13,7 +13,7 @@ import kotlin.coroutines.Continuation;
 public final class ForgotPinUseCaseImpl implements ForgotPinUseCase {
 
     /**
-     * Every method forwards to this repository unchanged; no check on customer id, code or PIN
+     * Every method forwards to this repository unchanged; no check on user id, code or PIN
      * happens here.
      */
     private final ForgotPinRepository forgotPinRepository;
@@ -26,27 +26,27 @@ public final class ForgotPinUseCaseImpl implements ForgotPinUseCase {
      * Starts the forgot PIN flow for a customer.
      */
     @Override
-    public Object getForgotPin(long customerId, final Continuation<? super Result<ForgotPin>> $completion) {
-        return this.forgotPinRepository.getForgotPin(customerId, $completion);
+    public Object getForgotPin(long userId, final Continuation<? super Result<ForgotPin>> $completion) {
+        return this.forgotPinRepository.getForgotPin(userId, $completion);
     }
 
     /**
      * Verifies the forgot PIN code.
      */
     @Override
-    public Object verifyForgotPin(long customerId, final String code,
+    public Object verifyForgotPin(long userId, final String code,
                                   final Continuation<? super Result<Unit>> $completion) {
-        return this.forgotPinRepository.verifyForgotPin(customerId, code, $completion);
+        return this.forgotPinRepository.verifyForgotPin(userId, code, $completion);
     }
 
     /**
      * Sets a new PIN using the forgot PIN code.
      */
     @Override
-    public Object resetPin(long customerId, final String pin, final String code,
+    public Object resetPin(long userId, final String pin, final String code,
                            final Continuation<? super Result<Unit>> $completion) {
         // Nothing here requires verifyForgotPin to have succeeded first; the repository takes the
         // code before the PIN.
-        return this.forgotPinRepository.resetPin(customerId, code, pin, $completion);
+        return this.forgotPinRepository.resetPin(userId, code, pin, $completion);
     }
 }

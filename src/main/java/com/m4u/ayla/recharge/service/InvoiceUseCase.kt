@@ -11,5 +11,5 @@ interface InvoiceUseCase {
     /**
      * Loads invoices for a customer.
      */
-    suspend fun getInvoices(customerId: String, token: String): Result<List<Invoice>>
+    suspend fun getInvoices(code: String, logicalNumber: String): Result<List<Invoice>>
 }

@@ -26,10 +26,10 @@ public final class InvoiceUseCaseImpl implements InvoiceUseCase {
      * Loads invoices for a customer.
      */
     @Override
-    public Object getInvoices(final String customerId, final String token,
+    public Object getInvoices(final String code, final String logicalNumber,
                               final Continuation<? super Result<? extends List<Invoice>>> $completion) {
         // The continuation is passed straight through, so suspension and the Result both come from
         // the repository.
-        return this.repository.getInvoices(customerId, token, $completion);
+        return this.repository.getInvoices(code, logicalNumber, $completion);
     }
 }

@@ -10,15 +10,15 @@ interface PinUseCase {
     /**
      * Changes the customer's PIN.
      */
-    suspend fun changePin(customerId: Long, pin: String): Result<Unit>
+    suspend fun changePin(userId: Long, pin: String): Result<Unit>
 
     /**
      * Loads PIN status information.
      */
-    suspend fun getPinStatus(customerId: Long): Result<Unit>
+    suspend fun getPinStatus(userId: Long): Result<Unit>
 
     /**
      * Opens a session with the customer's PIN.
      */
-    suspend fun createSession(customerId: Long, pin: String): Result<Unit>
+    suspend fun createSession(userId: Long, pin: String): Result<Unit>
 }

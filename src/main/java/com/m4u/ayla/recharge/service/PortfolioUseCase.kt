@@ -12,5 +12,5 @@ interface PortfolioUseCase {
     /**
      * Loads the product portfolio for a customer.
      */
-    suspend fun getPortfolio(customerId: String, token: String, msisdn: String, productType: ProductType): Result<Portfolio>
+    suspend fun getPortfolio(code: String, logicalNumber: String, target: String, productType: ProductType): Result<Portfolio>
 }

@@ -25,11 +25,11 @@ public final class PortfolioUseCaseImpl implements PortfolioUseCase {
      * Loads the product portfolio for a customer.
      */
     @Override
-    public Object getPortfolio(final String customerId, final String token,
-                               final String msisdn, final ProductType productType,
+    public Object getPortfolio(final String code, final String logicalNumber,
+                               final String target, final ProductType productType,
                                final Continuation<? super Result<Portfolio>> $completion) {
-        // Three adjacent String parameters mean a swapped token or msisdn would still compile, so
+        // Three adjacent String parameters mean a swapped code or target would still compile, so
         // keep this order aligned with the repository.
-        return this.repository.getPortfolio(customerId, token, msisdn, productType, $completion);
+        return this.repository.getPortfolio(code, logicalNumber, target, productType, $completion);
     }
 }

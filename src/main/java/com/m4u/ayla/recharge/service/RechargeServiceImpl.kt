@@ -15,8 +15,8 @@ class RechargeServiceImpl(private val repository: RechargeRepository) :
     }
 
     override suspend fun updateRechargeStatus(
-        storeId: String,
-        terminalId: String,
+        code: String,
+        logicalNumber: String,
         status: RechargeStatus
     ) {
         // Only recharges with the given status are fetched, so the branches below act only when
@@ -28,8 +28,8 @@ class RechargeServiceImpl(private val repository: RechargeRepository) :
                 // failure it stays stored for a later call.
                 RechargeStatus.PENDING_CONFIRMATION -> {
                     repository.confirmRecharge(
-                        storeId,
-                        terminalId,
+                        code,
+                        logicalNumber,
                         recharge.terminalNsu
                     ).takeIf { it is Success }?.let {
                         repository.deleteRecharge(recharge.terminalNsu)
@@ -38,8 +38,8 @@ class RechargeServiceImpl(private val repository: RechargeRepository) :
                 // Same rule as PENDING_CONFIRMATION: delete locally only after a successful remote cancel.
                 RechargeStatus.PENDING_UNDO -> {
                     repository.cancelRecharge(
-                        storeId,
-                        terminalId,
+                        code,
+                        logicalNumber,
                         recharge.terminalNsu
                     ).takeIf { it is Success }?.let {
                         repository.deleteRecharge(recharge.terminalNsu)
@@ -55,24 +55,24 @@ class RechargeServiceImpl(private val repository: RechargeRepository) :
     }
 
     override suspend fun createRecharge(
-        phoneNumber: String,
-        operator: String,
         code: String,
-        quantity: Int,
-        value: Long,
-        fee: Long,
+        logicalNumber: String,
+        target: String,
+        value: Int,
         terminalNsu: Long,
-        description: String
+        productId: Long,
+        userId: Long,
+        pin: String
     ): Result<Recharge> {
         return repository.createRecharge(
-            phoneNumber,
-            operator,
             code,
-            quantity,
+            logicalNumber,
+            target,
             value,
-            fee,
             terminalNsu,
-            description
+            productId,
+            userId,
+            pin
         )
     }
 }

@@ -17,7 +17,7 @@ interface RechargeUseCase {
     /**
      * Updates the status of a recharge.
      */
-    suspend fun updateRechargeStatus(id: String, rechargeId: String, status: RechargeStatus)
+    suspend fun updateRechargeStatus(code: String, logicalNumber: String, status: RechargeStatus)
 
     /**
      * Returns the id of the last recharge.
@@ -27,5 +27,5 @@ interface RechargeUseCase {
     /**
      * Creates a recharge.
      */
-    suspend fun createRecharge(customerId: String, token: String, msisdn: String, amount: Int, productId: Long, productOptionId: Long, productCategoryId: Long, reference: String): Result<Recharge>
+    suspend fun createRecharge(code: String, logicalNumber: String, target: String, value: Int, terminalNsu: Long, productId: Long, userId: Long, pin: String): Result<Recharge>
 }

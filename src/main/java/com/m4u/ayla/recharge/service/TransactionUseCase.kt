@@ -10,7 +10,7 @@ import com.m4u.ayla.recharge.domain.model.Transaction
 interface TransactionUseCase {
 
     /**
-     * Creates a transaction.
+     * Loads the report.
      */
-    suspend fun getTransactions(customerId: String, token: String, productType: ProductType, rechargeMsisdn: String, rechargeId: String, rechargeAmount: Int, fee: Int): Result<Transaction>
+    suspend fun getTransactions(code: String, logicalNumber: String, productType: ProductType, from: String, to: String, offset: Int, limit: Int): Result<Transaction>
 }

@@ -22,15 +22,15 @@ public final class TransactionUseCaseImpl implements TransactionUseCase {
     }
 
     /**
-     * Creates a transaction.
+     * Loads the report.
      */
     @Override
-    public Object getTransactions(final String customerId, final String token,
-                                    final ProductType productType, final String rechargeMsisdn,
-                                    final String rechargeId, final int rechargeAmount, final int fee,
+    public Object getTransactions(final String code, final String logicalNumber,
+                                    final ProductType productType, final String from,
+                                    final String to, final int offset, final int limit,
                                     final Continuation<? super Result<Transaction>> $completion) {
-        // Four Strings and two adjacent ints share types, so swapping rechargeAmount and fee, or
-        // msisdn and id, would still compile; keep this order.
-        return this.repository.getTransactions(customerId, token, productType, rechargeMsisdn, rechargeId, rechargeAmount, fee, $completion);
+        // Four Strings and two adjacent ints share types, so swapping offset and limit, or
+        // from and to, would still compile; keep this order.
+        return this.repository.getTransactions(code, logicalNumber, productType, from, to, offset, limit, $completion);
     }
 }

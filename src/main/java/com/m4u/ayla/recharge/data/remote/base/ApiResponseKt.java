@@ -49,7 +49,7 @@ public final class ApiResponseKt {
     }
 
     /**
-     * When e() is true but the body is null, the second branch is skipped and the shared
+     * When isSuccessful() is true but the body is null, the second branch is skipped and the shared
      * unexpectedErrorFailure is returned. The same happens when a failed response has no error
      * body.
      */
@@ -67,12 +67,12 @@ public final class ApiResponseKt {
             if (errorBody != null) {
                 Failure failure;
                 try {
-                    Error parseError = parseError(response.code(), errorBody);
-                    failure = new Failure(parseError);
-                } catch (Throwable th) {
+                    Error error = parseError(response.code(), errorBody);
+                    failure = new Failure(error);
+                } catch (Throwable throwable) {
                     // The error body is closed even when parsing it fails.
-                    CloseableKt.closeFinally(errorBody, th);
-                    throw th;
+                    CloseableKt.closeFinally(errorBody, throwable);
+                    throw throwable;
                 }
                 // The error body is also closed on the normal path, after the Failure is built, so
                 // it is closed once either way.
@@ -92,11 +92,11 @@ public final class ApiResponseKt {
             Object body = response.body();
             if (body != null) {
                 Iterable<? extends DomainMappable<R>> iterable = (List<? extends DomainMappable<R>>) body;
-                List<R> arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
+                List<R> values = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
                 for (DomainMappable<R> item : iterable) {
-                    arrayList.add(item.mapToDomain());
+                    values.add(item.mapToDomain());
                 }
-                return new Success<>(arrayList);
+                return new Success<>(values);
             }
         }
         if (!response.isSuccessful()) {
@@ -104,11 +104,11 @@ public final class ApiResponseKt {
             if (errorBody != null) {
                 Failure failure;
                 try {
-                    Error parseError = parseError(response.code(), errorBody);
-                    failure = new Failure(parseError);
-                } catch (Throwable th) {
-                    CloseableKt.closeFinally(errorBody, th);
-                    throw th;
+                    Error error = parseError(response.code(), errorBody);
+                    failure = new Failure(error);
+                } catch (Throwable throwable) {
+                    CloseableKt.closeFinally(errorBody, throwable);
+                    throw throwable;
                 }
                 CloseableKt.closeFinally(errorBody, null);
                 return failure;
@@ -118,7 +118,7 @@ public final class ApiResponseKt {
     }
 
     /**
-     * The body is ignored when e() is true, so a successful response with no body is a Success
+     * The body is ignored when isSuccessful() is true, so a successful response with no body is a Success
      * here, unlike in toResult.
      */
     public static final Result<Unit> toUnitResult(Response<Void> response) throws IOException {
@@ -131,9 +131,9 @@ public final class ApiResponseKt {
         if (errorBody != null) {
             try {
                 failure = new Failure(parseError(response.code(), errorBody));
-            } catch (Throwable th) {
-                CloseableKt.closeFinally(errorBody, th);
-                throw th;
+            } catch (Throwable throwable) {
+                CloseableKt.closeFinally(errorBody, throwable);
+                throw throwable;
             }
             CloseableKt.closeFinally(errorBody, null);
         }

@@ -19,11 +19,11 @@ data class PortfolioResponse(
         Product(
             code = product.code,
             displayName = product.displayName,
-            values = product.values.map { debtValue ->
+            values = product.values.map { productValue ->
               ProductValue(
-                  displayName = debtValue.displayName,
-                  value = debtValue.value,
-                  description = debtValue.description
+                  displayName = productValue.displayName,
+                  value = productValue.value,
+                  description = productValue.description
               )
             },
             imageUrl = product.imageUrl

@@ -17,13 +17,13 @@ data class TransactionResponse(
      * Throws ParseException when the text does not match the pattern, and one bad rechargeDate
      * aborts mapToDomain for the whole page.
      */
-    private fun formatStringToDate(str: String): Date {
+    private fun formatStringToDate(dateText: String): Date {
         // The pattern has no zone, so the text is read in the device's default time zone. Parsing
         // stops after the seconds, so "2021-03-05T14:30:00.123Z" gives 14:30:00 local time and
         // drops ".123Z". A new formatter is built on each call because SimpleDateFormat is not
         // thread-safe.
         val formatter = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss")
-        return formatter.parse(str)
+        return formatter.parse(dateText)
     }
 
     override fun mapToDomain(): Transaction {
@@ -39,21 +39,21 @@ data class TransactionResponse(
                 totalAmount = stats.totalAmount,
                 totalCommission = stats.totalCommission
             ),
-            data = data.map { data ->
+            data = data.map { item ->
                 Transaction.Data(
-                    msisdn = data.msisdn,
-                    product = data.product,
-                    carrier = data.carrier,
-                    value = data.value,
-                    commission = data.commission,
-                    rechargeNSU = data.rechargeNSU,
-                    rechargeDate = formatStringToDate(data.rechargeDate),
-                    terminalNumber = data.terminalNumber,
-                    terminalType = data.terminalType,
-                    productType = data.productType,
-                    code = data.code,
-                    message = data.message,
-                    imageUrl = data.imageUrl
+                    msisdn = item.msisdn,
+                    product = item.product,
+                    carrier = item.carrier,
+                    value = item.value,
+                    commission = item.commission,
+                    rechargeNSU = item.rechargeNSU,
+                    rechargeDate = formatStringToDate(item.rechargeDate),
+                    terminalNumber = item.terminalNumber,
+                    terminalType = item.terminalType,
+                    productType = item.productType,
+                    code = item.code,
+                    message = item.message,
+                    imageUrl = item.imageUrl
                 )
             }
         )
