@@ -30,14 +30,12 @@ public final class InvoiceItemClickListener implements InvoiceAdapter.ItemClickL
         if (this.invoices.get(position).getStatus() == InvoiceStatus.PAID) {
             fragment.showError(new Error(0, 0, "Boleto pago", "O boleto selecionado já foi pago."));
         } else {
-            Invoice selectedInvoice = this.invoices.get(position);
-            InvoicesFragment invoicesFragment = fragment;
-            Invoice it = selectedInvoice;
-            NavController navController = NavHostFragment.findNavController(invoicesFragment);
+            Invoice invoice = this.invoices.get(position);
+            NavController navController = NavHostFragment.findNavController(fragment);
             // The fourth slot is filled only after the status is checked. These keys must match
             // the detail destination's argument names.
-            Pair[] arguments = new Pair[]{new Pair<>("barcode", it.getBarcode()), new Pair<>("digitableLine", it.getDigitableLine()), new Pair<>("amount", it.getTotalAmount()), null};
-            InvoiceStatus status = it.getStatus();
+            Pair[] arguments = new Pair[]{new Pair<>("barcode", invoice.getBarcode()), new Pair<>("digitableLine", invoice.getDigitableLine()), new Pair<>("amount", invoice.getTotalAmount()), null};
+            InvoiceStatus status = invoice.getStatus();
             // A null status is not PAID, so it reaches here and throws before navigation.
             Intrinsics.checkNotNull(status);
             // The status travels as its enum name string.

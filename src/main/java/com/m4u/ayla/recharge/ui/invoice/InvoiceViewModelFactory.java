@@ -23,17 +23,17 @@ public final class InvoiceViewModelFactory extends Lambda<InvoicesViewModel> imp
     public InvoicesViewModel invoke() {
         LifecycleOwner lifecycleOwner = this.owner;
         Qualifier viewModelQualifier = this.qualifier;
-        Function0 vmFactory = this.parameters;
+        Function0 koinParameters = this.parameters;
         // The result is cast to InvoicesViewModel.
-        return (InvoicesViewModel) LifecycleOwnerExtKt.getViewModel(lifecycleOwner, Reflection.getOrCreateKotlinClass(InvoicesViewModel.class), viewModelQualifier, vmFactory);
+        return (InvoicesViewModel) LifecycleOwnerExtKt.getViewModel(lifecycleOwner, Reflection.getOrCreateKotlinClass(InvoicesViewModel.class), viewModelQualifier, koinParameters);
     }
 
-    public InvoiceViewModelFactory(LifecycleOwner owner, Qualifier qual, Function0 parameterList) {
+    public InvoiceViewModelFactory(LifecycleOwner owner, Qualifier qualifier, Function0 parameters) {
 
         // Arity 0 matches Function0.
         super(0);
         this.owner = owner;
-        this.qualifier = qual;
-        this.parameters = parameterList;
+        this.qualifier = qualifier;
+        this.parameters = parameters;
     }
 }

@@ -4,7 +4,7 @@ import com.m4u.ayla.recharge.domain.model.Failure
 import com.m4u.ayla.recharge.domain.model.Success
 import com.m4u.ayla.recharge.format.Event
 
-internal suspend fun InvoicesViewModel.invoicesCoroutine() {
+internal suspend fun InvoicesViewModel.loadInvoices() {
     // With no activation, no state is updated.
     val activation = activationService.getActivation() ?: return
 

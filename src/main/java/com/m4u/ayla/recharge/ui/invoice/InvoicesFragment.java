@@ -50,30 +50,26 @@ public final class InvoicesFragment extends BaseFragment implements Loggable {
      * The adapter and the click listener get the same list, so adapter positions index straight
      * into it.
      */
-    private static final void showInvoices(InvoicesFragment invoicesFragment, List<Invoice> it){
+    private static final void showInvoices(InvoicesFragment invoicesFragment, List<Invoice> invoices){
         View view = invoicesFragment.getView();
-        RecyclerView dialer =  (RecyclerView)(view == null ? null : view.findViewById(R.id.invoice_list));
-        // Orientation 1 is LinearLayoutManager.VERTICAL. The layout manager is set before the
-        // adapter.
-        dialer.setLayoutManager(new LinearLayoutManager(invoicesFragment.getContext(), 1, false));
-        View listView = invoicesFragment.getView();
-        RecyclerView invoiceList =  (RecyclerView)(listView != null ? listView.findViewById(R.id.invoice_list) : null);
-        invoiceList.setAdapter(new InvoiceAdapter(it, new InvoiceItemClickListener(it,invoicesFragment)));
+        RecyclerView list =  (RecyclerView)(view == null ? null : view.findViewById(R.id.invoice_list));
+        list.setLayoutManager(new LinearLayoutManager(invoicesFragment.getContext(), LinearLayoutManager.VERTICAL, false));
+        View rootView = invoicesFragment.getView();
+        RecyclerView invoiceList =  (RecyclerView)(rootView != null ? rootView.findViewById(R.id.invoice_list) : null);
+        invoiceList.setAdapter(new InvoiceAdapter(invoices, new InvoiceItemClickListener(invoices,invoicesFragment)));
         invoicesFragment.hideLoading();
         // The FILLED event is sent only for a non-empty list; an empty list sends nothing here.
-        if (!it.isEmpty())
+        if (!invoices.isEmpty())
             invoicesFragment.logEvent(AnalyticsEvents.EventCategory.SCREEN, AnalyticsEvents.EventAction.VIEW, AnalyticsEvents.EventLabel.BOLETOS, AnalyticsEvents.RechargeType.FILLED, null);
 
     }
 
-    private static final void showRedIcon(InvoicesFragment invoicesFragment, Boolean bool) {
+    private static final void showRedIcon(InvoicesFragment invoicesFragment, Boolean showIcon) {
         // Logs only when the value is true. A null value throws NullPointerException when unboxed.
-        if (bool.booleanValue()) {
-            String str = invoicesFragment.getLogTag();
-            // 4 is Log.INFO
-            if (Log.isLoggable(str, 4)) {
-                String message = "Mostrar o icone vermelho".toString();
-                Log.i(str, message == null ? "null" : message);
+        if (showIcon.booleanValue()) {
+            String tag = invoicesFragment.getLogTag();
+            if (Log.isLoggable(tag, Log.INFO)) {
+                Log.i(tag, "Mostrar o icone vermelho");
             }
         }
     }
@@ -104,7 +100,7 @@ public final class InvoicesFragment extends BaseFragment implements Loggable {
         // Runs in viewModelScope, so the load is cancelled when the view model is cleared, not
         // when this view is destroyed.
         BuildersKt.launch(ViewModelKt.getViewModelScope(invoicesViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
-                (scope, continuation) -> InvoicesCoroutineKt.invoicesCoroutine(invoicesViewModel, continuation));
+                (scope, continuation) -> InvoicesCoroutineKt.loadInvoices(invoicesViewModel, continuation));
     }
 
     /**

@@ -13,10 +13,11 @@ import com.m4u.ayla.recharge.format.Event;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 
+import java.net.HttpURLConnection;
 import java.util.List;
 
 /**
- * Each state is created on first access by its initializer. The states invoicesCoroutine writes
+ * Each state is created on first access by its initializer. The states loadInvoices writes
  * are exposed as MutableLiveData, the rest as read-only LiveData.
  */
 public final class InvoicesViewModel extends ViewModel {
@@ -27,7 +28,7 @@ public final class InvoicesViewModel extends ViewModel {
     private final Lazy invoicesState = LazyKt.lazy(InvoicesStateInitializer.INSTANCE);
     final InvoiceUseCase invoiceService;
     final ActivationUseCase activationService;
-    final int notFoundCode = 404;
+    final int notFoundCode = HttpURLConnection.HTTP_NOT_FOUND;
 
     /**
      * The cast is unchecked, so ErrorStateInitializer must keep producing MutableLiveData of Event

@@ -26,20 +26,20 @@ public final class PaginationScrollListener extends RecyclerView.OnScrollListene
         // The loaded count is refreshed on every scroll event, before the checks below read it.
         TransactionFragment.setLoadedCount(this.fragment, this.layoutManager.getItemCount());
 
-        int firstVisibleItemPosition = this.layoutManager.getChildCount();
+        int visibleItemCount = this.layoutManager.getChildCount();
 
-        int lastVisibleItemPosition = this.layoutManager.findFirstVisibleItemPosition();
+        int firstVisibleItemPosition = this.layoutManager.findFirstVisibleItemPosition();
 
-        // Example: with 20 loaded, positions 8 and 12 sum to 20, which is not below 20, so a load
-        // can start. Position sums below the loaded count leave things as they are.
+        // Example: with 20 loaded, 8 visible items from position 12 reach 20, not below 20, so a
+        // load can start. Sums below the loaded count leave things as they are.
         if (TransactionFragment.isLoading(this.fragment) ||
-                (firstVisibleItemPosition + lastVisibleItemPosition) < TransactionFragment.getLoadedCount(this.fragment) ||
+                (visibleItemCount + firstVisibleItemPosition) < TransactionFragment.getLoadedCount(this.fragment) ||
                 TransactionFragment.getLoadedCount(this.fragment) >= TransactionFragment.getTotalCount(this.fragment)) {
             return;
         }
 
-        // The page value grows by the page size each time, e.g. 0, 20, 40 for a size of 20.
-        TransactionFragment.setPage(this.fragment, TransactionFragment.getPage(this.fragment) + TransactionFragment.getPageSize(this.fragment));
+        // The offset grows by the page size each time, e.g. 0, 20, 40 for a size of 20.
+        TransactionFragment.setOffset(this.fragment, TransactionFragment.getOffset(this.fragment) + TransactionFragment.getPageSize(this.fragment));
         TransactionFragment.reloadTransactions(this.fragment);
     }
 }

@@ -21,9 +21,9 @@ import kotlin.jvm.internal.Lambda;
 final class TransactionClickHandler extends Lambda<Unit> implements Function1<Transaction.Data, Unit> {
     final TransactionFragment fragment;
 
-    TransactionClickHandler(TransactionFragment transactionFragment) {
+    TransactionClickHandler(TransactionFragment fragment) {
         super(1);
-        this.fragment = transactionFragment;
+        this.fragment = fragment;
     }
 
     @Override
@@ -42,7 +42,7 @@ final class TransactionClickHandler extends Lambda<Unit> implements Function1<Tr
         NavController navController = FragmentKt.findNavController(this.fragment);
         // Keys must match the ones TransactionDetailFragment reads. carrier and productType are
         // passed as enum names, such as "PHONE", which the detail screen compares against.
-        Pair[] pairArr = {
+        Pair[] argumentPairs = {
                 TuplesKt.to("value", data.getValue()),
                 TuplesKt.to("msisdn", data.getMsisdn()),
                 TuplesKt.to("product", data.getProduct()),
@@ -52,7 +52,7 @@ final class TransactionClickHandler extends Lambda<Unit> implements Function1<Tr
                 TuplesKt.to("rechargeDate", data.getRechargeDateAsString()),
                 TuplesKt.to("productType", data.getProductType().name()),
         };
-        Bundle args = BundleKt.bundleOf(pairArr);
+        Bundle args = BundleKt.bundleOf(argumentPairs);
         navController.navigate(destinationId, args, null);
         return Unit.INSTANCE;
     }

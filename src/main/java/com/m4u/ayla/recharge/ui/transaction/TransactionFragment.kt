@@ -27,12 +27,12 @@ class TransactionFragment : BaseFragment() {
     /**
      * An item offset, not a page index: it advances by pageSize, as in 0, 10, 20.
      */
-    private var page: Int = 0
+    private var offset: Int = 0
     private val pageSize: Int = 10
 
     private var isLoading: Boolean = false
-    private var totalItemCount: Int = 0
-    private var totalPages: Int = 0
+    private var loadedCount: Int = 0
+    private var totalCount: Int = 0
 
     private var transaction: Transaction? = null
     private lateinit var product: ProductType
@@ -84,13 +84,13 @@ class TransactionFragment : BaseFragment() {
         view.findViewById<RecyclerView>(R.id.transactions_list).addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
-                totalItemCount = layoutManager.itemCount
+                loadedCount = layoutManager.itemCount
                 val lastVisibleItem = layoutManager.findLastVisibleItemPosition()
-                // Loads only when the last item is visible and no request is running. totalPages
+                // Loads only when the last item is visible and no request is running. totalCount
                 // is compared as an item count: with a total of 25, offsets 10 and 20 load, then
                 // 20 + 10 < 25 fails and loading stops.
-                if (!isLoading && totalItemCount <= lastVisibleItem + 1 && page + pageSize < totalPages) {
-                    page += pageSize
+                if (!isLoading && loadedCount <= lastVisibleItem + 1 && offset + pageSize < totalCount) {
+                    offset += pageSize
                     loadTransactions()
                 }
             }
@@ -114,11 +114,11 @@ class TransactionFragment : BaseFragment() {
             view!!.findViewById<TextView>(R.id.value_text).text =
                     this.transaction?.stats?.totalAmount?.formatCurrency()
 
-            totalPages = transaction.meta.total
+            totalCount = transaction.meta.total
         } else if (isLoading) {
             // The item count last seen by the scroll listener, used as the point where the new
             // page goes.
-            val previousSize = totalItemCount
+            val previousSize = loadedCount
 
             this.transaction?.stats?.sumTotalAmount(transaction.stats.totalAmount)
             (this.transaction?.data as MutableList<Transaction.Data>?)?.addAll(previousSize, transaction.data)
@@ -134,7 +134,7 @@ class TransactionFragment : BaseFragment() {
         isLoading = false
         // Rolls the offset back so the next scroll asks for the failed page again. The check keeps
         // it from going below zero.
-        if (page > 0) page -= pageSize
+        if (offset > 0) offset -= pageSize
 
         loadingDialog.dismiss()
         showError(error)
@@ -145,7 +145,7 @@ class TransactionFragment : BaseFragment() {
         // Set before the request so the scroll listener cannot ask for the same offset twice.
         isLoading = true
 
-        viewModel.transactions(product, from, to, page, pageSize)
+        viewModel.transactions(product, from, to, offset, pageSize)
     }
 
     /**
@@ -154,25 +154,25 @@ class TransactionFragment : BaseFragment() {
     companion object {
         @JvmStatic
         fun setLoadedCount(fragment: TransactionFragment, count: Int) {
-            fragment.totalItemCount = count
+            fragment.loadedCount = count
         }
 
         @JvmStatic
-        fun getLoadedCount(fragment: TransactionFragment) = fragment.totalItemCount
+        fun getLoadedCount(fragment: TransactionFragment) = fragment.loadedCount
 
         @JvmStatic
         fun isLoading(fragment: TransactionFragment) = fragment.isLoading
 
         @JvmStatic
-        fun getTotalCount(fragment: TransactionFragment) = fragment.totalPages
+        fun getTotalCount(fragment: TransactionFragment) = fragment.totalCount
 
         @JvmStatic
-        fun setPage(fragment: TransactionFragment, page: Int) {
-            fragment.page = page
+        fun setOffset(fragment: TransactionFragment, offset: Int) {
+            fragment.offset = offset
         }
 
         @JvmStatic
-        fun getPage(fragment: TransactionFragment) = fragment.page
+        fun getOffset(fragment: TransactionFragment) = fragment.offset
 
         @JvmStatic
         fun getPageSize(fragment: TransactionFragment) = fragment.pageSize

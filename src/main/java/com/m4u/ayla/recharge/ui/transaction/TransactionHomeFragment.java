@@ -85,7 +85,7 @@ public final class TransactionHomeFragment extends BaseFragment {
         periodText.setText(periods[selectedPeriodIndex], false);
         periodText.setDropDownBackgroundResource(R.color.white);
         periodText.setAdapter(new ArrayAdapter<>(listener.getActivity(), R.layout.item_transaction_filter_adapter, R.id.option_text, periods));
-        periodText.setOnItemClickListener((AdapterView.OnItemClickListener) (adapterView, view1, position, id) -> {
+        periodText.setOnItemClickListener((AdapterView.OnItemClickListener) (adapterView, itemView, position, id) -> {
             selectedPeriodIndex = position;
             onPeriodSelected(position);
         });

@@ -2,8 +2,6 @@ package com.m4u.ayla.recharge.ui.transaction;
 
 import android.widget.AutoCompleteTextView;
 
-import androidx.fragment.app.Fragment;
-
 import com.m4u.ayla.recharge.R;
 import com.m4u.ayla.recharge.format.Formatters;
 
@@ -15,11 +13,11 @@ import java.util.Date;
  * Shows the chosen date range in the date field and applies it to the host fragment.
  */
 public final class TransactionPeriodListener implements DateRangeDialog.OnRangeSelectedListener {
-    final AutoCompleteTextView dateField;
+    final AutoCompleteTextView periodText;
     final TransactionHomeFragment fragment;
 
-    TransactionPeriodListener(AutoCompleteTextView dateField, TransactionHomeFragment fragment) {
-        this.dateField = dateField;
+    TransactionPeriodListener(AutoCompleteTextView periodText, TransactionHomeFragment fragment) {
+        this.periodText = periodText;
         this.fragment = fragment;
     }
 
@@ -27,17 +25,15 @@ public final class TransactionPeriodListener implements DateRangeDialog.OnRangeS
     public void onRangeSelected(Date first, Date last) {
         Intrinsics.checkNotNullParameter(first, "first");
         Intrinsics.checkNotNullParameter(last, "last");
-        AutoCompleteTextView autoCompleteTextView = this.dateField;
-        Fragment hostFragment = this.fragment;
-        Object[] objArr = new Object[2];
-        objArr[0] = Formatters.formatDate(first);
-        objArr[1] = Formatters.formatDate(last);
+        Object[] formatArgs = new Object[2];
+        formatArgs[0] = Formatters.formatDate(first);
+        formatArgs[1] = Formatters.formatDate(last);
         // Both dates go through Formatters.formatDate before filling the two placeholders of
         // transaction_period_mask.
-        String string = hostFragment.getResources().getString(R.string.transaction_period_mask, objArr);
+        String periodLabel = fragment.getResources().getString(R.string.transaction_period_mask, formatArgs);
         // Passing false sets the text without running the autocomplete filter, so no suggestion
         // dropdown opens.
-        autoCompleteTextView.setText(string, false);
+        periodText.setText(periodLabel, false);
         // Runs after the field text is set, so the field already shows the range being applied.
         TransactionHomeFragment.applyDateRange(this.fragment, first, last);
     }

@@ -27,7 +27,7 @@ class TransactionViewModel(
     val error: LiveData<Error>
         get() = errorLive
 
-    fun transactions(productType: ProductType, from: String, to: String, page: Int, pageSize: Int) {
+    fun transactions(productType: ProductType, from: String, to: String, offset: Int, pageSize: Int) {
         viewModelScope.launch {
             // Without an activation nothing is posted to either LiveData, so observers get neither
             // data nor an error.
@@ -36,7 +36,7 @@ class TransactionViewModel(
             val result = transactionService.getTransactions(
                     activation.dmoEcNumber,
                     activation.logicalNumber,
-                    productType, from, to, page, pageSize)
+                    productType, from, to, offset, pageSize)
 
             // A result that is neither Success nor Failure posts nothing. With postValue, several
             // posts made before the main thread runs deliver only the latest.

@@ -56,14 +56,14 @@ public final class InvoiceAdapter extends RecyclerView.Adapter<InvoiceAdapter.In
     @Override
     public InvoiceViewHolder onCreateViewHolder(final ViewGroup parent, final int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
-        final View v =
+        final View view =
                 LayoutInflater
                         .from(parent.getContext())
                         .inflate(R.layout.item_invoice_adapter, parent, false);
 
-        Intrinsics.checkNotNullExpressionValue(v, "from(parent.context)\n   …e_adapter, parent, false)");
+        Intrinsics.checkNotNullExpressionValue(view, "from(parent.context)\n   …e_adapter, parent, false)");
 
-        return new InvoiceViewHolder(v);
+        return new InvoiceViewHolder(view);
     }
 
     @Override
@@ -126,7 +126,7 @@ public final class InvoiceAdapter extends RecyclerView.Adapter<InvoiceAdapter.In
         holder.getDueText().setText(Formatters.formatDate(invoice.getExpirationDate()));
 
         // The listener gets the position captured at this bind, as an index into invoices.
-        holder.getItemView().setOnClickListener(v -> listener.onItemClick(position));
+        holder.getItemView().setOnClickListener(clickedView -> listener.onItemClick(position));
     }
 
     /**

@@ -37,8 +37,8 @@ public final class ProductPagerAdapter extends FragmentStateAdapter {
     /**
      * Valid positions are 0 to 2. Any other position throws IndexOutOfBoundsException.
      */
-    public final ProductType getProductAt(int i) {
-        return this.products.get(i);
+    public final ProductType getProductAt(int position) {
+        return this.products.get(position);
     }
 
     @Override
@@ -47,15 +47,15 @@ public final class ProductPagerAdapter extends FragmentStateAdapter {
     }
 
     @Override
-    public Fragment createFragment(int i) {
+    public Fragment createFragment(int position) {
         // Every call creates a new fragment. Its "to", "from" and "product" arguments are fixed at
         // creation.
         Fragment fragment = new TransactionFragment();
-        Pair[] pairArr = new Pair[3];
-        pairArr[0] = new Pair("to", this.to);
-        pairArr[1] = new Pair("from", this.from);
-        pairArr[2] = new Pair("product", this.products.get(i));
-        fragment.setArguments(BundleKt.bundleOf(pairArr));
+        Pair[] arguments = new Pair[3];
+        arguments[0] = new Pair("to", this.to);
+        arguments[1] = new Pair("from", this.from);
+        arguments[2] = new Pair("product", this.products.get(position));
+        fragment.setArguments(BundleKt.bundleOf(arguments));
         return fragment;
     }
 }

@@ -104,36 +104,35 @@ public final class TransactionAdapter extends RecyclerView.Adapter<TransactionAd
     }
 
     @Override
-    public void onBindViewHolder(TransactionViewHolder transactionViewHolder, int i) {
-        String str;
-        TransactionViewHolder transactionViewHolder2 = transactionViewHolder;
-        Intrinsics.checkNotNullParameter(transactionViewHolder2, "holder");
-        Transaction.Data data = this.transactions.get(i);
+    public void onBindViewHolder(TransactionViewHolder holder, int position) {
+        String target;
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        Transaction.Data data = this.transactions.get(position);
         // TV subscriptions are identified by a CPF, everything else by a phone number
         if (Intrinsics.areEqual(data.getProductType().name(), ProductType.TV.name())) {
             // For TV items, the msisdn field holds the CPF.
-            str = ((Regex) this.cpfPattern.getValue()).replace(data.getMsisdn(), "$1.$2.$3-$4");
+            target = ((Regex) this.cpfPattern.getValue()).replace(data.getMsisdn(), "$1.$2.$3-$4");
         } else {
-            str = ((Regex) this.phonePattern.getValue()).replace(data.getMsisdn(), "($1) $2-$3");
+            target = ((Regex) this.phonePattern.getValue()).replace(data.getMsisdn(), "($1) $2-$3");
         }
-        transactionViewHolder2.getAmountText().setText(Formatters.formatCurrency(data.getValue()));
-        transactionViewHolder2.getDateText().setText(data.getRechargeDateAsString());
+        holder.getAmountText().setText(Formatters.formatCurrency(data.getValue()));
+        holder.getDateText().setText(data.getRechargeDateAsString());
         switch (data.getCarrier()) {
             // EPAY items use their own imageUrl. A null or empty URL falls back to
             // background_circle.
             case EPAY:
                 String imageUrl = data.getImageUrl();
-                boolean z = false;
+                boolean hasImageUrl = false;
                 if (imageUrl != null) {
                     if (imageUrl.length() > 0) {
-                        z = true;
+                        hasImageUrl = true;
                     }
-                    if (z) {
-                        Picasso.get().load(data.getImageUrl()).into(transactionViewHolder2.getCarrierImage(), null);
+                    if (hasImageUrl) {
+                        Picasso.get().load(data.getImageUrl()).into(holder.getCarrierImage(), null);
                         break;
                     }
                 }
-                Picasso.get().load(R.drawable.background_circle).into(transactionViewHolder2.getCarrierImage(), null);
+                Picasso.get().load(R.drawable.background_circle).into(holder.getCarrierImage(), null);
                 break;
             default: {
                 int imageRes = R.drawable.background_circle;
@@ -165,22 +164,22 @@ public final class TransactionAdapter extends RecyclerView.Adapter<TransactionAd
                     default:
                         break;
                 }
-                transactionViewHolder2.getCarrierImage().setImageResource(imageRes);
+                holder.getCarrierImage().setImageResource(imageRes);
                 break;
             }
         }
-        transactionViewHolder2.getPhoneText().setText(str);
+        holder.getPhoneText().setText(target);
         // The click listener is replaced on each bind, so a recycled holder reports the item it
         // now shows.
-        transactionViewHolder2.getItemView().setOnClickListener(view -> onItemClicked(this, data, view));
+        holder.getItemView().setOnClickListener(view -> onItemClicked(this, data, view));
     }
 
     @Override
-    public TransactionViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        Intrinsics.checkNotNullParameter(viewGroup, "parent");
+    public TransactionViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // attachToRoot is false because RecyclerView adds the item view itself.
-        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_transaction_adapter, viewGroup, false);
-        Intrinsics.checkNotNullExpressionValue(inflate, "from(parent.context).inf…n_adapter, parent, false)");
-        return new TransactionViewHolder(inflate);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_transaction_adapter, parent, false);
+        Intrinsics.checkNotNullExpressionValue(view, "from(parent.context).inf…n_adapter, parent, false)");
+        return new TransactionViewHolder(view);
     }
 }

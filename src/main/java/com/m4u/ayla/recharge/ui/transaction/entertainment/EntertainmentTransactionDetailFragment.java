@@ -40,9 +40,9 @@ public final class EntertainmentTransactionDetailFragment extends BaseFragment {
      * Goes back through the host activity. If onAttach got no HomeView host, listener is unset and
      * this throws.
      */
-    private static final void navigateBack(EntertainmentTransactionDetailFragment entertainmentTransactionDetailFragment, View view) {
-        Intrinsics.checkNotNullParameter(entertainmentTransactionDetailFragment, "this$0");
-        HomeView homeView = entertainmentTransactionDetailFragment.listener;
+    private static final void navigateBack(EntertainmentTransactionDetailFragment fragment, View view) {
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        HomeView homeView = fragment.listener;
         if (homeView != null) {
             homeView.getActivity().onBackPressed();
         } else {
@@ -52,7 +52,7 @@ public final class EntertainmentTransactionDetailFragment extends BaseFragment {
     }
 
     @Override
-    public void onViewCreated(View view, Bundle bundle) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
         // Throws here if onAttach never set listener, which happens when the host is not a
         // HomeView.
@@ -76,23 +76,23 @@ public final class EntertainmentTransactionDetailFragment extends BaseFragment {
             }
         }
         ((Toolbar) (getView() == null ? null : getView().findViewById(R.id.toolbar))).setNavigationOnClickListener(clickedView -> navigateBack(this, clickedView));
-        Bundle k2 = getArguments();
+        Bundle arguments = getArguments();
         // Without arguments, every field keeps its layout default.
-        if (k2 != null) {
-            TextView textView = (TextView) (getView() == null ? null : getView().findViewById(R.id.target_text_entertainment));
+        if (arguments != null) {
+            TextView targetText = (TextView) (getView() == null ? null : getView().findViewById(R.id.target_text_entertainment));
             // Missing string keys show as empty text, and a missing "value" shows as 0.0 formatted
             // as currency.
-            String string = k2.getString("msisdn", "");
-            Intrinsics.checkNotNullExpressionValue(string, "getString(\"msisdn\", \"\")");
-            textView.setText(((Regex) this.phoneRegex.getValue()).replace(string, "($1) $2-$3"));
-            ((TextView) (getView() == null ? null : getView().findViewById(R.id.nsu_text_entertainment))).setText(k2.getString("rechargeNsu", ""));
-            TextView textView2 = (TextView) (getView() == null ? null : getView().findViewById(R.id.product_entertainment));
-            String string2 = k2.getString("product", "");
-            Intrinsics.checkNotNullExpressionValue(string2, "getString(\"product\", \"\")");
+            String msisdn = arguments.getString("msisdn", "");
+            Intrinsics.checkNotNullExpressionValue(msisdn, "getString(\"msisdn\", \"\")");
+            targetText.setText(((Regex) this.phoneRegex.getValue()).replace(msisdn, "($1) $2-$3"));
+            ((TextView) (getView() == null ? null : getView().findViewById(R.id.nsu_text_entertainment))).setText(arguments.getString("rechargeNsu", ""));
+            TextView productText = (TextView) (getView() == null ? null : getView().findViewById(R.id.product_entertainment));
+            String product = arguments.getString("product", "");
+            Intrinsics.checkNotNullExpressionValue(product, "getString(\"product\", \"\")");
             // The product name goes through Formatters.capitalizeWords before display.
-            textView2.setText(Formatters.capitalizeWords(string2));
-            ((TextView) (getView() == null ? null : getView().findViewById(R.id.date_text_entertainment))).setText(k2.getString("rechargeDate", ""));
-            ((TextView) (getView() == null ? null : getView().findViewById(R.id.value_text_entertainment))).setText(Formatters.formatCurrency(k2.getDouble("value", 0.0d)));
+            productText.setText(Formatters.capitalizeWords(product));
+            ((TextView) (getView() == null ? null : getView().findViewById(R.id.date_text_entertainment))).setText(arguments.getString("rechargeDate", ""));
+            ((TextView) (getView() == null ? null : getView().findViewById(R.id.value_text_entertainment))).setText(Formatters.formatCurrency(arguments.getDouble("value", 0.0d)));
         }
         // The screen view is tracked whether or not arguments were present.
         logEvent(AnalyticsEvents.EventCategory.SCREEN, AnalyticsEvents.EventAction.VIEW, AnalyticsEvents.EventLabel.COMPROVANTE, null, null);
@@ -117,9 +117,9 @@ public final class EntertainmentTransactionDetailFragment extends BaseFragment {
     }
 
     @Override
-    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // Passing false leaves adding the view to the container to the fragment framework.
-        return layoutInflater.inflate(R.layout.fragment_transaction_detail_entertainment, viewGroup, false);
+        return inflater.inflate(R.layout.fragment_transaction_detail_entertainment, container, false);
     }
 }
