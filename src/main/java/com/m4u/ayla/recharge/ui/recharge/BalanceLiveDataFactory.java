@@ -16,7 +16,7 @@ final class BalanceLiveDataFactory extends Lambda<MutableLiveData<Balance>> impl
 
     @Override
     public MutableLiveData<Balance> invoke() {
-        return (MutableLiveData) (new MutableLiveData());
+        return new MutableLiveData<>();
     }
 
     BalanceLiveDataFactory() {

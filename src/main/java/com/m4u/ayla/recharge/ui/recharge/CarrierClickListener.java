@@ -20,8 +20,8 @@ public final class CarrierClickListener implements CarrierAdapter.ItemClickListe
 
     @Override
     public void onItemClick(int position) {
-        CarrierFragment.viewModelOf(fragment).setNsu(((Number) ((Pair) carriers.get(position)).getFirst()).longValue());
-        CarrierFragment.viewModelOf(fragment).setCardNumber(carriers.get(position).getSecond());
+        CarrierFragment.viewModelOf(fragment).setProductCode(carriers.get(position).getFirst());
+        CarrierFragment.viewModelOf(fragment).setProductName(carriers.get(position).getSecond());
         // Both id and name are stored in the view model before navigating to the portfolio.
         NavHostFragment.findNavController(fragment).navigate(R.id.action_carrier_to_portfolio, null, null);
     }

@@ -15,7 +15,7 @@ final class ErrorLiveDataFactory extends Lambda<MutableLiveData<com.m4u.ayla.rec
 
     @Override
     public MutableLiveData<com.m4u.ayla.recharge.domain.model.Error> invoke() {
-        return (MutableLiveData) (new MutableLiveData());
+        return new MutableLiveData<>();
     }
 
     ErrorLiveDataFactory() {

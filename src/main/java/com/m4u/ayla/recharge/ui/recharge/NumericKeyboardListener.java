@@ -31,15 +31,15 @@ public final class NumericKeyboardListener implements NumericKeyboard.KeyListene
     @Override
     public void onBackspace() {
         ((Button) fragment.getView().findViewById(R.id.recharge_button)).setEnabled(false);
-        String string = String.valueOf(((TextInputEditText) fragment.getView().findViewById(R.id.phone_text)).getText());
+        String phone = String.valueOf(((TextInputEditText) fragment.getView().findViewById(R.id.phone_text)).getText());
         boolean notEmpty = false;
-        if (string.length() > 0) {
+        if (phone.length() > 0) {
             notEmpty = true;
         }
 
         if (notEmpty) {
             TextInputEditText phoneText = fragment.getView().findViewById(R.id.phone_text);
-            String trimmed = string.substring(0, string.length() - 1);
+            String trimmed = phone.substring(0, phone.length() - 1);
             Intrinsics.checkNotNullExpressionValue(trimmed, "(this as java.lang.Strin…ing(startIndex, endIndex)");
             phoneText.setText(trimmed);
         }

@@ -24,7 +24,7 @@ import com.m4u.ayla.recharge.ui.recharge.adapter.PackageAdapter
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
 /**
- * Shows the options of the product whose code equals nsu. TV gets a vertical list of packages;
+ * Shows the options of the product whose code equals productCode. TV gets a vertical list of packages;
  * every other type gets a value grid.
  */
 class PortfolioFragment : BaseFragment() {
@@ -63,12 +63,12 @@ class PortfolioFragment : BaseFragment() {
         if(viewModel.productType.value == ProductType.TV) {
             view.findViewById<RecyclerView>(R.id.portfolio_list).run {
                 // The portfolio is read once, not observed, so with no portfolio loaded the list
-                // has no adapter. If no product's code equals nsu.value, first throws
+                // has no adapter. If no product's code equals productCode.value, first throws
                 // NoSuchElementException.
                 adapter = viewModel.portfolio.value?.let { portfolio ->
                     portfolio
                         .products
-                        .first { it.code == viewModel.nsu.value }
+                        .first { it.code == viewModel.productCode.value }
                         .run {
                             // Inside run, this is the matched product, so the adapter and the
                             // click handler both use that product and its values.
@@ -93,7 +93,7 @@ class PortfolioFragment : BaseFragment() {
                 adapter = viewModel.portfolio.value?.let { portfolio ->
                     portfolio
                         .products
-                        .first { it.code == viewModel.nsu.value }
+                        .first { it.code == viewModel.productCode.value }
                         .run {
                             BonusAdapter(
                                 values,

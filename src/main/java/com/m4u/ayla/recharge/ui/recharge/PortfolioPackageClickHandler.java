@@ -26,9 +26,9 @@ final class PortfolioPackageClickHandler extends Lambda implements Function1 {
         // Arrives boxed because Function1 is used untyped. Any Number is accepted and cut to an
         // int.
         int index = ((Number) position).intValue();
-        PortfolioFragment.viewModelOf(fragment).setAmount(((ProductValue) product.getValues().get(index)).getValue());
+        PortfolioFragment.viewModelOf(fragment).setAmount(product.getValues().get(index).getValue());
         // Unlike the value card listener, this one tracks the event before navigating.
-        fragment.logEvent(AnalyticsEvents.EventCategory.LIST_ITEM, AnalyticsEvents.EventAction.CLICK, AnalyticsEvents.EventLabel.PACOTE_TV, PortfolioFragment.viewModelOf(fragment).getCardNumber().getValue(), null);
+        fragment.logEvent(AnalyticsEvents.EventCategory.LIST_ITEM, AnalyticsEvents.EventAction.CLICK, AnalyticsEvents.EventLabel.PACOTE_TV, PortfolioFragment.viewModelOf(fragment).getProductName().getValue(), null);
         NavHostFragment.findNavController(fragment).navigate(R.id.action_portfolio_to_recharge_confirm, null, null);
         return Unit.INSTANCE;
     }

@@ -20,11 +20,11 @@ public final class PortfolioValueClickListener implements BonusAdapter.ItemClick
 
     @Override
     public void onItemClick(int position) {
-        PortfolioFragment.viewModelOf(fragment).setAmount(((ProductValue) product.getValues().get(position)).getValue());
+        PortfolioFragment.viewModelOf(fragment).setAmount(product.getValues().get(position).getValue());
         NavHostFragment.findNavController(fragment).navigate(R.id.action_portfolio_to_recharge_confirm, null, null);
         // Tracked after navigating. The carrier taken from the view model goes in as the event's
         // extra value.
-        fragment.logEvent(AnalyticsEvents.EventCategory.CARD, AnalyticsEvents.EventAction.CLICK, AnalyticsEvents.EventLabel.VALOR_RECARGA_CELULAR, PortfolioFragment.viewModelOf(fragment).getCardNumber().getValue(), null);
+        fragment.logEvent(AnalyticsEvents.EventCategory.CARD, AnalyticsEvents.EventAction.CLICK, AnalyticsEvents.EventLabel.VALOR_RECARGA_CELULAR, PortfolioFragment.viewModelOf(fragment).getProductName().getValue(), null);
     }
 
     PortfolioValueClickListener(final PortfolioFragment fragment, final Product product) {

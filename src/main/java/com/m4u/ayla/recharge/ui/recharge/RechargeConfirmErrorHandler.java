@@ -15,10 +15,9 @@ final class RechargeConfirmErrorHandler extends Lambda<Unit> implements Function
 
     @Override
     public Unit invoke(com.m4u.ayla.recharge.domain.model.Error error) {
-        com.m4u.ayla.recharge.domain.model.Error it = (com.m4u.ayla.recharge.domain.model.Error) error;
-        Intrinsics.checkNotNullParameter(it, "it");
+        Intrinsics.checkNotNullParameter(error, "it");
         fragment.hideLoading();
-        fragment.showError(it);
+        fragment.showError(error);
         return Unit.INSTANCE;
     }
 

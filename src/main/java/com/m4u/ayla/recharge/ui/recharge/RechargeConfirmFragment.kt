@@ -68,7 +68,7 @@ class RechargeConfirmFragment : BaseFragment() {
         view.findViewById<TextView>(R.id.phone_text).setText(viewModel.phone.value.toString())
         // When amount holds no value, the text is set from null instead of a formatted amount.
         view.findViewById<TextView>(R.id.amount_text).setText(viewModel.amount.value?.run { formatCurrency() })
-        view.findViewById<TextView>(R.id.carrier).setText(viewModel.cardNumber.value.toString())
+        view.findViewById<TextView>(R.id.carrier).setText(viewModel.productName.value.toString())
         view.findViewById<MaterialButton>(R.id.confirm_button).setOnClickListener {
             requestPinConfirmation { pin ->
                 showLoading()
@@ -87,8 +87,8 @@ class RechargeConfirmFragment : BaseFragment() {
         LiveDataExtensions.observeEvent(viewModel.errorEvents, viewLifecycleOwner, RechargeConfirmErrorHandler(this))
 
         // Only true leads to the success screen; false leaves this screen as it is.
-        viewModel.rechargeInProgress.observe(viewLifecycleOwner, Observer(fun(success: Boolean) {
-            if(success) {
+        viewModel.rechargeInProgress.observe(viewLifecycleOwner, Observer(fun(inProgress: Boolean) {
+            if(inProgress) {
                 hideLoading()
                 findNavController().navigate(R.id.action_recharge_confirm_to_recharge_success)
             }

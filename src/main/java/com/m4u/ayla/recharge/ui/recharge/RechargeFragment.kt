@@ -54,7 +54,7 @@ class RechargeFragment : BaseFragment(), Loggable {
 
     /**
      * Método chamado logo após a criação da view do fragmento.
-     * Configurali os elementos da tela e observa modificações em seu viewModel.
+     * Configura os elementos da tela e observa modificações em seu viewModel.
      */
     override fun onViewCreated(
         view: View,
@@ -160,18 +160,18 @@ class RechargeFragment : BaseFragment(), Loggable {
                 phoneNumber
             )
 
-            viewModel.loadPortfolio(cardNumber = phoneNumber, product = ProductType.PHONE)
+            viewModel.loadPortfolio(target = phoneNumber, productType = ProductType.PHONE)
             showLoading()
         }
     }
 
     private fun onTvRechargeClicked(v: View) {
-        val phoneNumber = view!!
+        val cpf = view!!
             .findViewById<TextInputEditText>(R.id.phone_text)
             .text
             .toString()
             .replace(" ", "")
-        if (phoneNumber.length == phoneLength) {
+        if (cpf.length == phoneLength) {
 
             hideLoading()
 
@@ -179,10 +179,10 @@ class RechargeFragment : BaseFragment(), Loggable {
                 EventCategory.SCREEN,
                 EventAction.VIEW,
                 EventLabel.RECARGA_TV,
-                phoneNumber
+                cpf
             )
 
-            viewModel.loadPortfolio(phoneNumber, ProductType.TV)
+            viewModel.loadPortfolio(cpf, ProductType.TV)
             showLoading()
         }
     }
@@ -200,8 +200,8 @@ class RechargeFragment : BaseFragment(), Loggable {
             // When carrierFound is true, products must be non-empty; first() throws
             // NoSuchElementException otherwise.
             if (it.carrierFound) {
-                viewModel.setNsu(it.products.first().code)
-                viewModel.setCardNumber(it.products.first().displayName)
+                viewModel.setProductCode(it.products.first().code)
+                viewModel.setProductName(it.products.first().displayName)
                 // The same arguments are forwarded, so the next screen still receives
                 // "product_type".
                 findNavController().navigate(

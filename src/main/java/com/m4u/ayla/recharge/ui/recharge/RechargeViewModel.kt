@@ -22,6 +22,7 @@ import com.m4u.ayla.recharge.service.PortfolioUseCase
 import com.m4u.ayla.recharge.service.RechargeUseCase
 import kotlinx.coroutines.launch
 import java.math.BigDecimal
+import java.net.HttpURLConnection
 
 /**
  * Suppression covers the underscore-prefixed backing fields, each exposed read-only as LiveData
@@ -38,36 +39,36 @@ class RechargeViewModel(
     private val _productType by lazy { MutableLiveData<ProductType>() }
     private val _amount by lazy { MutableLiveData<BigDecimal>() }
     private val _phone by lazy { MutableLiveData<String>() }
-    private val _cardNumber by lazy { MutableLiveData<String>() }
-    private val _nsu by lazy { MutableLiveData<Long>() }
+    private val _productName by lazy { MutableLiveData<String>() }
+    private val _productCode by lazy { MutableLiveData<Long>() }
     private val _pin by lazy { MutableLiveData<String>() }
     private val _rechargeInProgress by lazy { MutableLiveData<Boolean>() }
     private val _hasPendingInvoices by lazy { MutableLiveData<Boolean>() }
     private val _errorEvents by lazy { MutableLiveData<Event<Error>>() }
 
     val amount: LiveData<BigDecimal> get() = _amount
-    val cardNumber: LiveData<String> get() = _cardNumber
+    val productName: LiveData<String> get() = _productName
     val phone: LiveData<String> get() = _phone
     val portfolio: LiveData<Portfolio> get() = _portfolio
-    val nsu: LiveData<Long> get() = _nsu
+    val productCode: LiveData<Long> get() = _productCode
     val productType: LiveData<ProductType> get() = _productType
     val errorEvents: LiveData<Event<Error>> get() = _errorEvents
     val rechargeInProgress: LiveData<Boolean> get() = _rechargeInProgress
     val hasPendingInvoices: LiveData<Boolean> get() = _hasPendingInvoices
 
-    fun loadPortfolio(cardNumber: String?, product: ProductType) {
+    fun loadPortfolio(target: String?, productType: ProductType) {
         viewModelScope.launch {
-            _phone.postValue(cardNumber)
-            _productType.postValue(product)
-            // Without an activation nothing is fetched, but card number and product type have
+            _phone.postValue(target)
+            _productType.postValue(productType)
+            // Without an activation nothing is fetched, but the target and product type have
             // already been posted.
             val activation = activationService.getActivation() ?: return@launch
 
-            val cardNumberText = cardNumber?.filter { it.isLetterOrDigit() }
+            val targetDigits = target?.filter { it.isLetterOrDigit() }
 
             val result = portfolioService.getPortfolio(
                 activation.dmoEcNumber,
-                activation.logicalNumber, cardNumberText.orEmpty(), product
+                activation.logicalNumber, targetDigits.orEmpty(), productType
             )
             if (result is Success) {
                 // Set rather than posted, so observers see it at once; viewModelScope resumes on
@@ -83,7 +84,7 @@ class RechargeViewModel(
     fun recharge() {
         viewModelScope.launch {
             val activation = activationService.getActivation() ?: return@launch
-            // This id is sent with the request and stored as terminalNsu; the value from setNsu is
+            // This id is sent with the request and stored as terminalNsu; the value from setProductCode is
             // sent separately.
             val nsu = rechargeService.getNextRechargeId()
             val result = createRechargeRequest(nsu, activation)
@@ -108,8 +109,8 @@ class RechargeViewModel(
                 }
                 _errorEvents.postValue(Event(result.error))
                 // Timeout ou erro do servidor: recarga pendente de desfazimento
-                if (result.error.httpError == 408 || result.error.httpError >= 500) {
-                    // Any other failure code only emits the error and stores nothing.
+                // Any other failure code only emits the error and stores nothing.
+                if (result.error.httpError == HttpURLConnection.HTTP_CLIENT_TIMEOUT || result.error.httpError >= HttpURLConnection.HTTP_INTERNAL_ERROR) {
                     val recharge = Recharge(
                         terminalNsu = nsu,
                         status = RechargeStatus.PENDING_UNDO
@@ -124,16 +125,16 @@ class RechargeViewModel(
         nsu: Long,
         activation: Activation
     ): Result<Recharge> {
-        // setNsu and setAmount must be called before recharge(); after reset() both are null and
+        // setProductCode and setAmount must be called before recharge(); after reset() both are null and
         // these throw.
-        val nsuToUse = _nsu.value!!
+        val productCode = _productCode.value!!
         val amount = _amount.value!!.toCents()
         // Only letters and digits are sent, so spaces, dots and dashes are dropped.
-        val cardNumber = _phone.value.toString().filter { it.isLetterOrDigit() }
+        val target = _phone.value.toString().filter { it.isLetterOrDigit() }
         return rechargeService.createRecharge(
             activation.dmoEcNumber,
-            activation.logicalNumber, cardNumber,
-            amount, nsu, nsuToUse, activation.userId,
+            activation.logicalNumber, target,
+            amount, nsu, productCode, activation.userId,
             _pin.value.toString()
         )
     }
@@ -143,8 +144,8 @@ class RechargeViewModel(
         _amount.value = value
     }
 
-    fun setCardNumber(value: String) {
-        _cardNumber.value = value
+    fun setProductName(value: String) {
+        _productName.value = value
     }
 
     fun setPhone(value: String) {
@@ -159,8 +160,8 @@ class RechargeViewModel(
         _portfolio.value = null
     }
 
-    fun setNsu(nsu: Long) {
-        _nsu.value = nsu
+    fun setProductCode(productCode: Long) {
+        _productCode.value = productCode
     }
 
     /**
@@ -169,10 +170,10 @@ class RechargeViewModel(
     fun reset() {
         _pin.value = null
         _amount.value = null
-        _cardNumber.value = null
+        _productName.value = null
         _rechargeInProgress.value = false
         _hasPendingInvoices.value = false
-        _nsu.value = null
+        _productCode.value = null
         _portfolio.value = null
         _phone.value = null
     }

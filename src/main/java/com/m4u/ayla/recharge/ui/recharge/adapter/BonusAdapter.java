@@ -41,12 +41,12 @@ public final class BonusAdapter extends RecyclerView.Adapter<BonusAdapter.BonusV
     @Override
     public BonusViewHolder onCreateViewHolder(final ViewGroup parent, final int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
-        final View v =
+        final View view =
                 LayoutInflater
                         .from(parent.getContext())
                         .inflate(R.layout.item_bonus_adapter, parent, false);
 
-        return new BonusViewHolder(v);
+        return new BonusViewHolder(view);
     }
 
     @Override

@@ -41,12 +41,12 @@ public final class CarrierAdapter extends RecyclerView.Adapter<CarrierAdapter.Ca
     @Override
     public CarrierViewHolder onCreateViewHolder(final ViewGroup parent, final int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
-        final View v =
+        final View view =
                 LayoutInflater
                         .from(parent.getContext())
                         .inflate(R.layout.item_carrier_adapter, parent, false);
 
-        return new CarrierViewHolder(v);
+        return new CarrierViewHolder(view);
     }
 
     @Override

@@ -42,12 +42,12 @@ public final class PackageAdapter extends RecyclerView.Adapter<PackageAdapter.Pa
     @Override
     public PackageViewHolder onCreateViewHolder(final ViewGroup parent, final int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
-        final View v =
+        final View view =
                 LayoutInflater
                         .from(parent.getContext())
                         .inflate(R.layout.item_package_adapter, parent, false);
 
-        return new PackageViewHolder(v);
+        return new PackageViewHolder(view);
     }
 
     @Override

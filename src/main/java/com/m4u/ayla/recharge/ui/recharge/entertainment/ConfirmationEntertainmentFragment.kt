@@ -37,31 +37,31 @@ class ConfirmationEntertainmentFragment : BaseFragment() {
         }
         // The view model is shared with the activity, so these values stay available to recharge()
         // after the PIN is entered.
-        viewModel.setNsu(product.code)
-        viewModel.setCardNumber(product.displayName)
+        viewModel.setProductCode(product.code)
+        viewModel.setProductName(product.displayName)
         viewModel.setPhone(phone)
         viewModel.setAmount(productValue.value)
         activity?.let {
-            // The three lambdas chain: navigationOnClickListener runs supportActionBar, which runs
-            // toolbar. The toolbar becomes the action bar before its navigation listener is set.
-            val toolbar = {
+            // The three lambdas chain: setUpNavigation runs setUpActionBar, which runs
+            // setUpToolbar. The toolbar becomes the action bar before its navigation listener is set.
+            val setUpToolbar = {
                 ( activity as? AppCompatActivity)?.setSupportActionBar(requireView().findViewById(R.id.toolbar))
             }
-            val supportActionBar = {
-                toolbar()
+            val setUpActionBar = {
+                setUpToolbar()
                 ( activity as? AppCompatActivity)?.supportActionBar?.let {
                     it.setDisplayHomeAsUpEnabled(true)
                     it.setDisplayShowHomeEnabled(true)
                 }
             }
-            val navigationOnClickListener = {
-                supportActionBar()
+            val setUpNavigation = {
+                setUpActionBar()
                 requireView().findViewById<Toolbar>(R.id.toolbar).setNavigationOnClickListener { navigateBack(it) }
             }
-            navigationOnClickListener()
+            setUpNavigation()
         }
-        requireView().findViewById<TextView>(R.id.service).let { servieTextView ->
-           servieTextView.text = product.displayName.lowercase(Locale.getDefault()).replaceFirstChar { it.uppercase() }
+        requireView().findViewById<TextView>(R.id.service).let { serviceTextView ->
+           serviceTextView.text = product.displayName.lowercase(Locale.getDefault()).replaceFirstChar { it.uppercase() }
         }
         requireView().findViewById<TextView>(R.id.amount).let { amountTextView ->
             amountTextView.text = productValue.displayName
@@ -79,9 +79,9 @@ class ConfirmationEntertainmentFragment : BaseFragment() {
     private fun navigateToHome(view: View) {
         findNavController().popBackStack(R.id.recharge_home, false)
     }
-    private fun navigateToSuccess(it: Boolean) {
+    private fun navigateToSuccess(inProgress: Boolean) {
         // Only true navigates. False leaves the screen as it is.
-        if (it) {
+        if (inProgress) {
             hideLoading()
             findNavController().navigate(R.id.action_detailEntertainmentFragment_to_successEntertainmentFragment, null, null)
         }

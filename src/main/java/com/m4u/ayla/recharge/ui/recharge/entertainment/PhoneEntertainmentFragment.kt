@@ -64,21 +64,21 @@ class PhoneEntertainmentFragment : BaseFragment(), Loggable {
             PhoneKeypadListener(this)
         )
         activity?.let {
-            val toolbar = { (activity as? AppCompatActivity)?.setSupportActionBar(requireView().findViewById(R.id.toolbar)) }
-            val supportActionBar = {
-                toolbar()
+            val setUpToolbar = { (activity as? AppCompatActivity)?.setSupportActionBar(requireView().findViewById(R.id.toolbar)) }
+            val setUpActionBar = {
+                setUpToolbar()
                 (activity as? AppCompatActivity)?.supportActionBar?.let {
                     it.setDisplayHomeAsUpEnabled(true)
                     it.setDisplayShowHomeEnabled(true)
                 }
             }
-            val navigationOnClickListener ={
-                supportActionBar()
+            val setUpNavigation ={
+                setUpActionBar()
                 requireView().findViewById<Toolbar>(R.id.toolbar).setNavigationOnClickListener { onBackClick(it) }
             }
             // Reads the product again from the arguments to build the title, using the same
             // capitalisation as the confirmation screen.
-            val argumentsSourceRepository = {
+            val showTitle = {
                 arguments?.let {
                     val selectedProduct = it.getSerializable("selected_product_key") as Product
                     requireView().findViewById<TextView>(R.id.title).text = getString(R.string.phone_entertainment_fragment_title,
@@ -87,8 +87,8 @@ class PhoneEntertainmentFragment : BaseFragment(), Loggable {
                 }
             }
 
-            navigationOnClickListener()
-            argumentsSourceRepository()
+            setUpNavigation()
+            showTitle()
         }
         requireView().findViewById<TextView>(R.id.confirm_button).let {
             requireView().findViewById<TextInputEditText>(R.id.phone_text)

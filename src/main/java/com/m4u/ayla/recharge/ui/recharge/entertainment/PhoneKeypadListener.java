@@ -21,8 +21,8 @@ public final class PhoneKeypadListener implements NumericKeyboard.KeyListener {
 
         // Backspace always disables confirm, even when the remaining text would still be long
         // enough.
-        Button buttonWithdrawal = (Button) fragment.getView().findViewById(R.id.confirm_button);
-        buttonWithdrawal.setEnabled(false);
+        Button confirmButton = (Button) fragment.getView().findViewById(R.id.confirm_button);
+        confirmButton.setEnabled(false);
 
         String phone = String.valueOf(((TextInputEditText) fragment.getView().findViewById(R.id.phone_text)).getText());
         // An empty field is left unchanged.
@@ -42,10 +42,10 @@ public final class PhoneKeypadListener implements NumericKeyboard.KeyListener {
         String phone = String.valueOf(((TextInputEditText) fragment.getView().findViewById(R.id.phone_text)).getText());
         ((TextInputEditText) fragment.getView().findViewById(R.id.phone_text)).setText(Intrinsics.stringPlus(phone, digit));
 
-        Button buttonWithdrawal = (Button) fragment.getView().findViewById(R.id.confirm_button);
+        Button confirmButton = (Button) fragment.getView().findViewById(R.id.confirm_button);
         // This checks the text from before the digit was appended. 14 is the length of a formatted
         // ten-digit number such as "(11) 8765-4321".
-        buttonWithdrawal.setEnabled(phone.length() >= 14);
+        confirmButton.setEnabled(phone.length() >= 14);
     }
 
     PhoneKeypadListener(PhoneEntertainmentFragment fragment) {

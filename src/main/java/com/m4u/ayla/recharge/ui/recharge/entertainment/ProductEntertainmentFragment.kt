@@ -28,7 +28,7 @@ class ProductEntertainmentFragment : BaseFragment() {
     /**
      * Column count of the grid.
      */
-    private val rowItems = 2
+    private val spanCount = 2
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -55,7 +55,7 @@ class ProductEntertainmentFragment : BaseFragment() {
         arguments?.apply {
 
             with(this@ProductEntertainmentFragment.view?.findViewById<RecyclerView>(R.id.entertainment_product_list)!!) {
-                layoutManager = GridLayoutManager(activity, rowItems)
+                layoutManager = GridLayoutManager(activity, spanCount)
                 // The cast throws if the key is missing or holds something other than a Product.
                 // Callers must use this exact key.
                 val product = getSerializable("selected_product_key") as Product

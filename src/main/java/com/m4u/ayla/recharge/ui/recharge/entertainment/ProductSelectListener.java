@@ -26,10 +26,10 @@ public final class ProductSelectListener implements PortfolioAdapter.PortfolioIt
         ProductEntertainmentFragment.trackValueClick(fragment, product, productValue);
         NavController navController = NavHostFragment.findNavController(this.fragment);
 
-        Pair[] pairArray = new Pair[2];
-        pairArray[0] = new Pair("selected_product_value_key", productValue);
-        pairArray[1] = new Pair("selected_product_key", this.product);
-        navController.navigate(R.id.action_productEntertainmentFragment_to_phoneEntertainmentFragment, BundleKt.bundleOf(pairArray), null);
+        Pair[] args = new Pair[2];
+        args[0] = new Pair("selected_product_value_key", productValue);
+        args[1] = new Pair("selected_product_key", this.product);
+        navController.navigate(R.id.action_productEntertainmentFragment_to_phoneEntertainmentFragment, BundleKt.bundleOf(args), null);
     }
 
     ProductSelectListener(ProductEntertainmentFragment fragment, Product product) {

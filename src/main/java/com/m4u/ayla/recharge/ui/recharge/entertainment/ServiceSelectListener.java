@@ -22,11 +22,11 @@ public final class ServiceSelectListener implements EntertainmentAdapter.Enterta
     @Override
     public void onItemClick(int position) {
         // position indexes portfolio.getProducts(), so it must match the order the adapter shows.
-        PortfolioEntertainmentFragment.trackProductClick(fragment, (Product) portfolio.getProducts().get(position));
+        PortfolioEntertainmentFragment.trackProductClick(fragment, portfolio.getProducts().get(position));
         NavController navController = NavHostFragment.findNavController(this.fragment);
-        Pair[] pairArray = new Pair[1];
-        pairArray[0] = new Pair("selected_product_key", portfolio.getProducts().get(position));
-        navController.navigate(R.id.action_entertaiment_services_to_productEntertainmentFragment, BundleKt.bundleOf(pairArray), null);
+        Pair[] args = new Pair[1];
+        args[0] = new Pair("selected_product_key", portfolio.getProducts().get(position));
+        navController.navigate(R.id.action_entertaiment_services_to_productEntertainmentFragment, BundleKt.bundleOf(args), null);
     }
 
     ServiceSelectListener(PortfolioEntertainmentFragment fragment, Portfolio portfolio) {

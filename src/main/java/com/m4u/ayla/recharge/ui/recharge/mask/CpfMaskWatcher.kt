@@ -17,35 +17,35 @@ class CpfMaskWatcher(private val editTextRef: WeakReference<EditText>) : TextWat
 
     override fun afterTextChanged(editable: Editable?) {}
 
-    override fun onTextChanged(editable: CharSequence?, start: Int, before: Int, count: Int) {
-        val userText = editable.toString()
+    override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+        val userText = s.toString()
         // Keeps digits only, so the existing separators never count toward the length comparisons
         // below.
-        val preConvertedCpfStr = userText.replace(Regex("[^0-9]*"), "")
+        val digits = userText.replace(Regex("[^0-9]*"), "")
         val finalString = StringBuilder()
 
         // Se for atualização da máscara, apenas atualiza o previousText e termina
         if (isUpdating) {
             // This call was caused by the setText below. Record the digit string so the next user
             // edit can be compared against it, then stop without reformatting.
-            previousText = preConvertedCpfStr
+            previousText = digits
             isUpdating = false
             return
         }
 
         var index = 0
-        for (currentMask in mask) {
+        for (maskChar in mask) {
             // When digits grew, a separator is written as soon as the loop reaches it: "123"
             // becomes "123.". When digits shrank or kept their count, a separator is written only
             // while more digits follow, so deleting can pass back over it.
             if (
-                (currentMask != '#' && preConvertedCpfStr.length > previousText.length) ||
-                (currentMask != '#' && preConvertedCpfStr.length <= previousText.length && preConvertedCpfStr.length != index)
+                (maskChar != '#' && digits.length > previousText.length) ||
+                (maskChar != '#' && digits.length <= previousText.length && digits.length != index)
             ) {
-                finalString.append(currentMask)
+                finalString.append(maskChar)
             } else {
                 try {
-                    finalString.append(preConvertedCpfStr[index])
+                    finalString.append(digits[index])
                     index++
                 } catch (e: Exception) {
                     break

@@ -21,9 +21,9 @@ public final class PhoneNumberTextWatcher implements TextWatcher {
     private int selectionStart;
     private boolean isFormatting;
 
-    public PhoneNumberTextWatcher(WeakReference<EditText> weakReference) {
-        Intrinsics.checkNotNullParameter(weakReference, "mWeakEditText");
-        this.editTextRef = weakReference;
+    public PhoneNumberTextWatcher(WeakReference<EditText> editTextRef) {
+        Intrinsics.checkNotNullParameter(editTextRef, "mWeakEditText");
+        this.editTextRef = editTextRef;
         this.maxDigits = 11;
     }
 
@@ -55,8 +55,8 @@ public final class PhoneNumberTextWatcher implements TextWatcher {
         if (!this.isFormatting) {
             this.isFormatting = true;
             int start = this.selectionStart;
-            String text = this.previousText;
-            String text2 = editable.toString();
+            String oldText = this.previousText;
+            String newText = editable.toString();
             StringBuilder formattedString = new StringBuilder();
 
             // Removes every character that is not a digit
@@ -72,12 +72,12 @@ public final class PhoneNumberTextWatcher implements TextWatcher {
             }
 
             int prefix = 0;
-            String text3 = editable.toString();
-            int length = text3.length();
+            String result = editable.toString();
+            int length = result.length();
             // Digits past eleven are dropped, so "1198765432100" keeps "11987654321".
             if (length > this.maxDigits) {
-                text3 = text3.substring(0, this.maxDigits);
-                Intrinsics.checkNotNullExpressionValue(text3, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
+                result = result.substring(0, this.maxDigits);
+                Intrinsics.checkNotNullExpressionValue(result, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
                 length = this.maxDigits;
             }
             boolean phoneWithPrefix = length == this.maxDigits;
@@ -87,19 +87,19 @@ public final class PhoneNumberTextWatcher implements TextWatcher {
                 prefix = 1;
             }
             // A full-length number puts five digits before the dash, otherwise four
-            int phoneLength = prefix != 0 ? 5 : 4;
+            int firstBlockLength = prefix != 0 ? 5 : 4;
             // Empty input is written back empty, without parentheses.
             if (length != 0) {
-                if ((length <= 11 || StringsKt.startsWith(text3, "(", false)) && length <= 12) {
-                    if (Intrinsics.areEqual(text3, "(") && this.skipFormatting) {
+                if ((length <= 11 || StringsKt.startsWith(result, "(", false)) && length <= 12) {
+                    if (Intrinsics.areEqual(result, "(") && this.skipFormatting) {
                         editable.clear();
                         this.skipFormatting = false;
-                        text3 = "";
+                        result = "";
                     } else {
                         // With one or two digits the area code stays bare, as in "11". A third
                         // digit gives "(11) 9".
                         if (length > 2) {
-                            String dddNumber = text3.substring(0, 2);
+                            String dddNumber = result.substring(0, 2);
                             Intrinsics.checkNotNullExpressionValue(dddNumber, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
                             formattedString.append("(" + dddNumber + ") ");
                         } else {
@@ -109,63 +109,63 @@ public final class PhoneNumberTextWatcher implements TextWatcher {
                         int index = dddLength;
                         // The dash appears only once a digit follows the first block. Six digits
                         // give "(11) 9876", and seven give "(11) 9876-5".
-                        if (length - index > phoneLength) {
-                            String phoneNumber = text3.substring(index, phoneLength + index);
-                            Intrinsics.checkNotNullExpressionValue(phoneNumber, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
-                            String firstPart = Intrinsics.stringPlus(phoneNumber, "-");
+                        if (length - index > firstBlockLength) {
+                            String firstBlock = result.substring(index, firstBlockLength + index);
+                            Intrinsics.checkNotNullExpressionValue(firstBlock, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
+                            String firstPart = Intrinsics.stringPlus(firstBlock, "-");
                             formattedString.append(firstPart);
-                            index = phoneLength + index;
+                            index = firstBlockLength + index;
                         }
 
                         if (length > index) {
-                            String secondPart = text3.substring(index);
+                            String secondPart = result.substring(index);
                             Intrinsics.checkNotNullExpressionValue(secondPart, "(this as java.lang.String).substring(startIndex)");
                             formattedString.append(secondPart);
                         }
 
                         editable.clear();
                         editable.append(formattedString.toString());
-                        text3 = formattedString.toString();
-                        Intrinsics.checkNotNullExpressionValue(text3, "formattedString.toString()");
+                        result = formattedString.toString();
+                        Intrinsics.checkNotNullExpressionValue(result, "formattedString.toString()");
                     }
                 } else {
                     editable.clear();
-                    editable.append(text3);
+                    editable.append(result);
                 }
             } else {
                 editable.clear();
-                editable.append(text3);
+                editable.append(result);
             }
 
             // beforeTextChanged runs before every afterTextChanged and sets previousText.
-            Intrinsics.checkNotNull(text);
-            int textChangedIndex;
+            Intrinsics.checkNotNull(oldText);
+            int cursorPosition;
             EditText editText;
             // When the text grew, the caret moves by how much the formatted text outgrew the old
             // text. Typing 5 at position 9 of "(11) 9876" gives "(11) 9876-5" with the caret at
             // 11.
-            if (text2.length() > text.length()) {
-                textChangedIndex = start + (text3.length() - text.length());
-                editText = (EditText) this.editTextRef.get();
+            if (newText.length() > oldText.length()) {
+                cursorPosition = start + (result.length() - oldText.length());
+                editText = this.editTextRef.get();
                 if (editText != null) {
-                    if (textChangedIndex < 0) {
-                        textChangedIndex = 0;
+                    if (cursorPosition < 0) {
+                        cursorPosition = 0;
                     }
-                    editText.setSelection(textChangedIndex);
+                    editText.setSelection(cursorPosition);
                 }
             } else {
-                textChangedIndex = start + (text3.length() - text2.length());
+                cursorPosition = start + (result.length() - newText.length());
                 // After a deletion, a caret landing just after a separator steps back before it.
-                if (textChangedIndex > 0 && !Character.isDigit(text3.charAt(textChangedIndex - 1))) {
-                    textChangedIndex--;
+                if (cursorPosition > 0 && !Character.isDigit(result.charAt(cursorPosition - 1))) {
+                    cursorPosition--;
                 }
 
-                editText = (EditText) this.editTextRef.get();
+                editText = this.editTextRef.get();
                 if (editText != null) {
-                    if (textChangedIndex < 0) {
-                        textChangedIndex = 0;
+                    if (cursorPosition < 0) {
+                        cursorPosition = 0;
                     }
-                    editText.setSelection(textChangedIndex);
+                    editText.setSelection(cursorPosition);
                 }
             }
 

@@ -24,10 +24,10 @@ public final class BootReceiver extends BroadcastReceiver {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(intent, "intent");
         // Every other broadcast action is ignored.
-        if (Intrinsics.areEqual(intent.getAction(), "android.intent.action.BOOT_COMPLETED")) {
+        if (Intrinsics.areEqual(intent.getAction(), Intent.ACTION_BOOT_COMPLETED)) {
             // KEEP leaves any work already queued under this name untouched, so repeated boots
             // don't add duplicates.
-            WorkManager.getInstance(context).enqueueUniquePeriodicWork(this.workName, ExistingPeriodicWorkPolicy.KEEP, (PeriodicWorkRequest) (new PeriodicWorkRequest.Builder(RechargeTask.class, 15L, TimeUnit.MINUTES)).build());
+            WorkManager.getInstance(context).enqueueUniquePeriodicWork(this.workName, ExistingPeriodicWorkPolicy.KEEP, new PeriodicWorkRequest.Builder(RechargeTask.class, 15L, TimeUnit.MINUTES).build());
         }
 
     }

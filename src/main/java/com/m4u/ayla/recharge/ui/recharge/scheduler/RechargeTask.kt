@@ -12,9 +12,9 @@ import org.koin.core.inject
 class RechargeTask(context: Context,
                    params: WorkerParameters) : CoroutineWorker(context, params), KoinComponent {
 
-    private val repository: RechargeUseCase by inject()
+    private val rechargeService: RechargeUseCase by inject()
 
-    private val activationFetcher: ActivationUseCase by inject()
+    private val activationService: ActivationUseCase by inject()
 
     /**
      * Any exception from fetching or updating reports failure rather than retry. A missing
@@ -22,17 +22,17 @@ class RechargeTask(context: Context,
      */
     override suspend fun doWork(): Result {
         return try {
-            val activation = activationFetcher.getActivation()
+            val activation = activationService.getActivation()
 
             if (activation != null) {
-                repository.updateRechargeStatus(
+                rechargeService.updateRechargeStatus(
                         activation.dmoEcNumber,
                         activation.logicalNumber,
                         RechargeStatus.PENDING_UNDO
                 )
                 // Runs only after the PENDING_UNDO update returns. If this one throws, that first
                 // update has already been applied and the work still fails.
-                repository.updateRechargeStatus(
+                rechargeService.updateRechargeStatus(
                         activation.dmoEcNumber,
                         activation.logicalNumber,
                         RechargeStatus.PENDING_CONFIRMATION
