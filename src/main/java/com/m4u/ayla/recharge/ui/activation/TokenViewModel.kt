@@ -11,6 +11,7 @@ import com.m4u.ayla.recharge.domain.model.Failure
 import com.m4u.ayla.recharge.domain.model.Success
 import com.m4u.ayla.recharge.format.getDeviceName
 import kotlinx.coroutines.launch
+import java.net.HttpURLConnection
 import java.util.UUID
 
 class TokenViewModel(private val service: ActivationUseCase) : ViewModel() {
@@ -66,7 +67,7 @@ class TokenViewModel(private val service: ActivationUseCase) : ViewModel() {
                     val error = result.error
                     // On a 404 the remaining retry count decides: above zero the error is shown,
                     // otherwise the user is marked blocked and no error is posted.
-                    if (error.httpError == 404) {
+                    if (error.httpError == HttpURLConnection.HTTP_NOT_FOUND) {
                         val retry = service.incrementInvalidTokenAttempt()
                         if (retry > 0) {
                             // The message is a format template: retry 3 fills it with "3 vezes",

@@ -1,5 +1,6 @@
 package com.m4u.ayla.recharge.ui.authentication;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -27,7 +28,7 @@ final class ConfirmClickHandler extends Lambda<Unit> implements Function1<View, 
     @Override
     public Unit invoke(View it) {
         Intrinsics.checkNotNullParameter(it, "it");
-        // Validation path. Loading stays shown until ConfirmErrorHandler or ConfirmFailureHandler
+        // Validation path. Loading stays shown until onPinConfirmed or ConfirmErrorHandler
         // hides it.
         if (ConfirmPinFragment.isMakeAuthenticationOf(this.fragment)) {
             this.fragment.showLoading();
@@ -35,15 +36,13 @@ final class ConfirmClickHandler extends Lambda<Unit> implements Function1<View, 
             BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                     (scope, continuation) -> ValidatePinCoroutineKt.validatePin(viewModel, continuation));
         } else {
-            // Return path. Result -1 equals Activity.RESULT_OK, and the PIN goes under the extra
+            // Return path. The result is RESULT_OK, and the PIN goes under the extra
             // "pin", read from the field.
-            ConfirmPinFragment confirmPinFragment = this.fragment;
             Intent intent = new Intent();
-            String str = "pin";
-            View view = confirmPinFragment.getView();
-            intent.putExtra(str, ((InputPin) (view != null ? view.findViewById(R.id.input_pin) : null)).getPin());
-            confirmPinFragment.requireActivity().setResult(-1, intent);
-            confirmPinFragment.requireActivity().finish();
+            View view = fragment.getView();
+            intent.putExtra("pin", ((InputPin) (view != null ? view.findViewById(R.id.input_pin) : null)).getPin());
+            fragment.requireActivity().setResult(Activity.RESULT_OK, intent);
+            fragment.requireActivity().finish();
         }
         return Unit.INSTANCE;
     }

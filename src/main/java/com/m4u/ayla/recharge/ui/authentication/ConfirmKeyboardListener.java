@@ -26,8 +26,8 @@ public final class ConfirmKeyboardListener implements NumericKeyboard.KeyListene
     public void onBackspace() {
         View view = this.fragment.getView();
         ((InputPin) (view != null ? view.findViewById(R.id.input_pin) : null)).deleteLast();
-        View view2 = this.fragment.getView();
-        ((Button) (view2 != null ? view2.findViewById(R.id.pin_button) : null)).setEnabled(false);
+        View buttonRoot = this.fragment.getView();
+        ((Button) (buttonRoot != null ? buttonRoot.findViewById(R.id.pin_button) : null)).setEnabled(false);
     }
 
     ConfirmKeyboardListener(ConfirmPinFragment confirmPinFragment) {

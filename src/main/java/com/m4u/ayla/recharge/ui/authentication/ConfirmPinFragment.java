@@ -45,7 +45,7 @@ import kotlinx.coroutines.CoroutineStart;
  */
 public final class ConfirmPinFragment extends BaseFragment {
     private final Lazy pinViewModel = LazyKt.lazy(new ConfirmPinViewModelProvider(this, null, null));
-    private final Lazy authViewModel = LazyKt.lazy(new AuthViewModelProvider(this, null, null));
+    private final Lazy forgotPinViewModel = LazyKt.lazy(new AuthViewModelProvider(this, null, null));
     private final Lazy makeAuthentication;
 
     public ConfirmPinFragment() {
@@ -80,8 +80,8 @@ public final class ConfirmPinFragment extends BaseFragment {
         return fragment.getPinViewModel();
     }
 
-    private final ForgotPinViewModel getAuthViewModel() {
-        return (ForgotPinViewModel) authViewModel.getValue();
+    private final ForgotPinViewModel getForgotPinViewModel() {
+        return (ForgotPinViewModel) forgotPinViewModel.getValue();
     }
 
     private final ConfirmPinViewModel getPinViewModel() {
@@ -141,13 +141,13 @@ public final class ConfirmPinFragment extends BaseFragment {
         // are registered again on the next onViewCreated, so they never pile up.
         LifecycleOwner owner = getViewLifecycleOwner();
         LiveDataExtensions.observeEvent(errorLiveData, owner, new ConfirmErrorHandler(this));
-        androidx.lifecycle.MutableLiveData errorEvents = getAuthViewModel().getErrorEvents();
+        androidx.lifecycle.MutableLiveData errorEvents = getForgotPinViewModel().getErrorEvents();
         LifecycleOwner eventsOwner = getViewLifecycleOwner();
         LiveDataExtensions.observeEvent(errorEvents, eventsOwner, new ConfirmFailureHandler(this));
 
         getPinViewModel().getStatus().observe(getViewLifecycleOwner(), this::onPinConfirmed);
         // Emits the PIN recovery message. Null means there is nothing to show.
-        getAuthViewModel().getToken().observe(getViewLifecycleOwner(), this::showRecoverPinAlert);
+        getForgotPinViewModel().getForgotPinMessage().observe(getViewLifecycleOwner(), this::showRecoverPinAlert);
 
         View safeClickRoot = getView();
         View pinButton;
@@ -219,14 +219,14 @@ public final class ConfirmPinFragment extends BaseFragment {
             builder.setOnClickListener(new OpenForgotPinLambda());
             new ErrorDialog(builder).show();
 
-            // Resetting the token to null stops the last value from being delivered again when the
+            // Resetting the message to null stops the last value from being delivered again when the
             // view is recreated, which would reopen the dialog.
-            getAuthViewModel().getToken().postValue(null);
+            getForgotPinViewModel().getForgotPinMessage().postValue(null);
         }
     }
 
     /**
-     * The loading indicator stays up until the token observer or an error handler hides it.
+     * The loading indicator stays up until the message observer or an error handler hides it.
      */
     private void onForgotPinClicked(View view) {
         showLoading();
@@ -235,9 +235,9 @@ public final class ConfirmPinFragment extends BaseFragment {
                 AnalyticsEvents.EventAction.CLICK, AnalyticsEvents.EventLabel.ESQUECI_MINHA_SENHA, null, null);
 
         // Runs the PIN recovery request in the view model's scope
-        ForgotPinViewModel viewModel = getAuthViewModel();
+        ForgotPinViewModel viewModel = getForgotPinViewModel();
         // Launched in the view model's scope, so the request survives this fragment's view being
-        // destroyed. Its result arrives through getToken.
+        // destroyed. Its result arrives through getForgotPinMessage.
         BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                 (scope, continuation) -> ForgotPinCoroutineKt.forgotPin(viewModel, continuation));
     }

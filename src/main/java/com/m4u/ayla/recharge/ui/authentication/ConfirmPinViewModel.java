@@ -19,57 +19,57 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class ConfirmPinViewModel extends ViewModel {
     private final ActivationUseCase activationService;
-    private final Lazy errorLiveData$delegate;
-    private final Lazy pinValue$delegate;
+    private final Lazy errorLiveData;
+    private final Lazy pinValue;
     private final PinUseCase pinService;
-    private final Lazy statusLiveData$delegate;
+    private final Lazy statusLiveData;
 
     /**
      * These static accessors hand out the mutable holders to other classes. The public getters
      * below expose only the read-only LiveData type.
      */
     public static final MutableLiveData errorLiveDataOf(ConfirmPinViewModel viewModel) {
-        return (MutableLiveData) viewModel.errorLiveData$delegate.getValue();
+        return (MutableLiveData) viewModel.errorLiveData.getValue();
     }
 
     public static final MutableLiveData pinValueOf(ConfirmPinViewModel viewModel) {
-        return (MutableLiveData) viewModel.pinValue$delegate.getValue();
+        return (MutableLiveData) viewModel.pinValue.getValue();
     }
 
     public static final MutableLiveData statusLiveDataOf(ConfirmPinViewModel viewModel) {
-        return (MutableLiveData) viewModel.statusLiveData$delegate.getValue();
+        return (MutableLiveData) viewModel.statusLiveData.getValue();
     }
 
     /**
      * Errors are wrapped in Event, kept apart from the plain Boolean status.
      */
     public final LiveData<Event<Error>> getErrorLiveData() {
-        return (MutableLiveData) this.errorLiveData$delegate.getValue();
+        return (MutableLiveData) this.errorLiveData.getValue();
     }
 
     public final LiveData<Boolean> getStatus() {
-        return (MutableLiveData) this.statusLiveData$delegate.getValue();
+        return (MutableLiveData) this.statusLiveData.getValue();
     }
 
     public final void setPin(String value) {
         // Replaces the stored PIN whenever a PIN is completed. An earlier value is overwritten,
         // not appended to.
         Intrinsics.checkNotNullParameter(value, "value");
-        ((MutableLiveData) this.pinValue$delegate.getValue()).setValue(value);
+        ((MutableLiveData) this.pinValue.getValue()).setValue(value);
     }
 
     /**
      * Both services are kept private. Other classes reach them only through activationServiceOf
      * and pinServiceOf.
      */
-    public ConfirmPinViewModel(PinUseCase pinService2, ActivationUseCase activationService2) {
-        Intrinsics.checkNotNullParameter(pinService2, "pinService");
-        Intrinsics.checkNotNullParameter(activationService2, "activationService");
-        this.pinService = pinService2;
-        this.activationService = activationService2;
-        this.pinValue$delegate = LazyKt.lazy(ConfirmPinValueFactory.INSTANCE);
-        this.statusLiveData$delegate = LazyKt.lazy(ConfirmStatusFactory.INSTANCE);
-        this.errorLiveData$delegate = LazyKt.lazy(ConfirmErrorEventFactory.INSTANCE);
+    public ConfirmPinViewModel(PinUseCase pinService, ActivationUseCase activationService) {
+        Intrinsics.checkNotNullParameter(pinService, "pinService");
+        Intrinsics.checkNotNullParameter(activationService, "activationService");
+        this.pinService = pinService;
+        this.activationService = activationService;
+        this.pinValue = LazyKt.lazy(ConfirmPinValueFactory.INSTANCE);
+        this.statusLiveData = LazyKt.lazy(ConfirmStatusFactory.INSTANCE);
+        this.errorLiveData = LazyKt.lazy(ConfirmErrorEventFactory.INSTANCE);
     }
 
     public static final ActivationUseCase activationServiceOf(ConfirmPinViewModel viewModel) {

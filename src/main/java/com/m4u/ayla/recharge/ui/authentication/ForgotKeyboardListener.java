@@ -26,8 +26,8 @@ public final class ForgotKeyboardListener implements NumericKeyboard.KeyListener
     public void onBackspace() {
         View view = this.fragment.getView();
         ((ShortInputPin) (view != null ? view.findViewById(R.id.input_pin) : null)).deleteLast();
-        View view2 = this.fragment.getView();
-        ((Button) (view2 != null ? view2.findViewById(R.id.confirm_button) : null)).setEnabled(false);
+        View buttonRoot = this.fragment.getView();
+        ((Button) (buttonRoot != null ? buttonRoot.findViewById(R.id.confirm_button) : null)).setEnabled(false);
     }
 
     ForgotKeyboardListener(ForgotPinFragment forgotPinFragment) {

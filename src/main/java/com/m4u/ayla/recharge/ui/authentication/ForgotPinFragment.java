@@ -83,9 +83,9 @@ public final class ForgotPinFragment extends BaseFragment {
 
         // These observers are bound to the view lifecycle, so each view creation registers exactly
         // one of each.
-        getViewModel().getCompletionSignal().observe(getViewLifecycleOwner(), this::onTokenSent);
+        getViewModel().getCompletionSignal().observe(getViewLifecycleOwner(), this::onCodeVerified);
         getViewModel().getErrorSignal().observe(getViewLifecycleOwner(), this::onErrorReceived);
-        getViewModel().getToken().observe(getViewLifecycleOwner(), this::showInfoAlert);
+        getViewModel().getForgotPinMessage().observe(getViewLifecycleOwner(), this::showInfoAlert);
 
         // Observe events
         androidx.lifecycle.MutableLiveData errorEvents = getViewModel().getErrorEvents();
@@ -117,7 +117,7 @@ public final class ForgotPinFragment extends BaseFragment {
      * clicked, so the field must still hold it. The signal is cleared once handled, so a view
      * created again does not navigate again.
      */
-    private void onTokenSent(Unit unit) {
+    private void onCodeVerified(Unit unit) {
         hideLoading();
         if (unit == null) {
             return;
@@ -133,18 +133,18 @@ public final class ForgotPinFragment extends BaseFragment {
     }
 
     /**
-     * Loading stays visible until the completion signal, the error signal or the token observer
+     * Loading stays visible until the completion signal, the error signal or the message observer
      * hides it.
      */
     private void onConfirmClicked(View view) {
         showLoading();
 
-        ForgotPinViewModel authViewModel = getViewModel();
+        ForgotPinViewModel viewModel = getViewModel();
         View root = getView();
         String inputToken = ((ShortInputPin) (root == null ? null : root.findViewById(R.id.input_pin))).getPin();
         // Verifies the typed code in the view model's scope
-        BuildersKt.launch(ViewModelKt.getViewModelScope(authViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
-                (scope, continuation) -> VerifyPinCoroutineKt.verifyPin(authViewModel, inputToken, continuation));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                (scope, continuation) -> VerifyPinCoroutineKt.verifyPin(viewModel, inputToken, continuation));
     }
 
     /**
@@ -153,9 +153,9 @@ public final class ForgotPinFragment extends BaseFragment {
     private void onResendClicked(View view) {
         showLoading();
 
-        ForgotPinViewModel authViewModel = getViewModel();
-        BuildersKt.launch(ViewModelKt.getViewModelScope(authViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
-                (scope, continuation) -> ForgotPinCoroutineKt.forgotPin(authViewModel, continuation));
+        ForgotPinViewModel viewModel = getViewModel();
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                (scope, continuation) -> ForgotPinCoroutineKt.forgotPin(viewModel, continuation));
         logEvent(AnalyticsEvents.EventCategory.TEXT_BUTTON,
                 AnalyticsEvents.EventAction.CLICK, AnalyticsEvents.EventLabel.REENVIO_CODIGO, null, null);
     }
@@ -173,7 +173,7 @@ public final class ForgotPinFragment extends BaseFragment {
 
             // Resetting to null keeps the last message from reappearing when the view is
             // recreated.
-            getViewModel().getToken().postValue(null);
+            getViewModel().getForgotPinMessage().postValue(null);
         }
     }
 
@@ -200,9 +200,9 @@ public final class ForgotPinFragment extends BaseFragment {
             builder.highlight();
             new ErrorDialog(builder).show();
 
-            // The token and the error are cleared after an error dialog too, so neither a pending
+            // The message and the error are cleared after an error dialog too, so neither a pending
             // info message nor this error is shown again once the view is recreated.
-            getViewModel().getToken().postValue(null);
+            getViewModel().getForgotPinMessage().postValue(null);
             getViewModel().getErrorSignal().postValue(null);
         }
     }

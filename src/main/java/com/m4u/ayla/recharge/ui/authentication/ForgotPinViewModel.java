@@ -19,28 +19,28 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class ForgotPinViewModel extends ViewModel {
     private final ActivationUseCase activationService;
-    private final Lazy completionLiveData$delegate;
-    private final Lazy completionSignal$delegate;
-    private final Lazy errorEventLiveData$delegate;
-    private final Lazy errorLiveData$delegate;
-    private final Lazy errorSignal$delegate;
+    private final Lazy completionLiveData;
+    private final Lazy completionSignal;
+    private final Lazy errorEventLiveData;
+    private final Lazy errorLiveData;
+    private final Lazy errorSignal;
     private final ForgotPinUseCase forgotPinService;
-    private final Lazy tokenValue$delegate;
+    private final Lazy forgotPinMessage;
 
     public final MutableLiveData<Event<Error>> getErrorEvents() {
-        return (MutableLiveData) this.errorEventLiveData$delegate.getValue();
+        return (MutableLiveData) this.errorEventLiveData.getValue();
     }
 
-    public final MutableLiveData<String> getToken() {
-        return (MutableLiveData) this.tokenValue$delegate.getValue();
+    public final MutableLiveData<String> getForgotPinMessage() {
+        return (MutableLiveData) this.forgotPinMessage.getValue();
     }
 
     public final MutableLiveData<Error> getErrorLiveData() {
-        return (MutableLiveData) this.errorLiveData$delegate.getValue();
+        return (MutableLiveData) this.errorLiveData.getValue();
     }
 
     public final MutableLiveData<Unit> getCompletion() {
-        return (MutableLiveData) this.completionLiveData$delegate.getValue();
+        return (MutableLiveData) this.completionLiveData.getValue();
     }
 
     /**
@@ -48,7 +48,7 @@ public final class ForgotPinViewModel extends ViewModel {
      * the other.
      */
     public final MutableLiveData<Error> getErrorSignal() {
-        return (MutableLiveData) this.errorSignal$delegate.getValue();
+        return (MutableLiveData) this.errorSignal.getValue();
     }
 
     /**
@@ -56,23 +56,23 @@ public final class ForgotPinViewModel extends ViewModel {
      * that an event happened.
      */
     public final MutableLiveData<Unit> getCompletionSignal() {
-        return (MutableLiveData) this.completionSignal$delegate.getValue();
+        return (MutableLiveData) this.completionSignal.getValue();
     }
 
     /**
      * Six holders, each from its own factory. None has a value until one is set.
      */
-    public ForgotPinViewModel(ForgotPinUseCase forgotPinService2, ActivationUseCase activationService2) {
-        Intrinsics.checkNotNullParameter(forgotPinService2, "forgotPinService");
-        Intrinsics.checkNotNullParameter(activationService2, "activationService");
-        this.forgotPinService = forgotPinService2;
-        this.activationService = activationService2;
-        this.tokenValue$delegate = LazyKt.lazy(ForgotTokenFactory.INSTANCE);
-        this.errorEventLiveData$delegate = LazyKt.lazy(ForgotErrorEventFactory.INSTANCE);
-        this.errorSignal$delegate = LazyKt.lazy(ForgotErrorSignalFactory.INSTANCE);
-        this.completionSignal$delegate = LazyKt.lazy(ForgotCompletionSignalFactory.INSTANCE);
-        this.errorLiveData$delegate = LazyKt.lazy(ForgotErrorFactory.INSTANCE);
-        this.completionLiveData$delegate = LazyKt.lazy(ForgotCompletionFactory.INSTANCE);
+    public ForgotPinViewModel(ForgotPinUseCase forgotPinService, ActivationUseCase activationService) {
+        Intrinsics.checkNotNullParameter(forgotPinService, "forgotPinService");
+        Intrinsics.checkNotNullParameter(activationService, "activationService");
+        this.forgotPinService = forgotPinService;
+        this.activationService = activationService;
+        this.forgotPinMessage = LazyKt.lazy(ForgotTokenFactory.INSTANCE);
+        this.errorEventLiveData = LazyKt.lazy(ForgotErrorEventFactory.INSTANCE);
+        this.errorSignal = LazyKt.lazy(ForgotErrorSignalFactory.INSTANCE);
+        this.completionSignal = LazyKt.lazy(ForgotCompletionSignalFactory.INSTANCE);
+        this.errorLiveData = LazyKt.lazy(ForgotErrorFactory.INSTANCE);
+        this.completionLiveData = LazyKt.lazy(ForgotCompletionFactory.INSTANCE);
     }
 
     /**

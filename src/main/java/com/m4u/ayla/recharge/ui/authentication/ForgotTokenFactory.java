@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Supplies the token holder. It has no value until a token is set.
+ * Supplies the message holder. It has no value until a message is set.
  */
 final class ForgotTokenFactory extends Lambda<MutableLiveData<String>> implements Function0<MutableLiveData<String>> {
     public static final ForgotTokenFactory INSTANCE = new ForgotTokenFactory();

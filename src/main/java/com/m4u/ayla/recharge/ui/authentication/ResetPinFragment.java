@@ -41,8 +41,8 @@ public final class ResetPinFragment extends BaseFragment {
      * Filled by TokenLoader. It holds "" rather than null when the arguments carry no "token"
      * string.
      */
-    private final Lazy token$delegate;
-    private final Lazy viewModel$delegate = LazyKt.lazy(new ViewModelLoader(this, null, null));
+    private final Lazy token;
+    private final Lazy viewModel = LazyKt.lazy(new ViewModelLoader(this, null, null));
 
     public ResetPinFragment() {
         // Reads the reset token from the fragment arguments, empty when absent
@@ -63,11 +63,11 @@ public final class ResetPinFragment extends BaseFragment {
                 return "";
             }
         }
-        token$delegate = LazyKt.lazy(new TokenLoader());
+        token = LazyKt.lazy(new TokenLoader());
     }
 
     private final ForgotPinViewModel getViewModel() {
-        return (ForgotPinViewModel) viewModel$delegate.getValue();
+        return (ForgotPinViewModel) viewModel.getValue();
     }
 
     /**
@@ -77,10 +77,10 @@ public final class ResetPinFragment extends BaseFragment {
     private static void onConfirmClick(ResetPinFragment fragment, View view) {
         fragment.showLoading();
         ForgotPinViewModel viewModel = fragment.getViewModel();
-        View view1 = fragment.getView();
+        View root = fragment.getView();
         // With no view the cast yields null, and getPin then throws NullPointerException.
-        String pin = ((InputPin) (view1 != null ? view1.findViewById(R.id.input_pin) : null)).getPin();
-        String token = (String) fragment.token$delegate.getValue();
+        String pin = ((InputPin) (root != null ? root.findViewById(R.id.input_pin) : null)).getPin();
+        String token = (String) fragment.token.getValue();
         // An empty token is passed to resetPin unchanged, not rejected here.
         BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                 (scope, continuation) -> ResetPinCoroutineKt.resetPin(viewModel, token, pin, continuation));
@@ -115,31 +115,31 @@ public final class ResetPinFragment extends BaseFragment {
     }
 
     @Override
-    public void onViewCreated(View view, Bundle p1) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
         // Each step looks the view up again. With no view the cast gives null and the following
         // call throws NullPointerException.
-        View view1 = getView();
-        ((NumericKeyboard) (view1 != null ? view1.findViewById(R.id.keyboard) : null)).bind(requireActivity(), new ResetPinKeyboardListener(this));
-        View view2 = getView();
-        ((InputPin) (view2 != null ? view2.findViewById(R.id.input_pin) : null)).setListener(new ResetPinInputListener(this));
-        View view3 = getView();
-        ((Button) (view3 != null ? view3.findViewById(R.id.confirm_button) : null)).setOnClickListener(v -> onConfirmClick(this, v));
+        View keyboardRoot = getView();
+        ((NumericKeyboard) (keyboardRoot != null ? keyboardRoot.findViewById(R.id.keyboard) : null)).bind(requireActivity(), new ResetPinKeyboardListener(this));
+        View pinRoot = getView();
+        ((InputPin) (pinRoot != null ? pinRoot.findViewById(R.id.input_pin) : null)).setListener(new ResetPinInputListener(this));
+        View buttonRoot = getView();
+        ((Button) (buttonRoot != null ? buttonRoot.findViewById(R.id.confirm_button) : null)).setOnClickListener(v -> onConfirmClick(this, v));
         FragmentActivity activity = requireActivity();
         // The toolbar steps in this block run only for an AppCompatActivity host. Any other host
         // skips them, but the navigation listener below is still set.
         AppCompatActivity appCompatActivity = activity instanceof AppCompatActivity ? (AppCompatActivity) activity : null;
         if (appCompatActivity != null) {
-            View view4 = getView();
-            appCompatActivity.setSupportActionBar((Toolbar) (view4 != null ? view4.findViewById(R.id.toolbar) : null));
+            View actionBarRoot = getView();
+            appCompatActivity.setSupportActionBar((Toolbar) (actionBarRoot != null ? actionBarRoot.findViewById(R.id.toolbar) : null));
             ActionBar actionBar = appCompatActivity.getSupportActionBar();
             if (actionBar != null) {
                 actionBar.setDisplayHomeAsUpEnabled(true);
                 actionBar.setDisplayShowHomeEnabled(true);
             }
         }
-        View view5 = getView();
-        ((Toolbar) (view5 != null ? view5.findViewById(R.id.toolbar) : null)).setNavigationOnClickListener(v -> onNavigationClick(this, v));
+        View toolbarRoot = getView();
+        ((Toolbar) (toolbarRoot != null ? toolbarRoot.findViewById(R.id.toolbar) : null)).setNavigationOnClickListener(v -> onNavigationClick(this, v));
         // These observe getCompletion and getErrorLiveData, not the signal holders of the same
         // types.
         getViewModel().getCompletion().observe(getViewLifecycleOwner(), unit -> onPinReset(this, unit));
@@ -157,9 +157,9 @@ public final class ResetPinFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        View view = getView();
-        ((InputPin) (view != null ? view.findViewById(R.id.input_pin) : null)).clear();
-        View view2 = getView();
-        ((Button) (view2 != null ? view2.findViewById(R.id.confirm_button) : null)).setEnabled(false);
+        View root = getView();
+        ((InputPin) (root != null ? root.findViewById(R.id.input_pin) : null)).clear();
+        View buttonRoot = getView();
+        ((Button) (buttonRoot != null ? buttonRoot.findViewById(R.id.confirm_button) : null)).setEnabled(false);
     }
 }

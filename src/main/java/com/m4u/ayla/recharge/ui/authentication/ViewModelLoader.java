@@ -13,15 +13,12 @@ import org.koin.core.qualifier.Qualifier;
  * Supplies the ForgotPinViewModel for the given owner. ResetPinFragment holds it through a Lazy.
  */
 public final class ViewModelLoader extends Lambda<ForgotPinViewModel> implements Function0<ForgotPinViewModel> {
-    final LifecycleOwner storeOwner;
+    final LifecycleOwner owner;
     final Qualifier qualifier;
     final Function0 parameters;
 
     @Override
     public ForgotPinViewModel invoke() {
-        LifecycleOwner owner = this.storeOwner;
-        Qualifier qualifier = this.qualifier;
-        Function0 parameters = this.parameters;
         // The class passed in decides what the lookup returns, so the cast holds only while both
         // name ForgotPinViewModel.
         return (ForgotPinViewModel) LifecycleOwnerExtKt.getViewModel(owner, Reflection.getOrCreateKotlinClass(ForgotPinViewModel.class), qualifier, parameters);
@@ -29,7 +26,7 @@ public final class ViewModelLoader extends Lambda<ForgotPinViewModel> implements
 
     public ViewModelLoader(LifecycleOwner owner, Qualifier qualifier, Function0 parameters) {
         super(0);
-        this.storeOwner = owner;
+        this.owner = owner;
         this.qualifier = qualifier;
         this.parameters = parameters;
     }

@@ -19,7 +19,7 @@ object AnalyticsEvents {
     }
 
     /**
-     * label holds display text for the error entries and is null for the rest; eventName uses the
+     * label holds display text for most error entries and is null for the rest; eventName uses the
      * constant name, never this text.
      */
     enum class EventLabel(val label: String? = null) {

@@ -100,7 +100,7 @@ abstract class BaseActivity : AppCompatActivity() {
     ) {
         // Values of any other type are dropped without notice. With a null value and a null status
         // the bundle is empty. RechargeType is sent as its lowercase name, e.g. a constant named
-        // DIGITAL becomes "digital".
+        // CELULAR becomes "celular".
         val params = Bundle().apply {
             if (value != null) {
                 when (value) {

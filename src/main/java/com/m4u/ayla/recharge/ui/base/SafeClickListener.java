@@ -13,9 +13,9 @@ public final class SafeClickListener implements View.OnClickListener {
     private long lastClickTime;
 
     // bit 0 of defaults selects the default interval of 5000 ms
-    public SafeClickListener(int intervalMillis, Function1<View, Unit> onSafeCLick, int defaults) {
+    public SafeClickListener(int intervalMillis, Function1<View, Unit> onSafeClick, int defaults) {
         this.intervalMillis = (defaults & 1) != 0 ? 5000 : intervalMillis;
-        this.onSafeClick = onSafeCLick;
+        this.onSafeClick = onSafeClick;
     }
 
     @Override

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function1;
 public final class ViewExtensionsKt {
 
     public static final void setOnSafeClick(View view, Function1<? super View, Unit> onSafeClick) {
-        // Bit 1 is set, so the 0 is ignored and repeat clicks within 5000 ms are dropped.
+        // Bit 0 is set, so the 0 is ignored and repeat clicks within 5000 ms are dropped.
         SafeClickListener safeClickListener = new SafeClickListener(0, it -> {
             onSafeClick.invoke(it);
             return Unit.INSTANCE;

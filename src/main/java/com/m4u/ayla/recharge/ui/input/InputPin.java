@@ -115,9 +115,9 @@ public final class InputPin extends LinearLayout {
         }
     }
 
-    public final void addDigit(String number) {
+    public final void addDigit(String digit) {
         if (pinIndex < 6) {
-            digits[pinIndex] = number;
+            digits[pinIndex] = digit;
             refreshDisplay();
             // The sixth digit fires the listener with the full six-character PIN before pinIndex
             // becomes 6.

@@ -37,7 +37,7 @@ class NumericKeyboard(
      */
     private fun scheduleBackspaceRepeat() {
         synchronized(this) {
-            val bounceDelay: Long = 100
+            val repeatDelay: Long = 100
             activity?.let {
                 // Each repeat creates a new Timer that runs a single task and is then cancelled,
                 // which ends its thread.
@@ -48,7 +48,7 @@ class NumericKeyboard(
                         deleteDigit()
                         scheduleBackspaceRepeat()
                     }
-                }, bounceDelay)
+                }, repeatDelay)
             }
         }
     }

@@ -98,9 +98,9 @@ public final class ShortInputPin extends LinearLayout {
         }
     }
 
-    public final void addDigit(String number) {
+    public final void addDigit(String digit) {
         if (pinIndex < 4) {
-            digits[pinIndex] = number;
+            digits[pinIndex] = digit;
             refreshDisplay();
             // The fourth digit reports the whole four-character PIN before pinIndex advances to 4.
             if (pinIndex == 3) {

@@ -30,7 +30,7 @@ import org.koin.core.qualifier.Qualifier;
  * WelcomeActivity.
  */
 public final class SplashActivity extends AppCompatActivity {
-    private final Lazy viewModel = LazyKt.lazy(new SplashViewModelFactory(this, null, null));
+    private final Lazy viewModel = LazyKt.lazy(new SplashViewModelProvider(this, null, null));
 
     private static final void observeActivationStatus(SplashActivity activity) {
         Intrinsics.checkNotNullParameter(activity, "this$0");
@@ -63,28 +63,24 @@ public final class SplashActivity extends AppCompatActivity {
         // super runs for every key. The return reports back as not handled and every other key as
         // handled.
         super.onKeyDown(keyCode, event);
-        // 4 is the back key
-        return keyCode != 4;
+        return keyCode != KeyEvent.KEYCODE_BACK;
     }
 
     /** Resolves the splash view model the first time the lazy value is read. */
-    public static final class SplashViewModelFactory extends Lambda<SplashViewModel> implements Function0<SplashViewModel> {
+    public static final class SplashViewModelProvider extends Lambda<SplashViewModel> implements Function0<SplashViewModel> {
         final LifecycleOwner owner;
         final Qualifier qualifier;
         final Function0 parameters;
 
         @Override
         public SplashViewModel invoke() {
-            LifecycleOwner lifecycleOwner = owner;
-            Qualifier viewModelQualifier = qualifier;
-            Function0 viewModelParameters = parameters;
-            return (SplashViewModel) LifecycleOwnerExtKt.getViewModel(lifecycleOwner, Reflection.getOrCreateKotlinClass(SplashViewModel.class), viewModelQualifier, viewModelParameters);
+            return (SplashViewModel) LifecycleOwnerExtKt.getViewModel(owner, Reflection.getOrCreateKotlinClass(SplashViewModel.class), qualifier, parameters);
         }
 
         /**
          * Stores the owner, qualifier and parameters that the lookup uses.
          */
-        public SplashViewModelFactory(LifecycleOwner owner, Qualifier qualifier, Function0 parameters) {
+        public SplashViewModelProvider(LifecycleOwner owner, Qualifier qualifier, Function0 parameters) {
             super(0);
             this.owner = owner;
             this.qualifier = qualifier;

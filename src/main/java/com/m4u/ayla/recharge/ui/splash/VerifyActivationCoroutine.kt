@@ -13,10 +13,9 @@ class SplashViewModel(private val service: ActivationUseCase) : ViewModel() {
 
     fun verifyActivation() {
         viewModelScope.launch {
-            val activationLiveData = statusLive
             val activation = service.getActivation()
             // A missing activation is shown as TOKEN_PENDING, so observers always get a status.
-            activationLiveData.value = activation?.status ?: ActivationStatus.TOKEN_PENDING
+            statusLive.value = activation?.status ?: ActivationStatus.TOKEN_PENDING
         }
     }
 }

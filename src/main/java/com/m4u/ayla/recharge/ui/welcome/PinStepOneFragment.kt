@@ -25,7 +25,7 @@ class PinStepOneFragment: BaseFragment() {
      * Assigned only when the host implements WelcomeNavigator; otherwise the first use in
      * onViewCreated throws because the lateinit is still unset.
      */
-    private lateinit var listener: WelcomeNavigator
+    private lateinit var navigator: WelcomeNavigator
 
     // View model shared with the host activity
     private val viewModel: PinViewModel by lazy {
@@ -38,7 +38,7 @@ class PinStepOneFragment: BaseFragment() {
     override fun onAttach(context: Context) {
         super.onAttach(context)
         if (context is WelcomeNavigator) {
-            listener = context
+            navigator = context
         }
     }
 
@@ -53,12 +53,12 @@ class PinStepOneFragment: BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 
         val keyboard = requireView().findViewById<NumericKeyboard>(R.id.step_one_keyboard)
-        keyboard.bind(listener.hostActivity, PinStepOneKeyboardListener(this))
+        keyboard.bind(navigator.hostActivity, PinStepOneKeyboardListener(this))
 
         val input = requireView().findViewById<InputPin>(R.id.step_one_input_pin)
         input.setListener(PinStepOneListener(this))
 
-        val activity = listener.hostActivity
+        val activity = navigator.hostActivity
         if (activity is AppCompatActivity) {
             // The toolbar lives in this fragment's layout, so each step installs its own as the
             // action bar.

@@ -29,7 +29,7 @@ import kotlinx.coroutines.launch
 
 class PinStepTwoFragment: BaseFragment() {
 
-    private lateinit var listener: WelcomeNavigator
+    private lateinit var navigator: WelcomeNavigator
 
     // View model shared with the host activity
     private val viewModel: PinViewModel by lazy {
@@ -42,7 +42,7 @@ class PinStepTwoFragment: BaseFragment() {
     override fun onAttach(context: Context) {
         super.onAttach(context)
         if (context is WelcomeNavigator) {
-            listener = context
+            navigator = context
         }
     }
 
@@ -57,12 +57,12 @@ class PinStepTwoFragment: BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 
         val keyboard = requireView().findViewById<NumericKeyboard>(R.id.step_two_keyboard)
-        keyboard.bind(listener.hostActivity, PinStepTwoKeyboardListener(this))
+        keyboard.bind(navigator.hostActivity, PinStepTwoKeyboardListener(this))
 
         val input = requireView().findViewById<InputPin>(R.id.step_two_input_pin)
         input.setListener(PinStepTwoListener(this))
 
-        val activity = listener.hostActivity
+        val activity = navigator.hostActivity
         if (activity is AppCompatActivity) {
             activity.setSupportActionBar(requireView().findViewById(R.id.toolbar))
             activity.supportActionBar?.let {
@@ -112,17 +112,17 @@ class PinStepTwoFragment: BaseFragment() {
                     // the screen gets no reply.
                     null -> return@launch
                     else -> {
-                        val status = PinViewModel.getPinService(viewModel)
+                        val result = PinViewModel.getPinService(viewModel)
                             .changePin(activation.userId, PinViewModel.getConfirmPin(viewModel).value.toString())
-                        if (status is Success) {
+                        if (result is Success) {
                             // The activation is marked PIN_CONFIRMED before matchStatus fires, so
                             // the state is saved before navigation to the success screen.
                             PinViewModel.getActivationService(viewModel)
                                 .setActivationStatus(ActivationStatus.PIN_CONFIRMED)
                             PinViewModel.getMatchStatusData(viewModel).postValue(true)
                         }
-                        if (status is Failure) {
-                            PinViewModel.getErrorStatusData(viewModel).postValue(status.error)
+                        if (result is Failure) {
+                            PinViewModel.getErrorStatusData(viewModel).postValue(result.error)
                         }
                     }
                 }

@@ -5,7 +5,7 @@ import com.m4u.ayla.recharge.domain.model.Success
 import com.m4u.ayla.recharge.format.Event
 
 /**
- * Posts true to flag when the PIN status lookup succeeds and false on a not-found reply. Other
+ * Posts true to pinExists when the PIN status lookup succeeds and false on a not-found reply. Other
  * failures go to errorData as an Event. With no activation nothing is posted.
  */
 internal suspend fun WelcomeViewModel.verifyPin() {
@@ -14,12 +14,12 @@ internal suspend fun WelcomeViewModel.verifyPin() {
         else -> {
             val result = WelcomeViewModel.getPinService(this).getPinStatus(activation.userId)
             when (result) {
-                is Success<*> -> WelcomeViewModel.getFlagData(this).postValue(true)
+                is Success<*> -> WelcomeViewModel.getPinExistsData(this).postValue(true)
                 is Failure -> {
                     with(result.error) {
                         // A "not found" answer means no PIN has been set yet
                         when (httpError) {
-                            WelcomeViewModel.getNotFoundCode(this@verifyPin) -> WelcomeViewModel.getFlagData(this@verifyPin).postValue(false)
+                            WelcomeViewModel.getNotFoundCode(this@verifyPin) -> WelcomeViewModel.getPinExistsData(this@verifyPin).postValue(false)
                             else -> WelcomeViewModel.getErrorLiveData(this@verifyPin).postValue(Event(this))
                         }
                     }

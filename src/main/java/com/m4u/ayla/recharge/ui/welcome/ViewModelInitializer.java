@@ -27,10 +27,7 @@ public final class ViewModelInitializer extends Lambda<WelcomeViewModel> impleme
 
     @Override
     public WelcomeViewModel invoke() {
-        LifecycleOwner lifecycleOwner = owner;
-        Qualifier viewModelQualifier = qualifier;
-        Function0 viewModelParameters = parameters;
-        return (WelcomeViewModel) LifecycleOwnerExtKt.getViewModel(lifecycleOwner,
-                Reflection.getOrCreateKotlinClass(WelcomeViewModel.class), viewModelQualifier, viewModelParameters);
+        return (WelcomeViewModel) LifecycleOwnerExtKt.getViewModel(owner,
+                Reflection.getOrCreateKotlinClass(WelcomeViewModel.class), qualifier, parameters);
     }
 }

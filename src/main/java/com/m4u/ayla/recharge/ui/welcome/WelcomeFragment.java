@@ -37,15 +37,15 @@ public final class WelcomeFragment extends BaseFragment {
     /**
      * Set only in onAttach, and only when the host implements WelcomeNavigator.
      */
-    private WelcomeNavigator listener;
+    private WelcomeNavigator navigator;
     /**
      * Built on first access through ViewModelInitializer, which first happens after the fragment
      * is attached.
      */
     private final Lazy<WelcomeViewModel> viewModel = LazyKt.lazy(new ViewModelInitializer(this, null, null));
 
-    public static final WelcomeNavigator getListener(WelcomeFragment fragment) {
-        return fragment.listener;
+    public static final WelcomeNavigator getNavigator(WelcomeFragment fragment) {
+        return fragment.navigator;
     }
 
     private WelcomeViewModel getViewModel() {
@@ -56,7 +56,7 @@ public final class WelcomeFragment extends BaseFragment {
     public void onAttach(Context context) {
         super.onAttach(context);
         if (context instanceof WelcomeNavigator) {
-            this.listener = (WelcomeNavigator) context;
+            this.navigator = (WelcomeNavigator) context;
         }
     }
 
@@ -87,7 +87,7 @@ public final class WelcomeFragment extends BaseFragment {
             showError(error);
             return Unit.INSTANCE;
         });
-        getViewModel().getFlag().observe(getViewLifecycleOwner(), this::onPinCheckResult);
+        getViewModel().getPinExists().observe(getViewLifecycleOwner(), this::onPinCheckResult);
 
         logEvent(
                 AnalyticsEvents.EventCategory.SCREEN,
@@ -98,7 +98,7 @@ public final class WelcomeFragment extends BaseFragment {
     }
 
     /**
-     * Loading stays visible until either a flag result or an error event arrives.
+     * Loading stays visible until either a check result or an error event arrives.
      */
     private void onButtonClicked(View button) {
         showLoading();
@@ -118,11 +118,11 @@ public final class WelcomeFragment extends BaseFragment {
             return;
         }
         hideLoading();
-        WelcomeViewModel.getFlagData(getViewModel()).setValue(null);
+        WelcomeViewModel.getPinExistsData(getViewModel()).setValue(null);
         if (found) {
             // Home opens only from the authentication success callback.
             requestAuthentication(it -> {
-                WelcomeNavigator navigator = WelcomeFragment.getListener(this);
+                WelcomeNavigator navigator = WelcomeFragment.getNavigator(this);
                 navigator.navigateToHome();
                 return Unit.INSTANCE;
             });

@@ -12,23 +12,25 @@ import com.m4u.ayla.recharge.format.Event;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 
+import java.net.HttpURLConnection;
+
 /**
- * Backs WelcomeFragment. flag carries the PIN check result, and errorData carries one-shot errors
+ * Backs WelcomeFragment. pinExists carries the PIN check result, and errorData carries one-shot errors
  * wrapped in Event.
  */
 public final class WelcomeViewModel extends ViewModel {
     private final PinUseCase pinService;
     private final ActivationUseCase activationService;
     private final int notFoundCode;
-    private final Lazy flag;
+    private final Lazy pinExists;
     private final Lazy errorData;
 
     public WelcomeViewModel(PinUseCase pinService, ActivationUseCase activationService) {
         this.pinService = pinService;
         this.activationService = activationService;
         // HTTP Not Found status, fixed at construction and read through getNotFoundCode.
-        this.notFoundCode = 404;
-        this.flag = LazyKt.lazy(WelcomeFlagInit.INSTANCE);
+        this.notFoundCode = HttpURLConnection.HTTP_NOT_FOUND;
+        this.pinExists = LazyKt.lazy(WelcomeFlagInit.INSTANCE);
         this.errorData = LazyKt.lazy(WelcomeErrorDataInit.INSTANCE);
     }
 
@@ -36,8 +38,8 @@ public final class WelcomeViewModel extends ViewModel {
      * Static accessors let other classes in the package write to the private LiveData and
      * services.
      */
-    public static final MutableLiveData getFlagData(WelcomeViewModel viewModel) {
-        return (MutableLiveData) viewModel.flag.getValue();
+    public static final MutableLiveData getPinExistsData(WelcomeViewModel viewModel) {
+        return (MutableLiveData) viewModel.pinExists.getValue();
     }
 
     public static final MutableLiveData getErrorLiveData(WelcomeViewModel viewModel) {
@@ -63,7 +65,7 @@ public final class WelcomeViewModel extends ViewModel {
         return (MutableLiveData) errorData.getValue();
     }
 
-    public final LiveData<Boolean> getFlag() {
-        return (MutableLiveData) flag.getValue();
+    public final LiveData<Boolean> getPinExists() {
+        return (MutableLiveData) pinExists.getValue();
     }
 }
