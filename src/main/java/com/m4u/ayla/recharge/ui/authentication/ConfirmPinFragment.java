@@ -25,7 +25,7 @@ import com.m4u.ayla.recharge.dialog.ErrorDialog;
 import com.m4u.ayla.recharge.format.LiveDataExtensions;
 import com.m4u.ayla.recharge.ui.base.AnalyticsEvents;
 import com.m4u.ayla.recharge.ui.base.BaseFragment;
-import com.m4u.ayla.recharge.ui.base.ViewExtensionsKt;
+import com.m4u.ayla.recharge.ui.base.ViewExtensions;
 import com.m4u.ayla.recharge.ui.input.InputPin;
 import com.m4u.ayla.recharge.ui.input.NumericKeyboard;
 
@@ -156,7 +156,7 @@ public final class ConfirmPinFragment extends BaseFragment {
         } else {
             pinButton = safeClickRoot.findViewById(R.id.pin_button);
         }
-        ViewExtensionsKt.setOnSafeClick(pinButton, new ConfirmClickHandler(this));
+        ViewExtensions.setOnSafeClick(pinButton, new ConfirmClickHandler(this));
         View forgotRoot = getView();
         ((TextView) (forgotRoot != null ? forgotRoot.findViewById(R.id.forgotPin) : null))
                 .setOnClickListener(this::onForgotPinClicked);

@@ -67,7 +67,7 @@ public final class ForgotPinViewModel extends ViewModel {
         Intrinsics.checkNotNullParameter(activationService, "activationService");
         this.forgotPinService = forgotPinService;
         this.activationService = activationService;
-        this.forgotPinMessage = LazyKt.lazy(ForgotTokenFactory.INSTANCE);
+        this.forgotPinMessage = LazyKt.lazy(ForgotPinMessageFactory.INSTANCE);
         this.errorEventLiveData = LazyKt.lazy(ForgotErrorEventFactory.INSTANCE);
         this.errorSignal = LazyKt.lazy(ForgotErrorSignalFactory.INSTANCE);
         this.completionSignal = LazyKt.lazy(ForgotCompletionSignalFactory.INSTANCE);

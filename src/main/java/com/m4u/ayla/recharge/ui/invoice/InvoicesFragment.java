@@ -30,7 +30,7 @@ import java.util.List;
 
 public final class InvoicesFragment extends BaseFragment implements Loggable {
 
-    private final Lazy viewModel = LazyKt.lazy(new InvoiceViewModelFactory(this, null, null));
+    private final Lazy viewModel = LazyKt.lazy(new InvoicesViewModelProvider(this, null, null));
 
 
 
@@ -104,7 +104,7 @@ public final class InvoicesFragment extends BaseFragment implements Loggable {
     }
 
     /**
-     * The first call resolves the view model through InvoiceViewModelFactory. The default Lazy is
+     * The first call resolves the view model through InvoicesViewModelProvider. The default Lazy is
      * synchronized, so every later call returns the same instance.
      */
     private final InvoicesViewModel getViewModel() {

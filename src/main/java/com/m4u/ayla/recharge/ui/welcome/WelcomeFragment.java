@@ -39,10 +39,10 @@ public final class WelcomeFragment extends BaseFragment {
      */
     private WelcomeNavigator navigator;
     /**
-     * Built on first access through ViewModelInitializer, which first happens after the fragment
+     * Built on first access through WelcomeViewModelProvider, which first happens after the fragment
      * is attached.
      */
-    private final Lazy<WelcomeViewModel> viewModel = LazyKt.lazy(new ViewModelInitializer(this, null, null));
+    private final Lazy<WelcomeViewModel> viewModel = LazyKt.lazy(new WelcomeViewModelProvider(this, null, null));
 
     public static final WelcomeNavigator getNavigator(WelcomeFragment fragment) {
         return fragment.navigator;
@@ -105,7 +105,7 @@ public final class WelcomeFragment extends BaseFragment {
         WelcomeViewModel welcomeViewModel = getViewModel();
         // Starts the view model's coroutine with the default context and start mode.
         BuildersKt.launch(ViewModelKt.getViewModelScope(welcomeViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
-                (scope, continuation) -> VerifyPinSuspendLambdaKt.verifyPin(welcomeViewModel, continuation));
+                (scope, continuation) -> VerifyPinCoroutineKt.verifyPin(welcomeViewModel, continuation));
     }
 
     /**

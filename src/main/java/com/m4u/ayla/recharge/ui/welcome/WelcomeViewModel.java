@@ -30,7 +30,7 @@ public final class WelcomeViewModel extends ViewModel {
         this.activationService = activationService;
         // HTTP Not Found status, fixed at construction and read through getNotFoundCode.
         this.notFoundCode = HttpURLConnection.HTTP_NOT_FOUND;
-        this.pinExists = LazyKt.lazy(WelcomeFlagInit.INSTANCE);
+        this.pinExists = LazyKt.lazy(PinExistsInit.INSTANCE);
         this.errorData = LazyKt.lazy(WelcomeErrorDataInit.INSTANCE);
     }
 

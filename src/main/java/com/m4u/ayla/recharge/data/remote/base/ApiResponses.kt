@@ -4,11 +4,11 @@ import com.m4u.ayla.recharge.domain.model.Result
 import retrofit2.Response
 
 /*
- * The extension form in which the repositories call ApiResponseKt's conversions.
+ * The extension form in which the repositories call ApiResponseConversions's conversions.
  */
 
-fun <T : DomainMappable<R>, R : Any> Response<T>.toResult(): Result<R> = ApiResponseKt.toResult(this)
+fun <T : DomainMappable<R>, R : Any> Response<T>.toResult(): Result<R> = ApiResponseConversions.toResult(this)
 
-fun <T : DomainMappable<R>, R : Any> Response<List<T>>.toListResult(): Result<List<R>> = ApiResponseKt.toListResult(this)
+fun <T : DomainMappable<R>, R : Any> Response<List<T>>.toListResult(): Result<List<R>> = ApiResponseConversions.toListResult(this)
 
-fun Response<Void>.toUnitResult(): Result<Unit> = ApiResponseKt.toUnitResult(this)
+fun Response<Void>.toUnitResult(): Result<Unit> = ApiResponseConversions.toUnitResult(this)

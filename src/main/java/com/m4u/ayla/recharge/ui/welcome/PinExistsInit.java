@@ -8,10 +8,10 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Lazy factory for the PIN check flag. It starts empty, so observers wait for the first result.
  */
-final class WelcomeFlagInit extends Lambda<MutableLiveData<Boolean>> implements Function0<MutableLiveData<Boolean>> {
-    public static final WelcomeFlagInit INSTANCE = new WelcomeFlagInit();
+final class PinExistsInit extends Lambda<MutableLiveData<Boolean>> implements Function0<MutableLiveData<Boolean>> {
+    public static final PinExistsInit INSTANCE = new PinExistsInit();
 
-    WelcomeFlagInit() {
+    PinExistsInit() {
         super(0);
     }
 

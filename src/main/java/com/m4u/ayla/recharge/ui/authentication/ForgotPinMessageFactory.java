@@ -8,10 +8,10 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Supplies the message holder. It has no value until a message is set.
  */
-final class ForgotTokenFactory extends Lambda<MutableLiveData<String>> implements Function0<MutableLiveData<String>> {
-    public static final ForgotTokenFactory INSTANCE = new ForgotTokenFactory();
+final class ForgotPinMessageFactory extends Lambda<MutableLiveData<String>> implements Function0<MutableLiveData<String>> {
+    public static final ForgotPinMessageFactory INSTANCE = new ForgotPinMessageFactory();
 
-    ForgotTokenFactory() {
+    ForgotPinMessageFactory() {
         super(0);
     }
 

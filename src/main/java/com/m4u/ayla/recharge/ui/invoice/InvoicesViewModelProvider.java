@@ -12,7 +12,7 @@ import org.koin.core.qualifier.Qualifier;
 /**
  * Supplies the InvoicesFragment view model lazily and is invoked at most once, by its Lazy.
  */
-public final class InvoiceViewModelFactory extends Lambda<InvoicesViewModel> implements Function0<InvoicesViewModel> {
+public final class InvoicesViewModelProvider extends Lambda<InvoicesViewModel> implements Function0<InvoicesViewModel> {
 
 
     final LifecycleOwner owner;
@@ -28,7 +28,7 @@ public final class InvoiceViewModelFactory extends Lambda<InvoicesViewModel> imp
         return (InvoicesViewModel) LifecycleOwnerExtKt.getViewModel(lifecycleOwner, Reflection.getOrCreateKotlinClass(InvoicesViewModel.class), viewModelQualifier, koinParameters);
     }
 
-    public InvoiceViewModelFactory(LifecycleOwner owner, Qualifier qualifier, Function0 parameters) {
+    public InvoicesViewModelProvider(LifecycleOwner owner, Qualifier qualifier, Function0 parameters) {
 
         // Arity 0 matches Function0.
         super(0);

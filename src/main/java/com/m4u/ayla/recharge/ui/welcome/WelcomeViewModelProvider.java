@@ -13,12 +13,12 @@ import org.koin.core.qualifier.Qualifier;
  * Supplier for the lazy WelcomeViewModel. It resolves the instance by Kotlin class for the given
  * lifecycle owner, and the Lazy wrapper calls it once.
  */
-public final class ViewModelInitializer extends Lambda<WelcomeViewModel> implements Function0<WelcomeViewModel> {
+public final class WelcomeViewModelProvider extends Lambda<WelcomeViewModel> implements Function0<WelcomeViewModel> {
     final LifecycleOwner owner;
     final Qualifier qualifier;
     final Function0 parameters;
 
-    public ViewModelInitializer(LifecycleOwner owner, Qualifier qualifier, Function0 parameters) {
+    public WelcomeViewModelProvider(LifecycleOwner owner, Qualifier qualifier, Function0 parameters) {
         super(0);
         this.owner = owner;
         this.qualifier = qualifier;

@@ -3,7 +3,7 @@ package com.m4u.ayla.recharge.domain.model;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-public final class ResultKt {
+public final class ResultCallbacks {
     /**
      * Runs the action only for Failure and returns nothing, so it ends a chain.
      */

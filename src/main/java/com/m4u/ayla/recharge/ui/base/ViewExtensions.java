@@ -5,7 +5,7 @@ import android.view.View;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-public final class ViewExtensionsKt {
+public final class ViewExtensions {
 
     public static final void setOnSafeClick(View view, Function1<? super View, Unit> onSafeClick) {
         // Bit 0 is set, so the 0 is ignored and repeat clicks within 5000 ms are dropped.

@@ -21,7 +21,7 @@ import java.util.List;
 
 import retrofit2.Response;
 
-public final class ApiResponseKt {
+public final class ApiResponseConversions {
     private static final Moshi moshi;
     // Returned when a response has neither a usable body nor an error body.
     private static final Failure unexpectedErrorFailure;
