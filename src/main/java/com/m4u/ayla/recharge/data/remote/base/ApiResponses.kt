@@ -4,7 +4,7 @@ import com.m4u.ayla.recharge.domain.model.Result
 import retrofit2.Response
 
 /*
- * The extension form in which the repositories call ApiResponseConversions's conversions.
+ * The extension form in which the repositories call the conversions of ApiResponseConversions.
  */
 
 fun <T : DomainMappable<R>, R : Any> Response<T>.toResult(): Result<R> = ApiResponseConversions.toResult(this)
