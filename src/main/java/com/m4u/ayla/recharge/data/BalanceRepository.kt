@@ -5,8 +5,7 @@ import com.m4u.ayla.recharge.domain.model.Result
 
 interface BalanceRepository {
     /**
-     * Suspends, and the Continuation receives a Result wrapping the Balance for that number and
-     * token.
+     * Returns a Result wrapping the Balance of that establishment code and logical number.
      */
     suspend fun getBalance(code: String, logicalNumber: String): Result<Balance>
 }

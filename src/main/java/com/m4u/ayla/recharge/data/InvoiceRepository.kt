@@ -5,7 +5,7 @@ import com.m4u.ayla.recharge.domain.model.Result
 
 interface InvoiceRepository {
     /**
-     * Suspends, and the Continuation receives a Result wrapping the invoice list.
+     * Returns a Result wrapping the invoice list.
      */
     suspend fun getInvoices(code: String, logicalNumber: String): Result<List<Invoice>>
 }

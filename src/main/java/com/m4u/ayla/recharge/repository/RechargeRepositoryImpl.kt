@@ -54,8 +54,7 @@ class RechargeRepositoryImpl(
     }
 
     /**
-     * Only terminalNsu, rechargeNsu and status are copied from recharge. Every other column is
-     * written with RechargeEntity's default values.
+     * Writes the terminalNsu, rechargeNsu and status of recharge.
      */
     override suspend fun saveRecharge(recharge: Recharge): Deferred<Unit> = CoroutineScope(Job()).async {
         dao.update(

@@ -15,12 +15,12 @@ interface RechargeUseCase {
     suspend fun saveRecharge(recharge: Recharge)
 
     /**
-     * Updates the status of a recharge.
+     * Confirms or undoes with the gateway the pending recharges of this status.
      */
     suspend fun updateRechargeStatus(code: String, logicalNumber: String, status: RechargeStatus)
 
     /**
-     * Returns the id of the last recharge.
+     * Stores a new pending recharge and returns its terminal NSU.
      */
     suspend fun getNextRechargeId(): Long
 
